@@ -1,0 +1,13 @@
+package com.talnobex.evcharge.database.entity;
+
+/**
+ * A distinct BaseEntity type; its constructors only forward to the superclass.
+ */
+public class ChargePowerInfo extends BaseEntity{
+
+    public ChargePowerInfo() {}
+
+    public ChargePowerInfo(String type, String class_Name, String value, String config, boolean def, String alias, int res_id) {
+        super(type, class_Name, value, config, def, alias, res_id);
+    }
+}

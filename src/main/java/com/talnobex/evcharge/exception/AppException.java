@@ -1,0 +1,8 @@
+package com.talnobex.evcharge.exception;
+
+/**
+ * 应用程序异常
+ * 
+ */
+public class AppException extends Exception {
+}

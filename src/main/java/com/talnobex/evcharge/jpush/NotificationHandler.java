@@ -1,0 +1,153 @@
+package com.talnobex.evcharge.jpush;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.database.entity.NotificationInfo;
+import com.talnobex.evcharge.network.EventBusManager;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.util.DebugLog;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a push payload's extras into a saved NotificationInfo, a system notification and an event
+ * bus post, in that order.
+ */
+public class NotificationHandler {
+	public static int notificationCount = 0;
+	private static final String logTag = "b";
+	public static void handle(Context context, String extras) {
+
+		DebugLog.logDefaultError("NotificationHandler>>handle: " + extras);
+		// Null or empty extras produce nothing: no record, no notification and no event.
+		if (extras == null || extras.equals("")){
+			return ;
+		}
+
+		JSONObject extrasJson;
+		try
+		{
+			extrasJson = new JSONObject(extras);
+			NotificationInfo notificationInfo = new NotificationInfo();
+			// type
+			int type = extrasJson.getInt("type");
+			notificationInfo.setType(type);
+			//data
+			JSONObject dataJson = extrasJson.getJSONObject("data");
+			// A missing "type", "data", "content", "userID" or "objID" key throws and falls to the
+			// catch below, so nothing is saved or shown.
+			notificationInfo.setContent(dataJson.getString("content"));
+			notificationInfo.setUserID(dataJson.getString("userID"));
+			notificationInfo.setObjID(dataJson.getString("objID"));
+			DebugLog.logDebug(logTag, "notificationInfo:" + notificationInfo.toString());
+			long when = System.currentTimeMillis();
+			notificationInfo.setTime(when);
+			String title = context.getString(getNotifyMsgRes(notificationInfo.getType()));
+			notificationInfo.setTitle(title);
+			// The record is saved before the notification is built, so a later failure still
+			// leaves it stored.
+			notificationInfo.save();
+			
+			int iconID = R.drawable.ic_launcher;
+			// Each call gets a fresh id (base plus count). Notifications then don't replace each
+			// other, and each PendingIntent request code differs, so FLAG_UPDATE_CURRENT doesn't
+			// overwrite an earlier one's extras.
+			int id = R.id.base+notificationCount;
+			
+			PendingIntent contentIntent;
+
+			Intent notificationIntent = new Intent();
+			notificationIntent.putExtra("notificationInfo", notificationInfo);
+			//设置启动的Activity
+			notificationIntent.setClass(context, HomeActivity.class);
+			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			contentIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+			Notification notification = null;
+			int currentapiVersion = Build.VERSION.SDK_INT;
+			// Notification.Builder needs API 11, and build() needs API 16; getNotification()
+			// covers 11 to 15.
+			if (currentapiVersion >= 11)
+			{
+				Notification.Builder builder = new Notification.Builder(context);
+				builder.setContentIntent(contentIntent)
+						.setSmallIcon(iconID)
+						.setTicker(notificationInfo.getContent())
+						.setWhen(when)
+						.setAutoCancel(true)
+						.setContentText(notificationInfo.getContent());
+
+				builder.setContentTitle(title);
+
+				if (currentapiVersion >= 16)
+				{
+					notification = builder.build();
+				} else if (currentapiVersion >= 11 && currentapiVersion < 16)
+				{
+					//noinspection deprecation
+					notification = builder.getNotification();
+				}
+			} else
+			{
+				notification = new Notification(iconID, notificationInfo.getContent(), when);
+			}
+
+			notification.defaults |= Notification.DEFAULT_SOUND;
+			notification.defaults |= Notification.DEFAULT_LIGHTS;
+			notification.ledARGB = 0xff0000ff;
+			notification.ledOnMS = 5000; // ms
+			// This plain assignment replaces any flags set before it, so auto-cancel is set again
+			// here.
+			notification.flags = Notification.FLAG_AUTO_CANCEL;
+
+			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager.notify(title, id, notification);
+			// The count rises only after notify returns, so a failed call reuses the same id next
+			// time.
+			notificationCount++;
+			EventBusManager.getInstance().post(notificationInfo);
+		}catch (Exception e){
+			e.printStackTrace();
+			DebugLog.logWarningWithThrowable(logTag, "Unexpected: extras is not a valid json", e);
+		}
+
+	}
+
+	/**
+	 * 根据推送类型获取推送信息的标题文字
+	 */
+	public static int getNotifyMsgRes(int type){
+		int returnRes;
+		switch (type) {
+			case 8:
+				returnRes = R.string.bill_notify_msg;
+				break;
+			case 3://card
+				returnRes = R.string.card_notify_msg;
+				break;
+			case 4://预约
+			case 5:
+			case 6:
+			case 7:
+			case 9:
+			case 10:
+				returnRes = R.string.appo_notify_msg;
+				break;
+			case 1://实名
+				returnRes = R.string.user_auth_notify_msg;
+				break;
+			case 2://共享
+				returnRes = R.string.join_notify_msg;
+				break;
+			default:
+				returnRes = R.string.app_name;
+		}
+		return returnRes;
+	}
+}

@@ -1,0 +1,11 @@
+package com.talnobex.evcharge.mvp.view;
+
+import com.talnobex.evcharge.network.response.ChargeListResp;
+
+public interface ChargeListView2 extends BaseView {
+    
+    void showChargeList(ChargeListResp response);
+    
+    void showChargeEmpty();
+
+}

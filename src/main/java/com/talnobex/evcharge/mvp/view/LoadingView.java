@@ -1,0 +1,7 @@
+package com.talnobex.evcharge.mvp.view;
+
+public interface LoadingView extends BaseView {
+
+    void hideLoadingView();
+
+}

@@ -1,0 +1,36 @@
+package com.talnobex.evcharge.presenter;
+
+import com.talnobex.evcharge.api.TtApi;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. It builds a CouponListPresenter from the provided TtApi, then runs field
+ * injection on it.
+ */
+public final class CouponListPresenterFactory implements Factory<CouponListPresenter> {
+    private final MembersInjector<CouponListPresenter> membersInjector;
+    private final Provider<TtApi> ttApiProvider;
+
+    public CouponListPresenterFactory(MembersInjector<CouponListPresenter> membersInjector,
+                                      Provider<TtApi> ttApiProvider) {
+        this.membersInjector = membersInjector;
+        this.ttApiProvider = ttApiProvider;
+    }
+
+    @Override
+    public CouponListPresenter get() {
+        // Each call makes a new presenter. Members are injected after the constructor runs.
+        return MembersInjectors.injectMembers(
+                membersInjector, new CouponListPresenter(ttApiProvider.get()));
+    }
+
+    public static Factory<CouponListPresenter> create(
+            MembersInjector<CouponListPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+        return new CouponListPresenterFactory(membersInjector, ttApiProvider);
+    }
+}

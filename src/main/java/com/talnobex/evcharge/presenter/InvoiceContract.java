@@ -1,0 +1,10 @@
+package com.talnobex.evcharge.presenter;
+
+/**
+ * Requests implemented by InvoicePresenter3; each takes the user id explicitly.
+ */
+public interface InvoiceContract{
+    void requestInvoiceInfo(String userId);
+    void submitInvoiceBook(String userId, String serialnums);
+    void requestUserInfo(String userId);
+}

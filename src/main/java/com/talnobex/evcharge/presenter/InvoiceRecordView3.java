@@ -1,0 +1,14 @@
+package com.talnobex.evcharge.presenter;
+
+import com.talnobex.evcharge.mvp.view.BaseView;
+import com.talnobex.evcharge.network.response.InvoiceRecordResp;
+
+/**
+ * View fed by invoice record responses, which are either shown or appended whole.
+ */
+public interface InvoiceRecordView3 extends BaseView {
+	public void showLoading();
+	public void hideLoading();
+	public void showInvoiceRecords(InvoiceRecordResp recordResp);
+	public void appendInvoiceRecords(InvoiceRecordResp recordResp);
+}

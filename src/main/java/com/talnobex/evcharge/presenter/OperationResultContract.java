@@ -1,0 +1,8 @@
+package com.talnobex.evcharge.presenter;
+
+/**
+ * Callback for an operation's result code and message.
+ */
+public interface OperationResultContract {
+    void onOperationResult(String code, String message);
+}

@@ -1,0 +1,36 @@
+package com.talnobex.evcharge.presenter;
+
+import com.talnobex.evcharge.api.TtApi;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. It builds a PassWdPresenter from the provided TtApi, then runs field injection
+ * on it.
+ */
+public final class PassWdPresenterFactory implements Factory<PassWdPresenter> {
+    private final MembersInjector<PassWdPresenter> membersInjector;
+    private final Provider<TtApi> ttApiProvider;
+
+    public PassWdPresenterFactory(MembersInjector<PassWdPresenter> membersInjector,
+                                  Provider<TtApi> ttApiProvider) {
+        this.membersInjector = membersInjector;
+        this.ttApiProvider = ttApiProvider;
+    }
+
+    @Override
+    public PassWdPresenter get() {
+        // Each call makes a new presenter. Members are injected after construction.
+        return MembersInjectors.injectMembers(
+                membersInjector, new PassWdPresenter(ttApiProvider.get()));
+    }
+
+    public static Factory<PassWdPresenter> create(
+            MembersInjector<PassWdPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+        return new PassWdPresenterFactory(membersInjector, ttApiProvider);
+    }
+}

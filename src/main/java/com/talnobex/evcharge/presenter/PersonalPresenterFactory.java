@@ -1,0 +1,39 @@
+package com.talnobex.evcharge.presenter;
+
+import com.talnobex.evcharge.api.TtApi;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() call yields a new PersonalPresenter and never reuses an earlier one.
+ */
+public final class PersonalPresenterFactory implements Factory<PersonalPresenter> {
+    private final MembersInjector<PersonalPresenter> personalPresenterMembersInjector;
+
+    private final Provider<TtApi> ttApiProvider;
+
+    public PersonalPresenterFactory(
+            MembersInjector<PersonalPresenter> personalPresenterMembersInjector,
+            Provider<TtApi> ttApiProvider) {
+        this.personalPresenterMembersInjector = personalPresenterMembersInjector;
+        this.ttApiProvider = ttApiProvider;
+    }
+
+    @Override
+    public PersonalPresenter get() {
+        // The provider supplies the TtApi, and the members injector fills fields once construction
+        // is done.
+        return MembersInjectors.injectMembers(
+                personalPresenterMembersInjector,
+                new PersonalPresenter(ttApiProvider.get()));
+    }
+    public static Factory<PersonalPresenter> create(
+            MembersInjector<PersonalPresenter> personalPresenterMembersInjector,
+            Provider<TtApi> ttApiProvider) {
+        return new PersonalPresenterFactory(personalPresenterMembersInjector, ttApiProvider);
+    }
+}

@@ -1,0 +1,6 @@
+package com.talnobex.evcharge.presenter;
+
+/**
+ * 标记接口
+ */
+public interface PresenterMarker {}

@@ -1,0 +1,110 @@
+package com.talnobex.evcharge.presenter;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.TTApplication;
+import com.talnobex.evcharge.api.TtApi;
+import com.talnobex.evcharge.mvp.view.ProfileEditView;
+import com.talnobex.evcharge.network.event.ActivityToastEvent;
+import com.talnobex.evcharge.network.event.CloseScanActivityEvent;
+import com.talnobex.evcharge.network.event.ScanEvent;
+import com.talnobex.evcharge.network.response.UserResp;
+import com.talnobex.evcharge.util.LoadingDialogManager;
+import com.talnobex.evcharge.util.ToastUtils;
+import com.talnobex.evcharge.util.ViewUtils;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Scan presenter that also loads the user profile and shows activity toasts on request.
+ */
+public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements CustomerActions {
+
+    private static final String TAG = "q8";
+    /**
+     * Offset 99 gives this subclass its own user-info tag.
+     */
+    private final int userInfoTag2 = this.hashCode() + 99;
+    /**
+     * One-shot flag: enableToastDisplay sets it to 1, and the next ActivityToastEvent shows its
+     * toast and clears it.
+     */
+    private int toastPending = 0;
+
+    @Inject
+    public ScanPresenter2(TtApi ttApi) {
+        super(ttApi);
+    }
+
+    @Override
+    public void submitScanRequest(String platNum) {
+        // The dialog is shown before branching. A null or empty scanCode loads scan info;
+        // otherwise the stored code is handled directly.
+        LoadingDialogManager.showProgressDialog(context, R.string.requesting);
+        if (this.scanCode == null || this.scanCode.equals("")) {
+            loadScanInfo(platNum, false);
+        } else {
+            handleScanCode();
+        }
+    }
+
+    public void enableToastDisplay() {
+        toastPending = 1;
+    }
+
+    @Override
+    public void queryUserInfo(String platNum) {
+        if (!(TTApplication.isNetworkAvailable())) {
+            return;
+        }
+        // The network check runs first, so offline calls return even with a null platNum.
+        if (platNum == null)
+            return;
+        ttApi.getUserProfile(view.getCompositeSubscription(), platNum, userInfoTag2);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onEventMainThread(UserResp infoResp) {
+        if (infoResp.getTag() != userInfoTag2)
+            return;
+        if (infoResp.isSuccess()) {
+            // The response can arrive after the view is detached.
+            if (infoResp.hasAdaptaData() && view != null)
+                view.showProfile(infoResp);
+        } else {
+            ViewUtils.showMessage(context, infoResp.getMessage());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onEventMainThread(ScanEvent resp) {
+        if (resp != null) {
+            view.hideProfileLoading();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onEventMainThread(CloseScanActivityEvent resp) {
+        if (resp != null) {
+            view.showProfileLoading();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ActivityToastEvent resp) {
+        if (resp != null) {
+            // Events that arrive while the flag is 0 are dropped, not queued.
+            if (toastPending == 1) {
+                ToastUtils.showToast(resp.getMsg());
+                toastPending = 0;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.talnobex.evcharge.presenter;
+
+/**
+ * Receives the current user id.
+ */
+public interface UserIdListener {
+    
+    void notifyUserId(String userId);
+    
+}

@@ -1,0 +1,8 @@
+package com.talnobex.evcharge.presenter;
+
+/**
+ * Empty marker interface; it declares nothing to implement.
+ */
+public interface ViewMarker {
+
+}

@@ -1,0 +1,8 @@
+package com.talnobex.evcharge.ue.presenter;
+
+/**
+ * Loads the child accounts that belong to one user id.
+ */
+public interface IAccountsPresenter {
+    void getChildAccounts(String userId);
+}

@@ -1,0 +1,4 @@
+package com.talnobex.evcharge.ue.presenter;
+
+public interface IPileMapPresenter {
+}

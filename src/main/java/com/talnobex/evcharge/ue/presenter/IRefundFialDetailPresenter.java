@@ -1,0 +1,7 @@
+package com.talnobex.evcharge.ue.presenter;
+
+/**
+ * Declares no methods.
+ */
+public interface IRefundFialDetailPresenter {
+}

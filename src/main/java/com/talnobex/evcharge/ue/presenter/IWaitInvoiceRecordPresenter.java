@@ -1,0 +1,14 @@
+package com.talnobex.evcharge.ue.presenter;
+
+/**
+ * 待开发票的Presenter接口
+ */
+public interface IWaitInvoiceRecordPresenter {
+    /**
+     * All three calls take the same isRefresh and position paging pair.
+     */
+    void getAllinvoice(boolean isRefresh, String userId, int position, int status);
+    void getWaitReviewinvoice(boolean isRefresh, String userId, int position, int status);
+    void getPayRecords(boolean isRefresh, String userId, int position);
+
+}

@@ -1,0 +1,33 @@
+package com.talnobex.evcharge.ue.ui.auth;
+
+import com.talnobex.evcharge.presenter.AuthPresenter2;
+import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Passes the AuthPresenter2 provider to BaseIIActivity_MembersInjector.injectPresenter. The
+ * presenter field lives in the shared base class.
+ */
+public final class AuthPictureActivity_MembersInjector implements MembersInjector<AuthPictureActivity> {
+    private final Provider<AuthPresenter2> presenterProvider;
+
+    public AuthPictureActivity_MembersInjector(Provider<AuthPresenter2> mPresenterProvider) {
+        this.presenterProvider = mPresenterProvider;
+    }
+
+    public static MembersInjector<AuthPictureActivity> create(Provider<AuthPresenter2> mPresenterProvider) {
+        return new AuthPictureActivity_MembersInjector(mPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(AuthPictureActivity instance) {
+        // A null activity fails fast with a NullPointerException, before any injection.
+        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+        BaseIIActivity_MembersInjector.injectPresenter(instance, presenterProvider);
+    }
+}

@@ -1,0 +1,33 @@
+package com.talnobex.evcharge.ue.ui.battery;
+
+import com.talnobex.evcharge.presenter.BatteryAssessPresenter;
+import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for BatteryAssessActivity. It sets only the presenter, delegating to
+ * BaseIIActivity_MembersInjector with the held provider.
+ */
+public final class BatteryAssessActivityMembersInjector implements MembersInjector<BatteryAssessActivity> {
+   private final Provider<BatteryAssessPresenter> presenterProvider;
+
+   public BatteryAssessActivityMembersInjector(Provider<BatteryAssessPresenter> presenterProvider) {
+      this.presenterProvider = presenterProvider;
+   }
+
+   public static MembersInjector<BatteryAssessActivity> create(Provider<BatteryAssessPresenter> presenterProvider) {
+      return new BatteryAssessActivityMembersInjector(presenterProvider);
+   }
+
+   @Override
+   public void injectMembers(BatteryAssessActivity instance) {
+      // A null instance throws NullPointerException with this message before anything is injected.
+      Objects.requireNonNull(instance, "Cannot inject members into a null reference");
+      BaseIIActivity_MembersInjector.injectPresenter(instance, this.presenterProvider);
+   }
+}

@@ -1,0 +1,48 @@
+package com.talnobex.evcharge.ue.ui.car;
+
+import android.content.Context;
+
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.OcrRequestParams;
+import com.baidu.ocr.sdk.model.OcrResponseResult;
+
+import java.io.File;
+
+/**
+ * 车辆行驶证识别
+ */
+public class VehicleLicenseRecognizer {
+    /**
+     * This field is shared by all calls. Each result reports the path from the latest recognize
+     * call, so overlapping requests all report the last path.
+     */
+    private static String pendingFilePath;
+
+    public static void recognize(Context context, String path,
+                                 final VehicleLicenseCallback callback) {
+        pendingFilePath = path;
+        OcrRequestParams param = new OcrRequestParams();
+        param.setImageFile(new File(path));
+        OCR.getInstance(context).recognizeVehicleLicense(param, new OnResultListener<OcrResponseResult>() {
+            @Override
+            public void onResult(OcrResponseResult result) {
+                // Passes the raw JSON from the OCR result, together with the stored path.
+                callback.onResult2(result.getJsonRes(), pendingFilePath);
+            }
+
+            @Override
+            public void onError(OCRError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    interface VehicleLicenseCallback {
+        void onResult2(String licenseResult, String path);
+
+        void onError(OCRError error);
+    }
+
+}

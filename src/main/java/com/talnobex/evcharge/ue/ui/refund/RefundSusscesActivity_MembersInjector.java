@@ -1,0 +1,36 @@
+package com.talnobex.evcharge.ue.ui.refund;
+
+import com.talnobex.evcharge.ue.presenter.RefundSuccessPersenter;
+import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies RefundSusscesActivity with a RefundSuccessPersenter. The provider is handed to the
+ * shared BaseIIActivity injector, so the presenter lands in the base-class field instead of one
+ * declared by this activity.
+ */
+public final class RefundSusscesActivity_MembersInjector implements MembersInjector<RefundSusscesActivity> {
+  private final Provider<RefundSuccessPersenter> mPresenterProvider;
+
+  public RefundSusscesActivity_MembersInjector(
+      Provider<RefundSuccessPersenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<RefundSusscesActivity> create(
+      Provider<RefundSuccessPersenter> mPresenterProvider) {
+    return new RefundSusscesActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RefundSusscesActivity instance) {
+    // A null target fails fast here, before the provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

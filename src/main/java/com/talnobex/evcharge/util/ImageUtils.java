@@ -1,0 +1,8 @@
+package com.talnobex.evcharge.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ImageUtils {
+
+}

@@ -1,0 +1,5 @@
+package com.talnobex.evcharge.util;
+
+public class PlaceholderUtils {
+
+}
