@@ -619,7 +619,7 @@ public interface ApiService {
     /***
      * 获取子APP升级信息,单独方法
      */
-    @GET("chargeStick/getNewVersion")
+    @POST("chargeStick/getNewVersion")
     Observable<NewVersionResp> getNewVersion(@Body VersionForm form);
 
     /**

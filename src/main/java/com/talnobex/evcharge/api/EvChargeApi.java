@@ -72,6 +72,7 @@ import com.talnobex.evcharge.network.response.ChargeVelocityResp;
 import com.talnobex.evcharge.network.response.CityListResp;
 import com.talnobex.evcharge.network.response.CityResp;
 import com.talnobex.evcharge.network.response.CommonResp;
+import com.talnobex.evcharge.network.response.DirectStartChargeResp;
 import com.talnobex.evcharge.network.response.ConfURLResp;
 import com.talnobex.evcharge.network.response.CustomerDiscountsResp;
 import com.talnobex.evcharge.network.response.CustomerResp;
@@ -131,7 +132,7 @@ import com.talnobex.evcharge.network.response.VersionInfoResp;
 import com.talnobex.evcharge.network.response.VoltageResp;
 import com.talnobex.evcharge.network.response.entity.AuthUserInfo;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -159,7 +160,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("gun/getGuns")
-    y<PileGunResp> getGuns(@Body ChargeForm chargeForm);
+    Observable<PileGunResp> getGuns(@Body ChargeForm chargeForm);
 
     /**
      * 停止充电
@@ -168,14 +169,14 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeStick/stopCharge")
-    y<StopChargeResp> stopCharge(@Body ChargeForm chargeForm);
+    Observable<StopChargeResp> stopCharge(@Body ChargeForm chargeForm);
 
     /**
      * Returns the generic CommonResp rather than a dedicated type. A caller that needs more has to
      * change this return type, and the converter then decodes the same reply into the new class.
      */
     @POST("pile/getPileStatusData")
-    y<CommonResp> getPileStatusData(@Body ChargeForm chargeForm);
+    Observable<CommonResp> getPileStatusData(@Body ChargeForm chargeForm);
 
 
     /**
@@ -183,14 +184,14 @@ public interface EvChargeApi {
      * PileResp.
      */
     @POST("pile/getPileDetailInfo")
-    y<PileResp> getPileDetailInfo(@Body ChargeForm chargeForm);
+    Observable<PileResp> getPileDetailInfo(@Body ChargeForm chargeForm);
 
     /**
      * The path sits under chargeStick rather than pile, though it takes the same ChargeForm as the
      * pile calls. The path is sent exactly as written.
      */
     @POST("chargeStick/getChargePower")
-    y<CommonResp> getChargePower(@Body ChargeForm chargeForm);
+    Observable<CommonResp> getChargePower(@Body ChargeForm chargeForm);
 
     /**
      * Version 2 of the path used by getPileOsgy. The two methods coexist and decode into different
@@ -198,7 +199,7 @@ public interface EvChargeApi {
      * also changes the result type it handles.
      */
     @POST("pileOsgy/v2/getPileOsgy")
-    y<PileStrategyV2Resp> getPileOsgyV2(@Body ChargeForm chargeForm);
+    Observable<PileStrategyV2Resp> getPileOsgyV2(@Body ChargeForm chargeForm);
 
     /*********************************************************************************************
      *                          PILE 相关接口end                                                   *
@@ -209,20 +210,20 @@ public interface EvChargeApi {
      *********************************************************************************************/
 
     @POST("alliance/getAllianceInfo")
-    y<PileJoinInfoResp> getAllianceInfo(@Body UserForm userForm);
+    Observable<PileJoinInfoResp> getAllianceInfo(@Body UserForm userForm);
 
     /**
      * Takes its own ApplyAllianceForm, while cancelAlliance below sends only an IdForm.
      */
     @POST("alliance/applyAlliance")
-    y<CommonResp> applyAlliance(@Body ApplyAllianceForm applyAllianceForm);
+    Observable<CommonResp> applyAlliance(@Body ApplyAllianceForm applyAllianceForm);
 
     /**
      * Only an IdForm is sent, so whatever identifies the entry to cancel has to be carried in that
      * form.
      */
     @POST("alliance/cancelAlliance")
-    y<CommonResp> cancelAlliance(@Body IdForm idForm);
+    Observable<CommonResp> cancelAlliance(@Body IdForm idForm);
 
     /*********************************************************************************************
      *                          alliance 相关接口end                                               *
@@ -234,7 +235,7 @@ public interface EvChargeApi {
      *********************************************************************************************/
 
     @POST("areaInfo/getCityList")
-    y<CityListResp> getCityList(@Body UserForm userForm);
+    Observable<CityListResp> getCityList(@Body UserForm userForm);
 
     /**
      * Same path as getCitysInfoDetail below. This variant sends the bare BaseForm; the other sends
@@ -242,14 +243,14 @@ public interface EvChargeApi {
      * the body.
      */
     @POST("areaInfo/getCitysInfo")
-    y<CityResp> getCitysInfo(@Body BaseForm baseForm);
+    Observable<CityResp> getCitysInfo(@Body BaseForm baseForm);
 
     /**
      * Shares its path and response type with getCitysInfo. Use this one when city criteria from
      * CityInfoForm must reach the server.
      */
     @POST("areaInfo/getCitysInfo")
-    y<CityResp> getCitysInfoDetail(@Body CityInfoForm cityInfoForm);
+    Observable<CityResp> getCitysInfoDetail(@Body CityInfoForm cityInfoForm);
 
     /*********************************************************************************************
      *                          areaInfo 相关接口end                                               *
@@ -259,20 +260,20 @@ public interface EvChargeApi {
      *                          charge 相关接口start                                               *
      *********************************************************************************************/
     @POST("chargeStick/getChargeList")
-    y<ChargeListResp> getChargeList(@Body ChargeListForm chargeListForm);
+    Observable<ChargeListResp> getChargeList(@Body ChargeListForm chargeListForm);
 
     /**
      * The path is under chargeLog, although the method is grouped with the charge calls. The body
      * is a TradingRecordDetailForm, not a ChargeForm.
      */
     @POST("chargeLog/getChargeLogDetail")
-    y<ChargeRecordDetailResp> getChargeLogDetail(@Body TradingRecordDetailForm chargeRequest);
+    Observable<ChargeRecordDetailResp> getChargeLogDetail(@Body TradingRecordDetailForm chargeRequest);
 
     /**
      * Takes only BaseForm, so no charge or user form is sent with this request.
      */
     @POST("chargeVelocity/getChargeVelocitys")
-    y<ChargeVelocityResp> getChargeVelocitys(@Body BaseForm baseForm);
+    Observable<ChargeVelocityResp> getChargeVelocitys(@Body BaseForm baseForm);
 
     /*********************************************************************************************
      *                          charge 相关接口end                                                 *
@@ -284,7 +285,7 @@ public interface EvChargeApi {
      *********************************************************************************************/
 
     @POST("chargeLog/getUnpaidChargeLog")
-    y<UnpaidChargeLogResp> getUnpaidChargeLog(@Body UserForm userForm);
+    Observable<UnpaidChargeLogResp> getUnpaidChargeLog(@Body UserForm userForm);
 
     /**
      * 获取账单差额
@@ -292,7 +293,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeLog/getBillDifferenceByOrderNo")
-    y<BillDifferenceResp> getBillDifferenceByOrderNo(@Body UserForm userForm);
+    Observable<BillDifferenceResp> getBillDifferenceByOrderNo(@Body UserForm userForm);
 
 
     /**
@@ -300,7 +301,7 @@ public interface EvChargeApi {
      * decode into BillDifferenceResp, so only the path selects which server call runs.
      */
     @POST("chargeLog/billDifference")
-    y<BillDifferenceResp> getBillDifference(@Body UserForm userForm);
+    Observable<BillDifferenceResp> getBillDifference(@Body UserForm userForm);
 
     /**
      * The path reads monthRecoedList while the method reads getMonthRecordList. Retrofit uses the
@@ -308,7 +309,7 @@ public interface EvChargeApi {
      * changes it. The response class keeps the path's spelling.
      */
     @POST("chargeLog/monthRecoedList")
-    y<MonthRecoedListResp> getMonthRecordList(@Body MonthRecordForm monthRecordForm);
+    Observable<MonthRecoedListResp> getMonthRecordList(@Body MonthRecordForm monthRecordForm);
 
 
     /**
@@ -316,13 +317,13 @@ public interface EvChargeApi {
      * does not.
      */
     @POST("chargeLog/monthRecoedDayList")
-    y<MonthRecoedDayListResp> getMonthRecordDayList(@Body MonthRecordForm monthRecordForm);
+    Observable<MonthRecoedDayListResp> getMonthRecordDayList(@Body MonthRecordForm monthRecordForm);
 
     /**
      * Here path and method agree on "Record". All three month calls send MonthRecordForm.
      */
     @POST("chargeLog/monthRecordStatistics")
-    y<MonthRecordStatisticsResp> getMonthRecordStatistics(@Body MonthRecordForm recordForm);
+    Observable<MonthRecordStatisticsResp> getMonthRecordStatistics(@Body MonthRecordForm recordForm);
 
 
     /**
@@ -332,7 +333,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeLog/v2/getUserTradingRecords")
-    y<TradingRecordResp> getUserTradingRecords(@Body TradingRecordForm userForm);
+    Observable<TradingRecordResp> getUserTradingRecords(@Body TradingRecordForm userForm);
 
 
     /**
@@ -340,7 +341,7 @@ public interface EvChargeApi {
      * TradingRecordResp parser serves both personal and child-account records.
      */
     @POST("corporateCustomer/v2/getChildAccountTradingRecords")
-    y<TradingRecordResp> getChildAccountTradingRecords(@Body TradingRecordForm userForm);
+    Observable<TradingRecordResp> getChildAccountTradingRecords(@Body TradingRecordForm userForm);
 
     /*********************************************************************************************
      *                          chargeLog 充电记录相关接口end                                      *
@@ -351,7 +352,7 @@ public interface EvChargeApi {
      *                          chargeType 相关接口start                                           *
      *********************************************************************************************/
     @POST("chargeType/getChargeTypes")
-    y<ChargeTypeResp> getChargeTypes(@Body BaseForm baseForm);
+    Observable<ChargeTypeResp> getChargeTypes(@Body BaseForm baseForm);
 
     /*********************************************************************************************
      *                          chargeType 相关接口end                                            *
@@ -361,34 +362,34 @@ public interface EvChargeApi {
      *                          feedBack 相关接口start                                            *
      *********************************************************************************************/
     @POST("feedBack/getFeedBcakDetail")
-    y<FeedbackDetailResp> getFeedbackDetail(@Body FeedbackListForm feedbackListForm);
+    Observable<FeedbackDetailResp> getFeedbackDetail(@Body FeedbackListForm feedbackListForm);
 
     /**
      * The list, detail and time calls all send FeedbackListForm. Only sendFeedback uses
      * FeedbackForm.
      */
     @POST("feedBack/feedbackLists")
-    y<FeedbackListResp> listFeedbacks(@Body FeedbackListForm feedbackListForm);
+    Observable<FeedbackListResp> listFeedbacks(@Body FeedbackListForm feedbackListForm);
 
     /**
      * The path ends in getFeedbackType while the method name is plural. Only the path string
      * reaches the server.
      */
     @POST("feedBack/getFeedbackType")
-    y<FeedbackTypeResp> getFeedbackTypes(@Body UserForm userForm);
+    Observable<FeedbackTypeResp> getFeedbackTypes(@Body UserForm userForm);
 
     /**
      * Sends FeedbackListForm, not the FeedbackForm used by sendFeedback, and returns only
      * CommonResp.
      */
     @POST("feedBack/sendFeedBackTime")
-    y<CommonResp> sendFeedbackTime(@Body FeedbackListForm userForm);
+    Observable<CommonResp> sendFeedbackTime(@Body FeedbackListForm userForm);
 
     /**
      * The only feedback call that posts a FeedbackForm. Its reply is the generic CommonResp.
      */
     @POST("feedBack/sendFeedback")
-    y<CommonResp> sendFeedback(@Body FeedbackForm feedbackForm);
+    Observable<CommonResp> sendFeedback(@Body FeedbackForm feedbackForm);
 
     /*********************************************************************************************
      *                         feedBack 相关接口end                                               *
@@ -399,7 +400,7 @@ public interface EvChargeApi {
      *********************************************************************************************/
 
     @POST("booking/getBookingRecords")
-    y<BookingRecordResp> getBookingRecords(@Body UserForm userForm);
+    Observable<BookingRecordResp> getBookingRecords(@Body UserForm userForm);
 
 
     /**
@@ -407,7 +408,7 @@ public interface EvChargeApi {
      * AppointmentInfoResp.
      */
     @POST("appointment/getUserAppointment")
-    y<AppointmentInfoResp> getUserAppointment(@Body UserForm userForm);
+    Observable<AppointmentInfoResp> getUserAppointment(@Body UserForm userForm);
 
     /*********************************************************************************************
      *                          history 相关接口end                                               *
@@ -424,28 +425,28 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeStation/getAddress")
-    y<AddressResp> getAddress(@Body StationsForm addressForm);
+    Observable<AddressResp> getAddress(@Body StationsForm addressForm);
 
 
     /**
      * Takes UserForm, while the two corporate calls after it take CustomerForm.
      */
     @POST("corporateCustomer/getCustomerAccountInfo")
-    y<CustomerResp> getCustomerAccountInfo(@Body UserForm userForm);
+    Observable<CustomerResp> getCustomerAccountInfo(@Body UserForm userForm);
 
 
     /**
      * Shares CustomerForm with getCustomerDiscounts, but decodes into SubCustomerResp.
      */
     @POST("corporateCustomer/getChildAccounts")
-    y<SubCustomerResp> getChildAccounts(@Body CustomerForm customerForm);
+    Observable<SubCustomerResp> getChildAccounts(@Body CustomerForm customerForm);
 
     /**
      * The path segment getcustomerDiscounts starts in lower case. The path is sent as written, and
      * the method's capitalization has no effect on the request.
      */
     @POST("corporateCustomer/getcustomerDiscounts")
-    y<CustomerDiscountsResp> getCustomerDiscounts(@Body CustomerForm customerForm);
+    Observable<CustomerDiscountsResp> getCustomerDiscounts(@Body CustomerForm customerForm);
 
     /*********************************************************************************************
      *                          corporateCustomer 相关接口end                                     *
@@ -463,7 +464,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("payLog/getPayRecords")
-    y<RechargeRecordResp> getPayRecords(@Body UserForm userForm);
+    Observable<RechargeRecordResp> getPayRecords(@Body UserForm userForm);
 
     /**
      * 获取发票（充值）记录
@@ -472,7 +473,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("payLog/getPayRecords")
-    y<InvoiceRecordResp> getPayRecordsForInvoice(@Body UserForm userForm);
+    Observable<InvoiceRecordResp> getPayRecordsForInvoice(@Body UserForm userForm);
 
     /*********************************************************************************************
      *                          payLog 相关接口end                                            *
@@ -489,14 +490,14 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeStation/getStationSelectLabels")
-    y<StationLabelResp> getStationSelectLabels(@Body UserForm userForm);
+    Observable<StationLabelResp> getStationSelectLabels(@Body UserForm userForm);
 
     /**
      * Version 2 path alongside getStationSelectLabels. Both send UserForm and decode into
      * StationLabelResp, so only the path differs.
      */
     @POST("chargeStation/v2/getStationSelectLabels")
-    y<StationLabelResp> getStationSelectLabelsV2(@Body UserForm userForm);
+    Observable<StationLabelResp> getStationSelectLabelsV2(@Body UserForm userForm);
 
     /**
      * 获取充电站状态
@@ -505,7 +506,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeStation/getStationStatusToUser")
-    y<StationStatusResp> getStationStatusToUser(@Body UserForm userForm);
+    Observable<StationStatusResp> getStationStatusToUser(@Body UserForm userForm);
 
     /**
      * 获取用户收藏的充电站
@@ -514,19 +515,19 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeStationMark/getUserCollections")
-    y<StationsRes> getUserCollections(@Body UserForm userForm);
+    Observable<StationsRes> getUserCollections(@Body UserForm userForm);
 
     /**
      * Save and delete share StationColectionForm; the class name is used as it stands.
      */
     @POST("chargeStationMark/saveCollection")
-    y<CommonResp> saveCollection(@Body StationColectionForm colectionForm);
+    Observable<CommonResp> saveCollection(@Body StationColectionForm colectionForm);
 
     /**
      * Mirror of saveCollection, with the same body type and a CommonResp reply.
      */
     @POST("chargeStationMark/deleteCollection")
-    y<CommonResp> deleteCollection(@Body StationColectionForm colectionForm);
+    Observable<CommonResp> deleteCollection(@Body StationColectionForm colectionForm);
 
     /*********************************************************************************************
      *                          station 相关接口end                                               *
@@ -536,7 +537,7 @@ public interface EvChargeApi {
      *                           查找充电站相关信息                                               *
      *********************************************************************************************/
     @POST("chargeStation/getStations")
-    y<StationsRes> findStations(@Body StationsForm stationsForm);
+    Observable<StationsRes> findStations(@Body StationsForm stationsForm);
 
     /**
      * findStations, findStationList, findStationsByList and getStations all post to
@@ -545,14 +546,14 @@ public interface EvChargeApi {
      * serialized.
      */
     @POST("chargeStation/getStations")
-    y<StationsRes> findStationList(@Body StationsForm stationsForm);
+    Observable<StationsRes> findStationList(@Body StationsForm stationsForm);
 
     /**
      * Sends StationsListForm, as getStations below does. The two produce the same request for the
      * same form.
      */
     @POST("chargeStation/getStations")
-    y<StationsRes> findStationsByList(@Body StationsListForm stationsForm);
+    Observable<StationsRes> findStationsByList(@Body StationsListForm stationsForm);
 
     /**
      * 获取多个充电站站点信息
@@ -561,20 +562,20 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeStation/getStations")
-    y<StationsRes> getStations(@Body StationsListForm stationsListForm);
+    Observable<StationsRes> getStations(@Body StationsListForm stationsListForm);
 
 
     /**
      * Single-station lookup with its own StationInfoForm, unlike the list calls above.
      */
     @POST("chargeStation/getStationInfo")
-    y<StationInfoResp> getStationInfo(@Body StationInfoForm stationInfoForm);
+    Observable<StationInfoResp> getStationInfo(@Body StationInfoForm stationInfoForm);
 
     /*********************************************************************************************
      *                           获取设备的标准版本信息                                           *
      *********************************************************************************************/
-    @GET("chargeStick/getNewVersion")
-    y<NewVersionResp> getNewVersion(@Body VersionForm form);
+    @POST("chargeStick/getNewVersion")
+    Observable<NewVersionResp> getNewVersion(@Body VersionForm form);
     /*********************************************************************************************
      *                           获取设备的标准版本信息end                                        *
      *********************************************************************************************/
@@ -585,13 +586,13 @@ public interface EvChargeApi {
      *                          battery 相关接口start                                             *
      *********************************************************************************************/
     @POST("battery/getBatteryDiagnosis")
-    y<BatteryAssessResp> getBatteryDiagnosis(@Body BatteryAssessForm batteryForm);
+    Observable<BatteryAssessResp> getBatteryDiagnosis(@Body BatteryAssessForm batteryForm);
 
     /**
      * Returns BatteryAssessResp like getBatteryDiagnosis, although it sends a BatteryResultForm.
      */
     @POST("battery/generateBatteryLog")
-    y<BatteryAssessResp> generateBatteryLog(@Body BatteryResultForm batteryResultForm);
+    Observable<BatteryAssessResp> generateBatteryLog(@Body BatteryResultForm batteryResultForm);
     /*********************************************************************************************
      *                          battery 相关接口end                                               *
      *********************************************************************************************/
@@ -607,7 +608,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("user/userLogin")
-    y<LoginInfoResp> userLogin(@Body UserForm userForm);
+    Observable<LoginInfoResp> userLogin(@Body UserForm userForm);
 
     /**
      * 用户注册
@@ -616,7 +617,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("register/userRegister")
-    y<UserRegistrationResp> userRegister(@Body UserForm userForm);
+    Observable<UserRegistrationResp> userRegister(@Body UserForm userForm);
 
     /**
      * 修改密码
@@ -625,7 +626,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("register/updatePwd")
-    y<CommonResp> updatePwd(@Body UserForm userForm);
+    Observable<CommonResp> updatePwd(@Body UserForm userForm);
 
     /**
      * 获取注册验证码
@@ -634,13 +635,13 @@ public interface EvChargeApi {
      * @return
      */
     @POST("register/getVerificationCode")
-    y<CommonResp> getVerificationCode(@Body VerCodeForm verCodeForm);
+    Observable<CommonResp> getVerificationCode(@Body VerCodeForm verCodeForm);
 
     /**
      * Appointment submission sits among the login and payment calls; its reply is only CommonResp.
      */
     @POST("appointment/submitAppointment")
-    y<CommonResp> submitAppointment(@Body AppointmentForm appointmentForm);
+    Observable<CommonResp> submitAppointment(@Body AppointmentForm appointmentForm);
 
     /**
      * 微信在线充值
@@ -649,7 +650,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("pay/wxPay")
-    y<StringResp> payByWeixin(@Body WeiXinPayOrderForm orderForm);
+    Observable<StringResp> payByWeixin(@Body WeiXinPayOrderForm orderForm);
 
     /**
      * 阿里在线充值
@@ -658,7 +659,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("pay/aliPay")
-    y<StringResp> payByAliPay(@Body ReChargeForm orderForm);
+    Observable<StringResp> payByAliPay(@Body ReChargeForm orderForm);
 
     /**
      * 微信硬充充值
@@ -667,7 +668,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("cash/wxPay")
-    y<StringResp> payWeixinCash(@Body WeiXinPayOrderForm orderForm);
+    Observable<StringResp> payWeixinCash(@Body WeiXinPayOrderForm orderForm);
 
     /**
      * 阿里硬充充值
@@ -676,7 +677,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("cash/aliPay")
-    y<StringResp> payCashByAliPay(@Body ReChargeForm orderForm);
+    Observable<StringResp> payCashByAliPay(@Body ReChargeForm orderForm);
 
     /**
      * 余额支付
@@ -685,7 +686,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("cash/balance")
-    y<StringResp> payBalance(@Body BalancePayOrderForm orderForm);
+    Observable<StringResp> payBalance(@Body BalancePayOrderForm orderForm);
 
     /**
      * 硬充提交订单
@@ -695,7 +696,7 @@ public interface EvChargeApi {
      */
 
     @POST("cash/orderSubmitByUnionPay")
-    y<StringResp> submitUnionPayCashOrder(@Body UnionPayOrderForm orderForm);
+    Observable<StringResp> submitUnionPayCashOrder(@Body UnionPayOrderForm orderForm);
 
     /**
      * 在线充值提交订单
@@ -704,7 +705,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("pay/orderSubmitByUnionPay")
-    y<StringResp> submitUnionPayOrder(@Body UnionPayOrderForm orderForm);
+    Observable<StringResp> submitUnionPayOrder(@Body UnionPayOrderForm orderForm);
 
     /**
      * 余额充值接口
@@ -712,20 +713,20 @@ public interface EvChargeApi {
      * @return
      */
     @POST("rechargeElink/commitRechargeData")
-    y<StringResp> commitRechargeData(@Body ReChargeForm reChargeForm);
+    Observable<StringResp> commitRechargeData(@Body ReChargeForm reChargeForm);
 
 
     /*********************************************************************************************
      *                          payCard 相关接口start                                             *
      *********************************************************************************************/
     @POST("card/applyCardToUser")
-    y<CommonResp> applyCardToUser(@Body CardForm cardForm);
+    Observable<CommonResp> applyCardToUser(@Body CardForm cardForm);
 
     /**
      * The path keeps cannelBindCard. The method name cancelBindCard does not change the URL.
      */
     @POST("card/cannelBindCard")
-    y<CommonResp> cancelBindCard(@Body CancelBindCardForm cardForm);
+    Observable<CommonResp> cancelBindCard(@Body CancelBindCardForm cardForm);
 
     /**
      * 获取验证码
@@ -733,7 +734,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("card/sendVaildCode")
-    y<CommonResp> sendVaildCode(@Body UserForm userForm);
+    Observable<CommonResp> sendVaildCode(@Body UserForm userForm);
 
     /**
      * 获取物理卡信息
@@ -742,13 +743,13 @@ public interface EvChargeApi {
      * @return
      */
     @POST("card/getUserEntityCard")
-    y<CardInfoResp> getUserEntityCard(@Body UserForm userForm);
+    Observable<CardInfoResp> getUserEntityCard(@Body UserForm userForm);
 
     /*********************************************************************************************
      *                          payCard 相关接口end                                               *
      *********************************************************************************************/
     @POST("pile/getGunStatus")
-    y<GunStatusResp> getGunStatus(@Body ChargeForm chargeForm);
+    Observable<GunStatusResp> getGunStatus(@Body ChargeForm chargeForm);
 
     /*********************************************************************************************
      *                          App登录支付相关接口end                                            *
@@ -758,7 +759,7 @@ public interface EvChargeApi {
      *                          priceStrategy 相关接口start                                                *
      *********************************************************************************************/
     @POST("pileOsgy/getPileOsgy")
-    y<PileStrategyResp> getPileOsgy(@Body ChargeForm chargeForm);
+    Observable<PileStrategyResp> getPileOsgy(@Body ChargeForm chargeForm);
 
     /*********************************************************************************************
      *                          priceStrategy 相关接口end                                                  *
@@ -768,14 +769,14 @@ public interface EvChargeApi {
      *                          ActivityInfo 相关接口start                                                *
      *********************************************************************************************/
     @POST("activity/getMriDetail")
-    y<MriDetailResp> getMriDetail(@Body ActivityInfoForm infoForm);
+    Observable<MriDetailResp> getMriDetail(@Body ActivityInfoForm infoForm);
 
     /**
      * Version 2 path, sent with its mixed casing "PromoTion" as written. ActivityInfoForm is
      * shared with getMriDetail and getActivityInfo.
      */
     @POST("activity/v2/getActivityPromoTionList")
-    y<ActivityPromotionsResp> getActivityPromotionList(@Body ActivityInfoForm activityInfoForm);
+    Observable<ActivityPromotionsResp> getActivityPromotionList(@Body ActivityInfoForm activityInfoForm);
 
     /*********************************************************************************************
      *                          ActivityInfo 相关接口end                                                  *
@@ -786,26 +787,26 @@ public interface EvChargeApi {
      *                          RedEnvelope 相关接口start                                          *
      *********************************************************************************************/
     @POST("activityUser/getActivityUserList")
-    y<ActivityUserResp> getActivityUserList(@Body UserForm userForm);
+    Observable<ActivityUserResp> getActivityUserList(@Body UserForm userForm);
 
     /**
      * Lives under activityUser, though it shares ActivityInfoForm with the activity calls.
      */
     @POST("activityUser/activityInfo")
-    y<ActivityInfoResp> getActivityInfo(@Body ActivityInfoForm infoForm);
+    Observable<ActivityInfoResp> getActivityInfo(@Body ActivityInfoForm infoForm);
 
     /**
      * Same path and RetPacketForm body as getRedEnvelopePics. This method decodes the reply into
      * RedPacketResp.
      */
     @POST("activityUser/getRedEnvelopes")
-    y<RedPacketResp> getRedEnvelopes(@Body RetPacketForm retPacketForm);
+    Observable<RedPacketResp> getRedEnvelopes(@Body RetPacketForm retPacketForm);
 
     /**
      * Sends the same request as getRedEnvelopes. Only the result class, RedPacketPicResp, differs.
      */
     @POST("activityUser/getRedEnvelopes")
-    y<RedPacketPicResp> getRedEnvelopePics(@Body RetPacketForm retPacketForm);
+    Observable<RedPacketPicResp> getRedEnvelopePics(@Body RetPacketForm retPacketForm);
     /*********************************************************************************************
      *                          RedEnvelope 相关接口end                                            *
      *********************************************************************************************/
@@ -818,7 +819,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("news/getNewsList")
-    y<NewsResp> getNewsList(@Body UserForm userForm);
+    Observable<NewsResp> getNewsList(@Body UserForm userForm);
 
     /**
      * 获取置顶级别的新闻列表
@@ -827,7 +828,7 @@ public interface EvChargeApi {
      */
 
     @POST("news/getNewsTopList")
-    y<NewsResp> getNewsTopList(@Body UserForm userForm);
+    Observable<NewsResp> getNewsTopList(@Body UserForm userForm);
 
     /*********************************************************************************************
      *                          home 相关接口end                                                *
@@ -842,7 +843,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("appNotice/getAppNoticeList")
-    y<MessageTextResp> getAppNoticeList(@Body UserForm userForm);
+    Observable<MessageTextResp> getAppNoticeList(@Body UserForm userForm);
 
 
     /**
@@ -851,7 +852,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("appNotice/getActiveAppNoticeList")
-    y<MessageTextResp> getActiveAppNoticeList(@Body UserForm userForm);
+    Observable<MessageTextResp> getActiveAppNoticeList(@Body UserForm userForm);
 
     /*********************************************************************************************
      *                          AppNotice 相关接口end                                                 *
@@ -867,7 +868,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("pile/getVoltages")
-    y<VoltageResp> getVoltages(@Body BaseForm baseForm);
+    Observable<VoltageResp> getVoltages(@Body BaseForm baseForm);
 
     /**
      * 修改用户信息
@@ -876,7 +877,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("user/modifyUserInfo")
-    y<CommonResp> modifyUserInfo(@Body UserForm userForm);
+    Observable<CommonResp> modifyUserInfo(@Body UserForm userForm);
 
     /**
      * 获取积分明细
@@ -885,7 +886,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("integral/getIntegralDetail")
-    y<IntegralRecordResp> getIntegralDetail(@Body UserForm userForm);
+    Observable<IntegralRecordResp> getIntegralDetail(@Body UserForm userForm);
 
     /*********************************************************************************************
      *                          user 相关接口end                                               *
@@ -903,7 +904,7 @@ public interface EvChargeApi {
      */
 
     @POST("invoice/createNewInvoice")
-    y<CommonResp> createNewInvoice(@Body InvoiceInfoForm invoiceForm);
+    Observable<CommonResp> createNewInvoice(@Body InvoiceInfoForm invoiceForm);
 
     /**
      * 获取发票账本列表
@@ -913,7 +914,7 @@ public interface EvChargeApi {
      */
 
     @POST("invoice/getInvoiceBooks")
-    y<InvoiceBookResp> getInvoiceBooks(@Body InvoiceForm invoiceForm);
+    Observable<InvoiceBookResp> getInvoiceBooks(@Body InvoiceForm invoiceForm);
 
     /**
      * 提交发票账本抬头信息
@@ -923,7 +924,7 @@ public interface EvChargeApi {
      */
 
     @POST("invoice/submitInvoiceBook")
-    y<SubmitInvoiceBookResp> submitInvoiceBook(@Body InvoiceInfoForm invoiceForm);
+    Observable<SubmitInvoiceBookResp> submitInvoiceBook(@Body InvoiceInfoForm invoiceForm);
 
     /**
      * 开票详情
@@ -933,7 +934,7 @@ public interface EvChargeApi {
      */
 
     @POST("invoice/getInvoiceDetail")
-    y<InvoiceDetailResp> getInvoiceDetail(@Body InvoiceForm invoiceForm);
+    Observable<InvoiceDetailResp> getInvoiceDetail(@Body InvoiceForm invoiceForm);
 
     /**
      * 获取上次开票成功的发票信息
@@ -941,7 +942,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("invoice/getLastSuccessInvoiceInfo")
-    y<LastSuccessInvoiceInfoResp> getLastSuccessInvoiceInfo(@Body UserForm userForm);
+    Observable<LastSuccessInvoiceInfoResp> getLastSuccessInvoiceInfo(@Body UserForm userForm);
 
 
     /**
@@ -951,14 +952,14 @@ public interface EvChargeApi {
      * @return
      */
     @POST("invoice/getInvoiceList")
-    y<InvoiceRecordResp> getInvoiceList(@Body InvoiceForm invoiceForm);
+    Observable<InvoiceRecordResp> getInvoiceList(@Body InvoiceForm invoiceForm);
 
     /**
      * 获取开发票设置
      * @return
      */
     @POST("invoice/getInvoiceSetting")
-    y<InvoiceSettingResp> getInvoiceSetting(@Body UserForm userForm);
+    Observable<InvoiceSettingResp> getInvoiceSetting(@Body UserForm userForm);
     /*********************************************************************************************
      *                          invoice 相关接口end                                               *
      *********************************************************************************************/
@@ -969,7 +970,7 @@ public interface EvChargeApi {
      *********************************************************************************************/
 
     @POST("parking/getParkingInfo")
-    y<ParkingInfoResp> getParkingInfo(@Body ParkingInfoForm parkingInfoForm);
+    Observable<ParkingInfoResp> getParkingInfo(@Body ParkingInfoForm parkingInfoForm);
 
 
     /**
@@ -977,7 +978,7 @@ public interface EvChargeApi {
      * CommonResp.
      */
     @POST("parking/relief")
-    y<CommonResp> relief(@Body ReliefForm reliefForm);
+    Observable<CommonResp> relief(@Body ReliefForm reliefForm);
 
     /*********************************************************************************************
      *                          barrierGate 相关接口end                                              *
@@ -994,7 +995,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("chargeLog/sendEvaluation")
-    y<CommonResp> sendEvaluation(@Body EvaluationForm evaluationForm);
+    Observable<CommonResp> sendEvaluation(@Body EvaluationForm evaluationForm);
 
 
     /*********************************************************************************************
@@ -1006,7 +1007,7 @@ public interface EvChargeApi {
      * 充电站到桩详情列表
      */
     @POST("appointment/getStationAppointmentInfo")
-    y<StationPilesInfoResp> getStationAppointmentInfo(@Body StationPilesForm stationForm);
+    Observable<StationPilesInfoResp> getStationAppointmentInfo(@Body StationPilesForm stationForm);
 
 
     /**
@@ -1015,25 +1016,25 @@ public interface EvChargeApi {
      * class, not the endpoint.
      */
     @POST("user/getUserInfo")
-    y<UserResp> getUserDetail(@Body UserForm userForm);
+    Observable<UserResp> getUserDetail(@Body UserForm userForm);
 
     /**
      * Same request as getUserDetail, decoded into UserInfoResp instead.
      */
     @POST("user/getUserInfo")
-    y<UserInfoResp> getUserInfo(@Body UserForm userForm);
+    Observable<UserInfoResp> getUserInfo(@Body UserForm userForm);
 
     /**
      * Sends AppChargeModeForm under the user path; the reply is only CommonResp.
      */
     @POST("user/setAppChargeMode")
-    y<CommonResp> setAppChargeMode(@Body AppChargeModeForm appChargeModeForm);
+    Observable<CommonResp> setAppChargeMode(@Body AppChargeModeForm appChargeModeForm);
 
     /**
      * 获取充值汇总金额
      */
     @GET("ChargeStick/getIncomeStatement")
-    y<RechargeRecordResp> getIncomeStatement(@Query("userId") String userId);
+    Observable<RechargeRecordResp> getIncomeStatement(@Query("userId") String userId);
 
 
     /**
@@ -1042,7 +1043,7 @@ public interface EvChargeApi {
      * POST paths under chargeStick. The path is sent as written.
      */
     @GET("ChargeStick/getAccumulatedIncome")
-    y<AccumulatedIncomeResp> getAccumulatedIncome(@Query("userId") String userId);
+    Observable<AccumulatedIncomeResp> getAccumulatedIncome(@Query("userId") String userId);
 
 
     /**
@@ -1052,7 +1053,7 @@ public interface EvChargeApi {
      * @return
      */
     @GET("PersonalPiles/getMyPilesStatistics")
-    y<PileStatisticResp> getMyPilesStatistics(@Query("userId") String userId);
+    Observable<PileStatisticResp> getMyPilesStatistics(@Query("userId") String userId);
 
     /**
      * 获取我的充电桩(私桩与共享桩)
@@ -1061,7 +1062,7 @@ public interface EvChargeApi {
      * @return
      */
     @GET("PersonalPiles/getMyPilesList")
-    y<MyPilesListResp> getMyPilesList(@Query("userId") String userId);
+    Observable<MyPilesListResp> getMyPilesList(@Query("userId") String userId);
 
 
     /**
@@ -1071,24 +1072,24 @@ public interface EvChargeApi {
      * @return
      */
     @GET("PersonalPiles/getMyPilesChargeLog")
-    y<MyPilesChargeLogResp> getMyPilesChargeLog(@Query("userId") String userId,
+    Observable<MyPilesChargeLogResp> getMyPilesChargeLog(@Query("userId") String userId,
                                                 @Query("packageCurrent") String packageCurrent,
                                                 @Query("chargeStyle") String chargeStyle);
 
     /*********************************用户账户设置相关接口*******************************************/
     // 添加限制黑名单
     @POST("black/addBlackList")
-    y<CommonResp> addBlackList(@Body BlackUserActionForm actionForm);
+    Observable<CommonResp> addBlackList(@Body BlackUserActionForm actionForm);
 
     // 删除限制黑名单
     @POST("black/deleteBlackList")
-    y<CommonResp> deleteBlackList(@Body BlackUserActionForm actionForm);
+    Observable<CommonResp> deleteBlackList(@Body BlackUserActionForm actionForm);
 
     /**
      * Adding and deleting take BlackUserActionForm, but listing needs only UserForm.
      */
     @POST("black/getBlackList")
-    y<BlackListResp> getBlackList(@Body UserForm userForm);
+    Observable<BlackListResp> getBlackList(@Body UserForm userForm);
 
 
     /**
@@ -1097,7 +1098,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("vehicle/getVehicleBrands")
-    y<CarBrandResp> getVehicleBrands(@Body BaseForm baseForm);
+    Observable<CarBrandResp> getVehicleBrands(@Body BaseForm baseForm);
 
     /**
      * 获取对应汽车品牌下车型号列表
@@ -1105,14 +1106,14 @@ public interface EvChargeApi {
      * @return
      */
     @POST("vehicleModel/getVehicles")
-    y<CarModelResp> getVehicles(@Body VehicleModelForm vehicleModelForm);
+    Observable<CarModelResp> getVehicles(@Body VehicleModelForm vehicleModelForm);
     
     /**
      * Takes only BaseForm and so sends no brand selector, unlike getVehicles, which posts a
      * VehicleModelForm.
      */
     @POST("vehicleModel/getAllVehicles")
-    y<AllVehiclesResp> getAllVehicles(@Body BaseForm baseForm);
+    Observable<AllVehiclesResp> getAllVehicles(@Body BaseForm baseForm);
 
     /**
      * 获取用户已添加的车辆
@@ -1120,7 +1121,7 @@ public interface EvChargeApi {
      * @return
      */
     @POST("userVehicle/getUserVehicles")
-    y<UserVehicleResp> getUserVehicles(@Body UserForm userForm);
+    Observable<UserVehicleResp> getUserVehicles(@Body UserForm userForm);
 
 
     /**
@@ -1128,58 +1129,58 @@ public interface EvChargeApi {
      * which operation runs.
      */
     @POST("userVehicle/addVehicle")
-    y<CommonResp> addVehicle(@Body AddUserVehicleForm vehicleForm);
+    Observable<CommonResp> addVehicle(@Body AddUserVehicleForm vehicleForm);
 
     /**
      * Same body type as addVehicle; only the path differs.
      */
     @POST("userVehicle/editVehicle")
-    y<CommonResp> editVehicle(@Body AddUserVehicleForm editForm);
+    Observable<CommonResp> editVehicle(@Body AddUserVehicleForm editForm);
 
     /**
      * Setting the default and removing both send DefaultVehicleForm. The path selects the
      * operation.
      */
     @POST("userVehicle/setDefaultVehicle")
-    y<CommonResp> setDefaultVehicle(@Body DefaultVehicleForm vehicleForm);
+    Observable<CommonResp> setDefaultVehicle(@Body DefaultVehicleForm vehicleForm);
 
     /**
      * Same body type as setDefaultVehicle; the reply is only CommonResp.
      */
     @POST("userVehicle/removeVehicle")
-    y<CommonResp> removeVehicle(@Body DefaultVehicleForm vehicleForm);
+    Observable<CommonResp> removeVehicle(@Body DefaultVehicleForm vehicleForm);
 
     /**
      * 获取支付设置
      * @return
      */
     @POST("pay/getPaySetting")
-    y<PaySettingResp> getPaySetting(@Body BaseForm baseForm);
+    Observable<PaySettingResp> getPaySetting(@Body BaseForm baseForm);
     /*********************************************************************************************
      * 修改上传用户认证信息
      *********************************************************************************************/
     @POST("authentication/saveUserAuthentication")
-    y<CommonResp> saveUserAuthentication(@Body AuthUserInfo baseForm);
+    Observable<CommonResp> saveUserAuthentication(@Body AuthUserInfo baseForm);
 
     /*********************************************************************************************
      * 获取认证用户认证信息
      *********************************************************************************************/
     @POST("authentication/getUserAuthentication")
-    y<AuthUserInfoResp> getUserAuthentication(@Body UserForm userForm);
+    Observable<AuthUserInfoResp> getUserAuthentication(@Body UserForm userForm);
 
     /*********************************************************************************************
      * 退款相关接口
      *********************************************************************************************/
 
     @POST("appRefund/getRefundMoney")
-    y<RefundInfoResp> getRefundMoney(@Body UserForm userForm);
+    Observable<RefundInfoResp> getRefundMoney(@Body UserForm userForm);
 
     /**
      * applyRefund and checkRefund both send RefundInfoForm. Only applyRefund decodes into
      * RefundApplyResp; checkRefund returns CommonResp.
      */
     @POST("appRefund/applyRefund")
-    y<RefundApplyResp> applyRefund(@Body RefundInfoForm refundInfoForm);
+    Observable<RefundApplyResp> applyRefund(@Body RefundInfoForm refundInfoForm);
     /*********************************************************************************************
      * 退款相关接口结束
      *********************************************************************************************/
@@ -1187,65 +1188,65 @@ public interface EvChargeApi {
      * 用于调用平台最新的配置文件
      *********************************************************************************************/
     @POST("config/getAppUrlSetting")
-    y<ConfURLResp> getAppUrlSetting(@Body AppUrlDetailInfo appUrlDetailInfo);
+    Observable<ConfURLResp> getAppUrlSetting(@Body AppUrlDetailInfo appUrlDetailInfo);
 
     /*********************************************************************************************
      * 用于记录JpushId的内容
      *********************************************************************************************/
     @POST("joinpush/addUserRegisterId")
-    y<CommonResp> addUserRegisterId(@Body JpushForm jpushForm);
+    Observable<CommonResp> addUserRegisterId(@Body JpushForm jpushForm);
 
     /**
      * Counterpart of addUserRegisterId, with the same JpushForm body.
      */
     @POST("joinpush/removeUserRegisterId")
-    y<CommonResp> removeUserRegisterId(@Body JpushForm jpushForm);
+    Observable<CommonResp> removeUserRegisterId(@Body JpushForm jpushForm);
     /**
      * 获取新版本信息
      * @param baseForm
      * @return
      */
     @POST("config/getNewVersion")
-    y<VersionInfoResp> getNewVersionConfig(@Body BaseForm baseForm);
+    Observable<VersionInfoResp> getNewVersionConfig(@Body BaseForm baseForm);
 
     /**********************************
      * 用于获取充电最新状态情况
      ***************************************/
     @POST("user/getCurrentStatus")
-    y<UserCurrentStatusResp> getCurrentStatus(@Body UserForm userForm);
+    Observable<UserCurrentStatusResp> getCurrentStatus(@Body UserForm userForm);
     /**********************************
      * 修改预约
      ***************************************/
     @POST("chargingProcess/modifyReservation")
-    y<ModifyResResp> modifyReservation(@Body ModifyResForm modifyResForm);
+    Observable<ModifyResResp> modifyReservation(@Body ModifyResForm modifyResForm);
     /**********************************
      * 直接开始充电
      ***************************************/
     @POST("chargingProcess/directStartCharge")
-    y<CommonResp> directStartCharge(@Body ModifyResForm modifyResForm);
+    Observable<DirectStartChargeResp> directStartCharge(@Body ModifyResForm modifyResForm);
     /**********************************
      * 取消预约
      ***************************************/
     @POST("appointment/cancelAppointment")
-    y<CommonResp> cancelAppointment(@Body OrderForm orderForm);
+    Observable<CommonResp> cancelAppointment(@Body OrderForm orderForm);
     /**********************************
      * 校验操作
      ***************************************/
     @POST("chargingProcess/verifyOperation")
-    y<VerifyOptResp> verifyOperation(@Body VerifyOptForm verifyOptForm);
+    Observable<VerifyOptResp> verifyOperation(@Body VerifyOptForm verifyOptForm);
     /**********************************
      * 强制结束
      ***************************************/
     @POST("chargingProcess/forceEnd")
-    y<CommonResp> forceEnd(@Body VerifyOptForm verifyOptForm);
+    Observable<CommonResp> forceEnd(@Body VerifyOptForm verifyOptForm);
     /**********************************
      * 开关锁操作
      ***************************************/
     @POST("lock/lockOperation")
-    y<LockResp> lockOperation(@Body LockForm lockForm);
+    Observable<LockResp> lockOperation(@Body LockForm lockForm);
     // 校验退款
     @POST("appRefund/checkRefund")
-    y<CommonResp> checkRefund(@Body RefundInfoForm refundInfoForm);
+    Observable<CommonResp> checkRefund(@Body RefundInfoForm refundInfoForm);
 
     /**
      * 结算账单差额
@@ -1253,12 +1254,12 @@ public interface EvChargeApi {
      * @return
      */
     @POST("cash/billDifferenceSettle")
-    y<BillSettleResp> billDifferenceSettle(@Body UserForm userForm);
+    Observable<BillSettleResp> billDifferenceSettle(@Body UserForm userForm);
 
     /**
      * Sends only UserForm and decodes the reply into ActivityRefundListResp, a class separate from
      * RefundInfoResp.
      */
     @POST("appRefund/queryRefundInformation")
-    y<ActivityRefundListResp> queryRefundInformation(@Body UserForm userForm);
+    Observable<ActivityRefundListResp> queryRefundInformation(@Body UserForm userForm);
 }

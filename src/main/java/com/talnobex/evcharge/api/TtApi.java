@@ -78,6 +78,7 @@ import com.talnobex.evcharge.network.response.ChargeVelocityResp;
 import com.talnobex.evcharge.network.response.CityListResp;
 import com.talnobex.evcharge.network.response.CityResp;
 import com.talnobex.evcharge.network.response.CommonResp;
+import com.talnobex.evcharge.network.response.DirectStartChargeResp;
 import com.talnobex.evcharge.network.response.CustomerDiscountsResp;
 import com.talnobex.evcharge.network.response.CustomerResp;
 import com.talnobex.evcharge.network.response.FeedbackDetailResp;
@@ -140,18 +141,18 @@ import com.talnobex.evcharge.util.AppUrlManager;
 import com.talnobex.evcharge.util.DeviceInfo;
 import com.talnobex.evcharge.util.ToastUtils;
 
-import g.a.p0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
-import l.c0;
-import l.e0;
-import l.w;
-import l.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -166,15 +167,15 @@ public class TtApi {
     private EvChargeApi stringApiService;
 
     private TtApi() {
-        z.b_2 builder = new z.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Runs on every request made through the shared client. userId, token, imei and secretKey
         // are read from TTApplication per call, not captured when TtApi is built, so a login or
         // logout applies to the next request without rebuilding this object.
-        w mInterceptor = new w() {
+        Interceptor mInterceptor = new Interceptor() {
             @Override
-            public e0 intercept(w.a_2 chain) throws IOException {
-                c0.a_2 oldRequestBuilder = chain.request().h();
-                String userId = TTApplication.getInstance().getUserId();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder oldRequestBuilder = chain.request().newBuilder();
+                String userId = TTApplication.getInstance().getUserId_2();
                 String token = TTApplication.getInstance().getToken();
                 String imei = TTApplication.getInstance().getImei();
                 String secretKey = TTApplication.getInstance().getSecretKey();
@@ -184,13 +185,13 @@ public class TtApi {
                 if (userId != null && !userId.equals("")
                         && token != null && !token.equals("")
                         && imei != null && !imei.equals("")) {
-                    return chain.e(oldRequestBuilder.a("userId", userId)
-                            .a("token", token).a("secretKey", secretKey).a("imei", imei).b());
+                    return chain.proceed(oldRequestBuilder.addHeader("userId", userId)
+                            .addHeader("token", token).addHeader("secretKey", secretKey).addHeader("imei", imei).build());
                 } else {
                     // Without a complete session, only imei and secretKey are added. Calls such as
                     // login, which run before a token exists, therefore go out with this reduced
                     // set.
-                    return chain.e(oldRequestBuilder.a("imei", imei).a("secretKey", secretKey).b());
+                    return chain.proceed(oldRequestBuilder.addHeader("imei", imei).addHeader("secretKey", secretKey).build());
                 }
             }
         };
@@ -198,25 +199,25 @@ public class TtApi {
         if (TTApplication.getInstance().isDebug()) {
             // The debug flag is read once, here in the constructor. Changing it later has no
             // effect until release() or setInstance(null) makes getInstance() build a new TtApi.
-            l.l0.a_2 loggingInterceptor = new l.l0.a_2();
-            loggingInterceptor.d(l.l0.a_2.a_3.BODY);
-            builder.a(loggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
         // Both Retrofit instances below share this single client, so they share its interceptors
         // and the 60- and 90-second settings.
-        final z httpClient = builder.a(mInterceptor)
-                .i(60, TimeUnit.SECONDS).C(90, TimeUnit.SECONDS).d();
+        final OkHttpClient httpClient = builder.addInterceptor(mInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS).readTimeout(90, TimeUnit.SECONDS).build();
         try {
             // Two Retrofit instances are built for the same base URL and the same EvChargeApi
             // interface. apiService parses responses with Gson; stringApiService uses
             // TTStringConverterFactory. Within this class only payOrder uses stringApiService.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(AppUrlManager.BASE_URL)
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(AppUrlManager.apiUrl)
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             apiService = retrofit.create(EvChargeApi.class);
-            retrofit = new Retrofit.Builder().baseUrl(AppUrlManager.BASE_URL)
+            retrofit = new Retrofit.Builder().baseUrl(AppUrlManager.apiUrl)
                     .client(httpClient)
                     .addConverterFactory(TTStringConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -245,7 +246,7 @@ public class TtApi {
 
     /**
      * Replaces the shared instance. Passing null makes the next getInstance() build a new client
-     * from AppUrlManager.BASE_URL and the debug flag as they are at that moment.
+     * from AppUrlManager.apiUrl and the debug flag as they are at that moment.
      */
     public static void setInstance(TtApi ttApi) {
         instance = ttApi;
@@ -257,9 +258,9 @@ public class TtApi {
      * @param subscriber
      * @param rep
      */
-    private <T extends CommonResp> void subscribeCommon(b_2 subscriber, y<T> rep, NetSubscriber<T> netSubscriber) {
-        subscriber.b(rep.subscribeOn(g.a.z0.a_2.c())          //订阅者工作线程
-                .observeOn(g.a.n0.e.a_2.b())              //观察者切换主线程
+    private <T extends CommonResp> void subscribeCommon(CompositeDisposable subscriber, Observable<T> rep, NetSubscriber<T> netSubscriber) {
+        subscriber.add(rep.subscribeOn(io.reactivex.schedulers.Schedulers.io())          //订阅者工作线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())              //观察者切换主线程
                 .subscribeWith(netSubscriber));                         //添加观察者 处理回调结果
     }
 
@@ -269,9 +270,9 @@ public class TtApi {
      * @param subscriber
      * @param rep
      */
-    private <T extends StringResp> void subscribeString(b_2 subscriber, y<T> rep, StringNetSubscriber netSubscriber) {
-        subscriber.b(rep.subscribeOn(g.a.z0.a_2.c())          //订阅者工作线程
-                .observeOn(g.a.n0.e.a_2.b())              //观察者切换主线程
+    private <T extends StringResp> void subscribeString(CompositeDisposable subscriber, Observable<T> rep, StringNetSubscriber netSubscriber) {
+        subscriber.add(rep.subscribeOn(io.reactivex.schedulers.Schedulers.io())          //订阅者工作线程
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())              //观察者切换主线程
                 .subscribeWith(netSubscriber));                         //添加观察者 处理回调结果
     }
 
@@ -281,10 +282,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getAllVehicles(b_2 subscriber, int event) {
+    public void getAllVehicles(CompositeDisposable subscriber, int event) {
         // No fields are set on the form, so the request carries only what the interceptor adds.
         BaseForm forms = new BaseForm();
-        y<AllVehiclesResp> rep = apiService.getAllVehicles(forms);
+        Observable<AllVehiclesResp> rep = apiService.getAllVehicles(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(AllVehiclesResp.class, event));
     }
 
@@ -293,12 +294,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void queryStationsPage(b_2 subscriber, int event, StationsListForm listForm, int curPage, int pageSize) {
+    public void queryStationsPage(CompositeDisposable subscriber, int event, StationsListForm listForm, int curPage, int pageSize) {
         // Writes the paging values into the caller's form object. A form reused across calls keeps
         // the last page index and size.
         listForm.setPageSize(pageSize);
         listForm.setPackageCurrent(curPage);
-        y<StationsRes> rep = apiService.findStationsByList(listForm);
+        Observable<StationsRes> rep = apiService.findStationsByList(listForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationsRes.class, event));
     }
 
@@ -307,10 +308,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getPileJoinInfo(b_2 subscriber, String userId, int event) {
+    public void getPileJoinInfo(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<PileJoinInfoResp> rep = apiService.getAllianceInfo(forms);
+        Observable<PileJoinInfoResp> rep = apiService.getAllianceInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileJoinInfoResp.class, event));
     }
 
@@ -319,14 +320,14 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getStationPiles(b_2 subscriber, String stationId, int event) {
+    public void getStationPiles(CompositeDisposable subscriber, String stationId, int event) {
         // The user id is read from TTApplication when this is called, not passed in, so the
         // request carries whatever getUserId returns at that moment.
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         StationPilesForm forms = new StationPilesForm();
         forms.setStationId(stationId);
         forms.setUserId(userId);
-        y<StationPilesInfoResp> rep = apiService.getStationAppointmentInfo(forms);
+        Observable<StationPilesInfoResp> rep = apiService.getStationAppointmentInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationPilesInfoResp.class, event));
     }
 
@@ -335,14 +336,14 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getInvoiceRecords(b_2 subscriber, String userId, int pageNo, int status, int event) {
+    public void getInvoiceRecords(CompositeDisposable subscriber, String userId, int pageNo, int status, int event) {
         InvoiceForm forms = new InvoiceForm();
         forms.setUserId(userId);
         forms.setStatus(status);
         forms.setCurrentPage(pageNo);
         // Page size is fixed at 20 here. Callers choose only the page index and status.
         forms.setPageSize(20);
-        y<InvoiceRecordResp> rep = apiService.getInvoiceList(forms);
+        Observable<InvoiceRecordResp> rep = apiService.getInvoiceList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(InvoiceRecordResp.class, event));
     }
 
@@ -351,13 +352,13 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getStationInfo(b_2 subscriber,
+    public void getStationInfo(CompositeDisposable subscriber,
                                String stationId, String lon,
                                String lat, String osType,
                                String sizeType, int event) {
         StationInfoForm forms = new StationInfoForm();
         // The user id comes from TTApplication at call time rather than from a parameter.
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         forms.setStationId(stationId);
         forms.setUserId(userId);
         forms.setOsType(osType);
@@ -366,7 +367,7 @@ public class TtApi {
         forms.setLon(lon);
         // isThirdParty is always "2" from this method. Callers cannot choose another value.
         forms.setIsThirdParty("2");
-        y<StationInfoResp> rep = apiService.getStationInfo(forms);
+        Observable<StationInfoResp> rep = apiService.getStationInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationInfoResp.class, event));
     }
 
@@ -375,14 +376,14 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getStationStatus(b_2 subscriber,
+    public void getStationStatus(CompositeDisposable subscriber,
                                  String userId,
                                  String stationId,
                                  int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setStationId(stationId);
-        y<StationStatusResp> rep = apiService.getStationStatusToUser(forms);
+        Observable<StationStatusResp> rep = apiService.getStationStatusToUser(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationStatusResp.class, event));
     }
 
@@ -393,11 +394,11 @@ public class TtApi {
      * @param userId
      * @param packageCurrent
      */
-    public void getMessages(final b_2 subscriber, String userId, int packageCurrent, int event) {
+    public void getMessages(final CompositeDisposable subscriber, String userId, int packageCurrent, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setPackageCurrent(packageCurrent);
-        y<MessageTextResp> rep = apiService.getAppNoticeList(forms);
+        Observable<MessageTextResp> rep = apiService.getAppNoticeList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MessageTextResp.class, event));
     }
 
@@ -406,8 +407,8 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void queryStationsByForm(b_2 subscriber, int event, StationsForm requestForm) {
-        y<StationsRes> rep = apiService.findStationList(requestForm);
+    public void queryStationsByForm(CompositeDisposable subscriber, int event, StationsForm requestForm) {
+        Observable<StationsRes> rep = apiService.findStationList(requestForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationsRes.class, event));
     }
 
@@ -416,12 +417,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void requestBatteryAssess(b_2 subscriber, String userId, String licensePlate, String userName, int event) {
+    public void requestBatteryAssess(CompositeDisposable subscriber, String userId, String licensePlate, String userName, int event) {
         BatteryAssessForm forms = new BatteryAssessForm();
         forms.setUserId(userId);
         forms.setLicensePlate(licensePlate);
         forms.setUserName(userName);
-        y<BatteryAssessResp> rep = apiService.getBatteryDiagnosis(forms);
+        Observable<BatteryAssessResp> rep = apiService.getBatteryDiagnosis(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BatteryAssessResp.class, event));
     }
 
@@ -430,8 +431,8 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void queryStationsByFilter(b_2 subscriber, int event, StationsForm requestForm) {
-        y<StationsRes> rep = apiService.findStations(requestForm);
+    public void queryStationsByFilter(CompositeDisposable subscriber, int event, StationsForm requestForm) {
+        Observable<StationsRes> rep = apiService.findStations(requestForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationsRes.class, event));
     }
 
@@ -441,10 +442,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getBillDifference(b_2 subscriber, String userId, int event) {
+    public void getBillDifference(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<BillDifferenceResp> rep = apiService.getBillDifference(forms);
+        Observable<BillDifferenceResp> rep = apiService.getBillDifference(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BillDifferenceResp.class, event));
     }
 
@@ -453,12 +454,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void queryStationsPageV2(b_2 subscriber, int event, StationsListForm listForm, int curPage, int pageSize) {
+    public void queryStationsPageV2(CompositeDisposable subscriber, int event, StationsListForm listForm, int curPage, int pageSize) {
         // Same paging as queryStationsPage, but posts to findStationsByListForm. The caller's form
         // is modified in the same way.
         listForm.setPageSize(pageSize);
         listForm.setPackageCurrent(curPage);
-        y<StationsRes> rep = apiService.findStationsByListForm(listForm);
+        Observable<StationsRes> rep = apiService.getStations(listForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationsRes.class, event));
     }
 
@@ -468,10 +469,10 @@ public class TtApi {
      * @param subscriber
      * @param orderNo
      */
-    public void getBillDifferenceByOrder(b_2 subscriber, String orderNo, int event) {
+    public void getBillDifferenceByOrder(CompositeDisposable subscriber, String orderNo, int event) {
         UserForm forms = new UserForm();
         forms.setOrderNo(orderNo);
-        y<BillDifferenceResp> rep = apiService.getBillDifferenceByOrderNo(forms);
+        Observable<BillDifferenceResp> rep = apiService.getBillDifferenceByOrderNo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BillDifferenceResp.class, event));
     }
 
@@ -481,10 +482,10 @@ public class TtApi {
      * @param subscriber
      * @param userid
      */
-    public void getUnpaidChargeLogs(b_2 subscriber, String userid, int event) {
+    public void getUnpaidChargeLogs(CompositeDisposable subscriber, String userid, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userid);
-        y<UnpaidChargeLogResp> rep = apiService.getUnpaidChargeLog(forms);
+        Observable<UnpaidChargeLogResp> rep = apiService.getUnpaidChargeLog(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(UnpaidChargeLogResp.class, event));
     }
 
@@ -494,10 +495,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getBlackList(b_2 subscriber, String userId, int event) {
+    public void getBlackList(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<BlackListResp> rep = apiService.getBlackList(forms);
+        Observable<BlackListResp> rep = apiService.getBlackList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BlackListResp.class, event));
     }
 
@@ -507,10 +508,10 @@ public class TtApi {
      * @param subscriber
      */
 
-    public void getUserProfile(b_2 subscriber, String userId, int event) {
+    public void getUserProfile(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<UserResp> rep = apiService.getUserDetail(forms);
+        Observable<UserResp> rep = apiService.getUserDetail(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(UserResp.class, event));
     }
 
@@ -521,11 +522,11 @@ public class TtApi {
      * @param packageCurrent
      * @param userId
      */
-    public void getBookingRecords(b_2 subscriber, String userId, int packageCurrent, int event) {
+    public void getBookingRecords(CompositeDisposable subscriber, String userId, int packageCurrent, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setPackageCurrent(packageCurrent);
-        y<BookingRecordResp> rep = apiService.getBookingRecords(forms);
+        Observable<BookingRecordResp> rep = apiService.getBookingRecords(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BookingRecordResp.class, event));
     }
 
@@ -534,11 +535,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getAppointmentInfo(b_2 subscriber, String userId, String orderNo, int event) {
+    public void getAppointmentInfo(CompositeDisposable subscriber, String userId, String orderNo, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setOrderNo(orderNo);
-        y<AppointmentInfoResp> rep = apiService.getUserAppointment(forms);
+        Observable<AppointmentInfoResp> rep = apiService.getUserAppointment(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(AppointmentInfoResp.class, event));
     }
 
@@ -547,11 +548,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getChargeList(b_2 subscriber, String userId, String searchKey, int event) {
+    public void getChargeList(CompositeDisposable subscriber, String userId, String searchKey, int event) {
         ChargeListForm forms = new ChargeListForm();
         forms.setUserId(userId);
         forms.setSearchKey(searchKey);
-        y<ChargeListResp> rep = apiService.getChargeList(forms);
+        Observable<ChargeListResp> rep = apiService.getChargeList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ChargeListResp.class, event));
     }
 
@@ -561,10 +562,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getAuthUserInfo(b_2 subscriber, String userId, int event) {
+    public void getAuthUserInfo(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<AuthUserInfoResp> rep = apiService.getUserAuthentication(forms);
+        Observable<AuthUserInfoResp> rep = apiService.getUserAuthentication(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(AuthUserInfoResp.class, event));
     }
 
@@ -573,11 +574,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getChargeRecordDetail(b_2 subscriber, String userId, String serialNumber, int event) {
+    public void getChargeRecordDetail(CompositeDisposable subscriber, String userId, String serialNumber, int event) {
         TradingRecordDetailForm forms = new TradingRecordDetailForm();
         forms.setUserId(userId);
         forms.setSerialNumber(serialNumber);
-        y<ChargeRecordDetailResp> rep = apiService.getChargeLogDetail(forms);
+        Observable<ChargeRecordDetailResp> rep = apiService.getChargeLogDetail(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ChargeRecordDetailResp.class, event));
     }
 
@@ -586,7 +587,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void queryStationsNearby(b_2 subscriber, String userId, String lat, String lon, int event) {
+    public void queryStationsNearby(CompositeDisposable subscriber, String userId, String lat, String lon, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setLat(lat);
@@ -594,7 +595,7 @@ public class TtApi {
         // Posts to getUserCollections, the collected stations per the Javadoc, together with the
         // current position. isThirdParty is fixed at "2", as in getStationInfo.
         forms.setIsThirdParty("2");
-        y<StationsRes> rep = apiService.getUserCollections(forms);
+        Observable<StationsRes> rep = apiService.getUserCollections(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationsRes.class, event));
     }
 
@@ -603,9 +604,9 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getChargeTypes(b_2 subscriber, int event) {
+    public void getChargeTypes(CompositeDisposable subscriber, int event) {
         BaseForm forms = new BaseForm();
-        y<ChargeTypeResp> rep = apiService.getChargeTypes(forms);
+        Observable<ChargeTypeResp> rep = apiService.getChargeTypes(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ChargeTypeResp.class, event));
     }
 
@@ -614,10 +615,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getCardInfo(b_2 subscriber, String userId, int event) {
+    public void getCardInfo(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<CardInfoResp> rep = apiService.getUserEntityCard(forms);
+        Observable<CardInfoResp> rep = apiService.getUserEntityCard(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CardInfoResp.class, event));
     }
 
@@ -626,9 +627,9 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getChargeVelocity(b_2 subscriber, int event) {
+    public void getChargeVelocity(CompositeDisposable subscriber, int event) {
         BaseForm forms = new BaseForm();
-        y<ChargeVelocityResp> rep = apiService.getChargeVelocitys(forms);
+        Observable<ChargeVelocityResp> rep = apiService.getChargeVelocitys(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ChargeVelocityResp.class, event));
     }
 
@@ -637,10 +638,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getUserInfo(b_2 subscriber, String userId, int event) {
+    public void getUserInfo(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<UserInfoResp> rep = apiService.getUserInfo(forms);
+        Observable<UserInfoResp> rep = apiService.getUserInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(UserInfoResp.class, event));
     }
 
@@ -649,7 +650,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getTradingRecords(b_2 subscriber, String customerId, int pageNo, long startTime, long endTime, int event) {
+    public void getTradingRecords(CompositeDisposable subscriber, String customerId, int pageNo, long startTime, long endTime, int event) {
         TradingRecordForm forms = new TradingRecordForm();
         forms.setCustomerId(customerId);
         forms.setPackageCurrent(pageNo);
@@ -658,7 +659,7 @@ public class TtApi {
         // Page size is fixed at 20. startTime and endTime are forwarded as given, with no unit
         // conversion.
         forms.setPageSize(20);
-        y<TradingRecordResp> rep = apiService.getChildAccountTradingRecords(forms);
+        Observable<TradingRecordResp> rep = apiService.getChildAccountTradingRecords(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(TradingRecordResp.class, event));
     }
 
@@ -667,7 +668,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getTradingRecordsByUser(b_2 subscriber, String userId, long startTime, long endTime, int pageNo, int event) {
+    public void getTradingRecordsByUser(CompositeDisposable subscriber, String userId, long startTime, long endTime, int pageNo, int event) {
         TradingRecordForm forms = new TradingRecordForm();
         forms.setEndTime(endTime);
         forms.setStartTime(startTime);
@@ -676,7 +677,7 @@ public class TtApi {
         // Same fixed page size of 20 as getTradingRecords, but keyed by userId instead of
         // customerId.
         forms.setPageSize(20);
-        y<TradingRecordResp> rep = apiService.getUserTradingRecords(forms);
+        Observable<TradingRecordResp> rep = apiService.getUserTradingRecords(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(TradingRecordResp.class, event));
     }
 
@@ -686,10 +687,10 @@ public class TtApi {
      * @param subscriber
      * @param customerId
      */
-    public void getSubCustomer(b_2 subscriber, String customerId, int event) {
+    public void getSubCustomer(CompositeDisposable subscriber, String customerId, int event) {
         CustomerForm forms = new CustomerForm();
         forms.setCustomerId(customerId);
-        y<SubCustomerResp> rep = apiService.getChildAccounts(forms);
+        Observable<SubCustomerResp> rep = apiService.getChildAccounts(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(SubCustomerResp.class, event));
     }
 
@@ -698,10 +699,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getUserVehicles(b_2 subscriber, String userId, int event) {
+    public void getUserVehicles(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<UserVehicleResp> rep = apiService.getUserVehicles(forms);
+        Observable<UserVehicleResp> rep = apiService.getUserVehicles(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(UserVehicleResp.class, event));
     }
 
@@ -711,8 +712,8 @@ public class TtApi {
      * @param subscriber
      * @param cityInfo
      */
-    public void getCityInfo(b_2 subscriber, int event, CityInfoForm cityInfo) {
-        y<CityResp> rep = apiService.getCitysInfoDetail(cityInfo);
+    public void getCityInfo(CompositeDisposable subscriber, int event, CityInfoForm cityInfo) {
+        Observable<CityResp> rep = apiService.getCitysInfoDetail(cityInfo);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CityResp.class, event));
     }
 
@@ -721,11 +722,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getStationLabels(b_2 subscriber, int event) {
+    public void getStationLabels(CompositeDisposable subscriber, int event) {
         UserForm forms = new UserForm();
         // The user id comes from TTApplication at call time. The labels come from the V2 endpoint.
-        forms.setUserId(TTApplication.getInstance().getUserId());
-        y<StationLabelResp> rep = apiService.getStationSelectLabelsV2(forms);
+        forms.setUserId(TTApplication.getInstance().getUserId_2());
+        Observable<StationLabelResp> rep = apiService.getStationSelectLabelsV2(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationLabelResp.class, event));
     }
 
@@ -734,12 +735,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getCarBrands(b_2 subscriber, int event) {
+    public void getCarBrands(CompositeDisposable subscriber, int event) {
         // Despite the method name, this posts to getCityList and parses CityListResp, which
         // matches the Javadoc. getCities below is the method that fetches vehicle brands.
         UserForm forms = new UserForm();
-        forms.setUserId(TTApplication.getInstance().getUserId());
-        y<CityListResp> rep = apiService.getCityList(forms);
+        forms.setUserId(TTApplication.getInstance().getUserId_2());
+        Observable<CityListResp> rep = apiService.getCityList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CityListResp.class, event));
     }
 
@@ -748,11 +749,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getCities(b_2 subscriber, int event) {
+    public void getCities(CompositeDisposable subscriber, int event) {
         // Despite the method name, this posts to getVehicleBrands and parses CarBrandResp. City
         // data comes from getCarBrands and getAllCities instead.
         BaseForm forms = new BaseForm();
-        y<CarBrandResp> rep = apiService.getVehicleBrands(forms);
+        Observable<CarBrandResp> rep = apiService.getVehicleBrands(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CarBrandResp.class, event));
     }
 
@@ -761,9 +762,9 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getAllCities(b_2 subscriber, int event) {
+    public void getAllCities(CompositeDisposable subscriber, int event) {
         BaseForm forms = new BaseForm();
-        y<CityResp> rep = apiService.getCities(forms);
+        Observable<CityResp> rep = apiService.getCitysInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CityResp.class, event));
     }
 
@@ -774,11 +775,11 @@ public class TtApi {
      * @param phoneNum
      * @param sendType
      */
-    public void sendSmsCode(b_2 subscriber, String phoneNum, int sendType, int event) {
+    public void sendSmsCode(CompositeDisposable subscriber, String phoneNum, int sendType, int event) {
         UserForm userForm = new UserForm();
         userForm.setPhoneNum(phoneNum);
         userForm.setSendType(sendType);
-        y<CommonResp> rep = apiService.sendVaildCode(userForm);
+        Observable<CommonResp> rep = apiService.sendVaildCode(userForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -787,10 +788,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getUserCurrentStatus(b_2 subscriber, String userId, int event) {
+    public void getUserCurrentStatus(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<UserCurrentStatusResp> rep = apiService.getCurrentStatus(forms);
+        Observable<UserCurrentStatusResp> rep = apiService.getCurrentStatus(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(UserCurrentStatusResp.class, event));
     }
 
@@ -800,13 +801,13 @@ public class TtApi {
      * @param subscriber
      * @param phoneNumber
      */
-    public void sendVerCode(b_2 subscriber, String phoneNumber, String style, int event) {
+    public void sendVerCode(CompositeDisposable subscriber, String phoneNumber, String style, int event) {
         // Posts to getVerificationCode, while sendSmsCode posts to sendVaildCode with phoneNum and
         // sendType.
         VerCodeForm forms = new VerCodeForm();
         forms.setPhoneNumber(phoneNumber);
         forms.setStyle(style);
-        y<CommonResp> rep = apiService.getVerificationCode(forms);
+        Observable<CommonResp> rep = apiService.getVerificationCode(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -815,10 +816,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getCustomerInfo(b_2 subscriber, String userId, int event) {
+    public void getCustomerInfo(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<CustomerResp> rep = apiService.getCustomerAccountInfo(forms);
+        Observable<CustomerResp> rep = apiService.getCustomerAccountInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CustomerResp.class, event));
     }
 
@@ -828,14 +829,14 @@ public class TtApi {
      * @param subscriber
      * @param phoneNumber
      */
-    public void sendVerCodeWithToken(b_2 subscriber, String phoneNumber, String style, String k, String t, int event) {
+    public void sendVerCodeWithToken(CompositeDisposable subscriber, String phoneNumber, String style, String k, String t, int event) {
         // Same endpoint as sendVerCode, with k and t added to the form.
         VerCodeForm forms = new VerCodeForm();
         forms.setPhoneNumber(phoneNumber);
         forms.setStyle(style);
         forms.setK(k);
         forms.setT(t);
-        y<CommonResp> rep = apiService.getVerificationCode(forms);
+        Observable<CommonResp> rep = apiService.getVerificationCode(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -845,10 +846,10 @@ public class TtApi {
      * @param subscriber
      * @param customerId
      */
-    public void getCustomerDiscounts(b_2 subscriber, String customerId, int event) {
+    public void getCustomerDiscounts(CompositeDisposable subscriber, String customerId, int event) {
         CustomerForm forms = new CustomerForm();
         forms.setCustomerId(customerId);
-        y<CustomerDiscountsResp> rep = apiService.getCustomerDiscounts(forms);
+        Observable<CustomerDiscountsResp> rep = apiService.getCustomerDiscounts(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CustomerDiscountsResp.class, event));
     }
 
@@ -857,9 +858,9 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getVoltage(b_2 subscriber, int event) {
+    public void getVoltage(CompositeDisposable subscriber, int event) {
         BaseForm forms = new BaseForm();
-        y<VoltageResp> rep = apiService.getVoltages(forms);
+        Observable<VoltageResp> rep = apiService.getVoltages(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(VoltageResp.class, event));
     }
 
@@ -868,10 +869,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getFeedbackDetail(b_2 subscriber, String feedBackId, int event) {
+    public void getFeedbackDetail(CompositeDisposable subscriber, String feedBackId, int event) {
         FeedbackListForm forms = new FeedbackListForm();
         forms.setFeedBackId(feedBackId);
-        y<FeedbackDetailResp> rep = apiService.getFeedbackDetail(forms);
+        Observable<FeedbackDetailResp> rep = apiService.getFeedbackDetail(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(FeedbackDetailResp.class, event));
     }
 
@@ -880,7 +881,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void lockGun(b_2 subscriber, String userId, String gunNum, int event) {
+    public void lockGun(CompositeDisposable subscriber, String userId, String gunNum, int event) {
         LockForm forms = new LockForm();
         forms.setUserId(userId);
         forms.setGunNum(gunNum);
@@ -888,7 +889,7 @@ public class TtApi {
         // operation value.
         forms.setOperation(1);
         forms.setUserType(1);
-        y<LockResp> rep = apiService.lockOperation(forms);
+        Observable<LockResp> rep = apiService.lockOperation(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(LockResp.class, event));
     }
 
@@ -897,12 +898,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getFeedbackList(b_2 subscriber, String userId, int pageNo, int pageSize, int event) {
+    public void getFeedbackList(CompositeDisposable subscriber, String userId, int pageNo, int pageSize, int event) {
         FeedbackListForm forms = new FeedbackListForm();
         forms.setUserId(userId);
         forms.setPageCurrent(pageNo);
         forms.setPageSize(pageSize);
-        y<FeedbackListResp> rep = apiService.listFeedbacks(forms);
+        Observable<FeedbackListResp> rep = apiService.listFeedbacks(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(FeedbackListResp.class, event));
     }
 
@@ -911,7 +912,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void modifyReservation(b_2 subscriber, String userId, String gunNum, int durationAppointment,
+    public void modifyReservation(CompositeDisposable subscriber, String userId, String gunNum, int durationAppointment,
                                   int type, int advance, String qrCode, String serialNumber, int event) {
         ModifyResForm forms = new ModifyResForm();
         forms.setUserId(userId);
@@ -926,7 +927,7 @@ public class TtApi {
         forms.setAdvance(advance);
         forms.setType(type);
         forms.setClientType(1);
-        y<ModifyResResp> rep = apiService.modifyReservation(forms);
+        Observable<ModifyResResp> rep = apiService.modifyReservation(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ModifyResResp.class, event));
     }
 
@@ -935,10 +936,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getFeedbackTypes(b_2 subscriber, int event) {
+    public void getFeedbackTypes(CompositeDisposable subscriber, int event) {
         UserForm forms = new UserForm();
         forms.setUserId("");
-        y<FeedbackTypeResp> rep = apiService.getFeedbackTypes(forms);
+        Observable<FeedbackTypeResp> rep = apiService.getFeedbackTypes(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(FeedbackTypeResp.class, event));
     }
 
@@ -948,7 +949,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void updateUserInfo(b_2 subscriber, String userId,
+    public void updateUserInfo(CompositeDisposable subscriber, String userId,
                                String userName, String nickName, int sex,
                                String birthDate, String imagUrl, int event) {
         UserForm forms = new UserForm();
@@ -958,7 +959,7 @@ public class TtApi {
         forms.setSex(sex);
         forms.setHeadPicUrl(imagUrl);
         forms.setBirthdate(birthDate);
-        y<CommonResp> rep = apiService.modifyUserInfo(forms);
+        Observable<CommonResp> rep = apiService.modifyUserInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -967,10 +968,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getGunStatus(b_2 subscriber, String gunNum, int event) {
+    public void getGunStatus(CompositeDisposable subscriber, String gunNum, int event) {
         ChargeForm forms = new ChargeForm();
         forms.setGunNum(gunNum);
-        y<GunStatusResp> rep = apiService.getGunStatus(forms);
+        Observable<GunStatusResp> rep = apiService.getGunStatus(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(GunStatusResp.class, event));
     }
 
@@ -981,11 +982,11 @@ public class TtApi {
      * @param userId
      * @param month
      */
-    public void getMonthRecordDays(b_2 subscriber, String userId, String month, int event) {
+    public void getMonthRecordDays(CompositeDisposable subscriber, String userId, String month, int event) {
         MonthRecordForm forms = new MonthRecordForm();
         forms.setUserId(userId);
         forms.setMonth(month);
-        y<MonthRecoedDayListResp> rep = apiService.getMonthRecordDayList(forms);
+        Observable<MonthRecoedDayListResp> rep = apiService.getMonthRecordDayList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MonthRecoedDayListResp.class, event));
     }
 
@@ -994,11 +995,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void addBlackUser(b_2 subscriber, String userId, String blackPhone, int event) {
+    public void addBlackUser(CompositeDisposable subscriber, String userId, String blackPhone, int event) {
         BlackUserActionForm forms = new BlackUserActionForm();
         forms.setUserId(userId);
         forms.setBlackPhone(blackPhone);
-        y<CommonResp> rep = apiService.addBlackList(forms);
+        Observable<CommonResp> rep = apiService.addBlackList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1007,10 +1008,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getPileGun(b_2 subscriber, String platNumStr, int event) {
+    public void getPileGun(CompositeDisposable subscriber, String platNumStr, int event) {
         ChargeForm forms = new ChargeForm();
         forms.setPlatNumStr(platNumStr);
-        y<PileGunResp> rep = apiService.getGuns(forms);
+        Observable<PileGunResp> rep = apiService.getGuns(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileGunResp.class, event));
     }
 
@@ -1021,11 +1022,11 @@ public class TtApi {
      * @param userId
      * @param month
      */
-    public void getMonthRecords(b_2 subscriber, String userId, String month, int event) {
+    public void getMonthRecords(CompositeDisposable subscriber, String userId, String month, int event) {
         MonthRecordForm forms = new MonthRecordForm();
         forms.setUserId(userId);
         forms.setMonth(month);
-        y<MonthRecoedListResp> rep = apiService.getMonthRecordList(forms);
+        Observable<MonthRecoedListResp> rep = apiService.getMonthRecordList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MonthRecoedListResp.class, event));
     }
 
@@ -1037,11 +1038,11 @@ public class TtApi {
      * @param userId
      * @param registerId
      */
-    public void bindJpush(b_2 subscriber, String userId, String registerId, int event) {
+    public void bindJpush(CompositeDisposable subscriber, String userId, String registerId, int event) {
         JpushForm forms = new JpushForm();
         forms.setUserId(userId);
         forms.setRegisterId(registerId);
-        y<CommonResp> rep = apiService.addUserRegisterId(forms);
+        Observable<CommonResp> rep = apiService.addUserRegisterId(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1050,10 +1051,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getRechargeRecords(b_2 subscriber, String userId, int event) {
+    public void getRechargeRecords(CompositeDisposable subscriber, String userId, int event) {
         // userId is passed straight to the service call without a form. The paged variants below
         // post to getPayRecords and getPayRecordsForInvoice instead.
-        y<RechargeRecordResp> rep = apiService.getIncomeStatement(userId);
+        Observable<RechargeRecordResp> rep = apiService.getIncomeStatement(userId);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(RechargeRecordResp.class, event));
     }
 
@@ -1064,11 +1065,11 @@ public class TtApi {
      * @param userId
      * @param month
      */
-    public void getMonthRecordStatistics(b_2 subscriber, String userId, String month, int event) {
+    public void getMonthRecordStatistics(CompositeDisposable subscriber, String userId, String month, int event) {
         MonthRecordForm forms = new MonthRecordForm();
         forms.setUserId(userId);
         forms.setMonth(month);
-        y<MonthRecordStatisticsResp> rep = apiService.getMonthRecordStatistics(forms);
+        Observable<MonthRecordStatisticsResp> rep = apiService.getMonthRecordStatistics(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MonthRecordStatisticsResp.class, event));
     }
 
@@ -1077,7 +1078,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void addUserVehicle(b_2 subscriber, String userId,
+    public void addUserVehicle(CompositeDisposable subscriber, String userId,
                                String carName, String plateNumber, String vehicelModelId,
                                String frameId, String engineId, String imgUrl, String isCarChange, int event) {
         AddUserVehicleForm forms = new AddUserVehicleForm();
@@ -1090,7 +1091,7 @@ public class TtApi {
         forms.setEngineNumber(engineId);
         forms.setImgUrl(imgUrl);
         forms.setIsCarChange(isCarChange);
-        y<CommonResp> rep = apiService.addVehicle(forms);
+        Observable<CommonResp> rep = apiService.addVehicle(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1099,11 +1100,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getIntegralRecords(b_2 subscriber, String userId, int packageCurrent, int event) {
+    public void getIntegralRecords(CompositeDisposable subscriber, String userId, int packageCurrent, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setPackageCurrent(packageCurrent);
-        y<IntegralRecordResp> rep = apiService.getIntegralDetail(forms);
+        Observable<IntegralRecordResp> rep = apiService.getIntegralDetail(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(IntegralRecordResp.class, event));
     }
 
@@ -1113,10 +1114,10 @@ public class TtApi {
      * @param subscriber
      * @param brandId
      */
-    public void getCarModels(b_2 subscriber, String brandId, int event) {
+    public void getCarModels(CompositeDisposable subscriber, String brandId, int event) {
         VehicleModelForm forms = new VehicleModelForm();
         forms.setBrandid(brandId);
-        y<CarModelResp> rep = apiService.getVehicles(forms);
+        Observable<CarModelResp> rep = apiService.getVehicles(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CarModelResp.class, event));
     }
 
@@ -1126,9 +1127,9 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void applyAlliance(b_2 subscriber, String userId, int allianceNature,
+    public void applyAlliance(CompositeDisposable subscriber, String userId, int allianceNature,
                               String contactPhone, String name, String contact, int parkingType,
-                              int pileInstall, String stationAddress, String email, int event) {
+                              int pileInstall, String stationAddress, String email, String imgs, int event) {
         ApplyAllianceForm forms = new ApplyAllianceForm();
         forms.setUserId(userId);
         forms.setAllianceNature(allianceNature);
@@ -1139,7 +1140,8 @@ public class TtApi {
         forms.setParkingSpaceType(parkingType);
         forms.setPileInstall(pileInstall);
         forms.setStationAddress(stationAddress);
-        y<CommonResp> rep = apiService.applyAlliance(forms);
+        forms.setImgs(imgs);
+        Observable<CommonResp> rep = apiService.applyAlliance(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1148,7 +1150,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getInvoiceBook(b_2 subscriber, String settingId, String startDate, String endDate,
+    public void getInvoiceBook(CompositeDisposable subscriber, String settingId, String startDate, String endDate,
                                String userId, int event) {
         // startDate and endDate are forwarded as strings, with no parsing or range check.
         InvoiceForm forms = new InvoiceForm();
@@ -1156,7 +1158,7 @@ public class TtApi {
         forms.setStartDate(startDate);
         forms.setEndDate(endDate);
         forms.setSettingId(settingId);
-        y<InvoiceBookResp> rep = apiService.getInvoiceBooks(forms);
+        Observable<InvoiceBookResp> rep = apiService.getInvoiceBooks(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(InvoiceBookResp.class, event));
     }
 
@@ -1166,10 +1168,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getActivityRefundList(b_2 subscriber, String userId, int event) {
+    public void getActivityRefundList(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<ActivityRefundListResp> rep = apiService.queryRefundInformation(forms);
+        Observable<ActivityRefundListResp> rep = apiService.queryRefundInformation(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ActivityRefundListResp.class, event));
     }
 
@@ -1178,8 +1180,8 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void bindCard(b_2 subscriber, CardForm cardForm, int event) {
-        y<CommonResp> rep = apiService.applyCardToUser(cardForm);
+    public void bindCard(CompositeDisposable subscriber, CardForm cardForm, int event) {
+        Observable<CommonResp> rep = apiService.applyCardToUser(cardForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1188,10 +1190,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getInvoiceDetail(b_2 subscriber, String invoiceId, int event) {
+    public void getInvoiceDetail(CompositeDisposable subscriber, String invoiceId, int event) {
         InvoiceForm forms = new InvoiceForm();
         forms.setInvoiceId(invoiceId);
-        y<InvoiceDetailResp> rep = apiService.getInvoiceDetail(forms);
+        Observable<InvoiceDetailResp> rep = apiService.getInvoiceDetail(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(InvoiceDetailResp.class, event));
     }
 
@@ -1200,7 +1202,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void applyRelief(b_2 subscriber, String userId, String orderNum,
+    public void applyRelief(CompositeDisposable subscriber, String userId, String orderNum,
                             String plateNum, int reliefType, int event) {
         // orderNum is sent as orderNo and reliefType as type.
         ReliefForm forms = new ReliefForm();
@@ -1208,7 +1210,7 @@ public class TtApi {
         forms.setOrderNo(orderNum);
         forms.setPlateNum(plateNum);
         forms.setType(reliefType);
-        y<CommonResp> rep = apiService.relief(forms);
+        Observable<CommonResp> rep = apiService.relief(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1217,7 +1219,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void applyRefund(b_2 subscriber, String userId, String refundAmount,
+    public void applyRefund(CompositeDisposable subscriber, String userId, String refundAmount,
                             String alipayNumber, String realName, String reason, int event) {
         // refundAmount stays a string and is forwarded without conversion, unlike the hundredths
         // conversion in payOrder.
@@ -1227,7 +1229,7 @@ public class TtApi {
         forms.setRefundAmount(refundAmount);
         forms.setAlipayNumber(alipayNumber);
         forms.setRealName(realName);
-        y<RefundApplyResp> rep = apiService.applyRefund(forms);
+        Observable<RefundApplyResp> rep = apiService.applyRefund(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(RefundApplyResp.class, event));
     }
 
@@ -1236,10 +1238,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getInvoiceSetting(b_2 subscriber, String userId, int event) {
+    public void getInvoiceSetting(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<InvoiceSettingResp> rep = apiService.getInvoiceSetting(forms);
+        Observable<InvoiceSettingResp> rep = apiService.getInvoiceSetting(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(InvoiceSettingResp.class, event));
     }
 
@@ -1249,12 +1251,12 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void unbindJpush(b_2 subscriber, String userId, int event) {
+    public void unbindJpush(CompositeDisposable subscriber, String userId, int event) {
         // Unbinding sends only the user id, so it does not need the registration id that bindJpush
         // sent.
         JpushForm forms = new JpushForm();
         forms.setUserId(userId);
-        y<CommonResp> rep = apiService.removeUserRegisterId(forms);
+        Observable<CommonResp> rep = apiService.removeUserRegisterId(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1264,10 +1266,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getBillSettle(b_2 subscriber, String userId, int event) {
+    public void getBillSettle(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<BillSettleResp> rep = apiService.billDifferenceSettle(forms);
+        Observable<BillSettleResp> rep = apiService.billDifferenceSettle(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BillSettleResp.class, event));
     }
 
@@ -1277,10 +1279,10 @@ public class TtApi {
      * @param subscriber
      * @param userid
      */
-    public void getLastInvoiceInfo(b_2 subscriber, String userid, int event) {
+    public void getLastInvoiceInfo(CompositeDisposable subscriber, String userid, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userid);
-        y<LastSuccessInvoiceInfoResp> rep = apiService.getLastSuccessInvoiceInfo(forms);
+        Observable<LastSuccessInvoiceInfoResp> rep = apiService.getLastSuccessInvoiceInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(LastSuccessInvoiceInfoResp.class, event));
     }
 
@@ -1291,13 +1293,13 @@ public class TtApi {
      * @param userId
      * @param carId
      */
-    public void setDefaultVehicle(b_2 subscriber, String userId, String carId, int event, Object... viewData) {
+    public void setDefaultVehicle(CompositeDisposable subscriber, String userId, String carId, int event, Object... viewData) {
         DefaultVehicleForm forms = new DefaultVehicleForm();
         forms.setCarId(carId);
         forms.setUserId(userId);
         // Posts to removeVehicle, matching the Javadoc (delete vehicle) rather than the method
         // name. setDefaultCard is the method that posts to setDefaultVehicle.
-        y<CommonResp> rep = apiService.removeVehicle(forms);
+        Observable<CommonResp> rep = apiService.removeVehicle(forms);
         // viewData arrives as an array, empty rather than null when no extra arguments are given,
         // and is attached to the subscriber before subscribing.
         NetSubscriber netSubscriber = new NetSubscriber<>(CommonResp.class, event);
@@ -1311,10 +1313,10 @@ public class TtApi {
      * @param subscriber
      * @param id
      */
-    public void deleteItem(b_2 subscriber, String id, int event) {
+    public void deleteItem(CompositeDisposable subscriber, String id, int event) {
         IdForm forms = new IdForm();
         forms.setId(id);
-        y<CommonResp> rep = apiService.cancelAlliance(forms);
+        Observable<CommonResp> rep = apiService.cancelAlliance(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1326,13 +1328,13 @@ public class TtApi {
      * @param osType
      * @param sizeType
      */
-    public void getMriDetail(b_2 subscriber, String id,
+    public void getMriDetail(CompositeDisposable subscriber, String id,
                              String osType, String sizeType, int event) {
         ActivityInfoForm forms = new ActivityInfoForm();
         forms.setId(id);
         forms.setOsType(osType);
         forms.setSizeType(sizeType);
-        y<MriDetailResp> rep = apiService.getMriDetail(forms);
+        Observable<MriDetailResp> rep = apiService.getMriDetail(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MriDetailResp.class, event));
     }
 
@@ -1341,8 +1343,8 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void submitAuthUserInfo(b_2 subscriber, AuthUserInfo authUserInfo, int event) {
-        y<CommonResp> rep = apiService.saveUserAuthentication(authUserInfo);
+    public void submitAuthUserInfo(CompositeDisposable subscriber, AuthUserInfo authUserInfo, int event) {
+        Observable<CommonResp> rep = apiService.saveUserAuthentication(authUserInfo);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1353,13 +1355,13 @@ public class TtApi {
      * @param userId
      * @param serialNumber
      */
-    public void updateOrder(b_2 subscriber, String userId, String serialNumber, int event) {
+    public void updateOrder(CompositeDisposable subscriber, String userId, String serialNumber, int event) {
         OrderForm forms = new OrderForm();
         forms.setUserId(userId);
         forms.setSerialNumber(serialNumber);
         // Posts to cancelAppointment, which matches the Javadoc (cancel reservation) rather than
         // the name updateOrder.
-        y<CommonResp> rep = apiService.cancelAppointment(forms);
+        Observable<CommonResp> rep = apiService.cancelAppointment(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1369,9 +1371,9 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getMyPiles(b_2 subscriber, String userId, int event) {
+    public void getMyPiles(CompositeDisposable subscriber, String userId, int event) {
         // userId is passed directly, not wrapped in a form.
-        y<MyPilesListResp> rep = apiService.getMyPilesList(userId);
+        Observable<MyPilesListResp> rep = apiService.getMyPilesList(userId);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MyPilesListResp.class, event));
     }
 
@@ -1380,7 +1382,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void submitEvaluation(b_2 subscriber, String userId,
+    public void submitEvaluation(CompositeDisposable subscriber, String userId,
                                  String serialNumber, String evaluation,
                                  String star, String picturesUrl, int event) {
         EvaluationForm form = new EvaluationForm();
@@ -1389,7 +1391,7 @@ public class TtApi {
         form.setEvaluation(evaluation);
         form.setStar(star);
         form.setPictures(picturesUrl);
-        y<CommonResp> rep = apiService.sendEvaluation(form);
+        Observable<CommonResp> rep = apiService.sendEvaluation(form);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1398,12 +1400,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void unbindCard(b_2 subscriber, String userId, String phoneNum, String vaildCode, int event) {
+    public void unbindCard(CompositeDisposable subscriber, String userId, String phoneNum, String vaildCode, int event) {
         CancelBindCardForm forms = new CancelBindCardForm();
         forms.setUserId(userId);
         forms.setPhoneNum(phoneNum);
         forms.setVaildCode(vaildCode);
-        y<CommonResp> rep = apiService.cancelBindCard(forms);
+        Observable<CommonResp> rep = apiService.cancelBindCard(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1413,9 +1415,9 @@ public class TtApi {
      * @param subscriber
      * @param alliacneId
      */
-    public void getPileStatistics(b_2 subscriber, String alliacneId, int event) {
+    public void getPileStatistics(CompositeDisposable subscriber, String alliacneId, int event) {
         // The alliance id is passed directly, not wrapped in a form.
-        y<PileStatisticResp> rep = apiService.getMyPilesStatistics(alliacneId);
+        Observable<PileStatisticResp> rep = apiService.getMyPilesStatistics(alliacneId);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileStatisticResp.class, event));
     }
 
@@ -1424,11 +1426,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void deleteFeedback(b_2 subscriber, String id, int event) {
+    public void deleteFeedback(CompositeDisposable subscriber, String id, int event) {
         FeedbackListForm forms = new FeedbackListForm();
         forms.setFeedBackId(id);
         // Deletion goes through sendFeedbackTime with only the feedback id set on the form.
-        y<CommonResp> rep = apiService.sendFeedbackTime(forms);
+        Observable<CommonResp> rep = apiService.sendFeedbackTime(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1437,13 +1439,13 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void requestBalanceRefund(b_2 subscriber, String userId, String refundAmount, int event) {
+    public void requestBalanceRefund(CompositeDisposable subscriber, String userId, String refundAmount, int event) {
         // Uses the same RefundInfoForm as applyRefund but sets only the user and amount, and posts
         // to checkRefund.
         RefundInfoForm forms = new RefundInfoForm();
         forms.setUserId(userId);
         forms.setRefundAmount(refundAmount);
-        y<CommonResp> rep = apiService.checkRefund(forms);
+        Observable<CommonResp> rep = apiService.checkRefund(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1452,9 +1454,9 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getVersionInfo(b_2 subscriber, int event) {
+    public void getVersionInfo(CompositeDisposable subscriber, int event) {
         BaseForm forms = new BaseForm();
-        y<VersionInfoResp> rep = apiService.getNewVersionConfig(forms);
+        Observable<VersionInfoResp> rep = apiService.getNewVersionConfig(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(VersionInfoResp.class, event));
     }
 
@@ -1463,7 +1465,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void submitFeedback(b_2 subscriber, String userId, String content,
+    public void submitFeedback(CompositeDisposable subscriber, String userId, String content,
                                String chargeStationName, String stationId, String email,
                                String phoneNum, String feedbackType, String imgUrls, int feedbackRoute, int event) {
         FeedbackForm forms = new FeedbackForm();
@@ -1479,7 +1481,7 @@ public class TtApi {
         // phoneNumber.
         forms.setChannel(1);
         forms.setFeedBackRoute(feedbackRoute);
-        y<CommonResp> rep = apiService.sendFeedback(forms);
+        Observable<CommonResp> rep = apiService.sendFeedback(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1488,14 +1490,14 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void collectStation(b_2 subscriber, String stationId, int event) {
+    public void collectStation(CompositeDisposable subscriber, String stationId, int event) {
         // Takes the user id from TTApplication, whereas uncollectStation below takes it as a
         // parameter. Both use StationColectionForm and its setUserI setter.
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         StationColectionForm forms = new StationColectionForm();
         forms.setUserI(userId);
         forms.setStationId(stationId);
-        y<CommonResp> rep = apiService.saveCollection(forms);
+        Observable<CommonResp> rep = apiService.saveCollection(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1504,11 +1506,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getNewVersion(b_2 subscriber, String osStyle, int event) {
+    public void getNewVersion(CompositeDisposable subscriber, String osStyle, int event) {
         // The OS style is passed to the VersionForm constructor. getVersionInfo, by contrast,
         // posts an empty BaseForm to getNewVersionConfig.
         VersionForm versionForm = new VersionForm(osStyle);
-        y<NewVersionResp> rep = apiService.getNewVersion(versionForm);
+        Observable<NewVersionResp> rep = apiService.getNewVersion(versionForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(NewVersionResp.class, event));
     }
 
@@ -1517,13 +1519,13 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void payOrder(b_2 subscriber, String userId, String amount,
+    public void payOrder(CompositeDisposable subscriber, String userId, String amount,
                          String channel, String clientIp, String currency,
                          String subjectId, int applicationType, int appId, int event, boolean isPayCash, String serialNumber) {
         // Every branch assigns a stringApiService call, so payment responses go through
         // TTStringConverterFactory and not Gson. That is why they are handed to subscribeString
         // rather than subscribeCommon.
-        y rep = null;
+        Observable rep = null;
         // A switch on a String throws NullPointerException when channel is null. Any value other
         // than the four cases leaves rep null, so nothing is sent and the caller's event never
         // fires.
@@ -1622,13 +1624,13 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getNews(b_2 subscriber, int event) {
+    public void getNews(CompositeDisposable subscriber, int event) {
         // The user id comes from TTApplication. getNewsList posts to getNewsTopList instead, with
         // the same form.
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<NewsResp> rep = apiService.getNewsList(forms);
+        Observable<NewsResp> rep = apiService.getNewsList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(NewsResp.class, event));
     }
 
@@ -1637,11 +1639,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void setAppChargeMode(b_2 subscriber, String userId, int type, int event) {
+    public void setAppChargeMode(CompositeDisposable subscriber, String userId, int type, int event) {
         AppChargeModeForm forms = new AppChargeModeForm();
         forms.setUserId(userId);
         forms.setAppChargeMode(type);
-        y<CommonResp> rep = apiService.setAppChargeMode(forms);
+        Observable<CommonResp> rep = apiService.setAppChargeMode(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1650,7 +1652,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void submitInvoiceInfo(b_2 subscriber, String userId,
+    public void submitInvoiceInfo(CompositeDisposable subscriber, String userId,
                                   int invoiceType, int titleType,
                                   String invoiceTitle, String ratepayerNum,
                                   String invoiceContent, String bankName,
@@ -1682,7 +1684,7 @@ public class TtApi {
         forms.setRegistAddr(registAddr);
         forms.setRegistPhone(registPhone);
         forms.setPostage(postage);
-        y<CommonResp> rep = apiService.createNewInvoice(forms);
+        Observable<CommonResp> rep = apiService.createNewInvoice(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1691,12 +1693,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getNewsList(b_2 subscriber, int event) {
+    public void getNewsList(CompositeDisposable subscriber, int event) {
         // Same form as getNews, but posts to getNewsTopList.
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<NewsResp> rep = apiService.getNewsTopList(forms);
+        Observable<NewsResp> rep = apiService.getNewsTopList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(NewsResp.class, event));
     }
 
@@ -1707,13 +1709,13 @@ public class TtApi {
      * @param userId
      * @param carId
      */
-    public void setDefaultCard(b_2 subscriber, String userId, String carId, int event, Object... viewData) {
+    public void setDefaultCard(CompositeDisposable subscriber, String userId, String carId, int event, Object... viewData) {
         DefaultVehicleForm forms = new DefaultVehicleForm();
         forms.setUserId(userId);
         forms.setCarId(carId);
         // Sets the default vehicle through setDefaultVehicle, despite "Card" in the method name.
         // It attaches viewData the same way as setDefaultVehicle above.
-        y<CommonResp> rep = apiService.setDefaultVehicle(forms);
+        Observable<CommonResp> rep = apiService.setDefaultVehicle(forms);
         NetSubscriber netSubscriber = new NetSubscriber<>(CommonResp.class, event);
         netSubscriber.setViewData(viewData);
         subscribeCommon(subscriber, rep, netSubscriber);
@@ -1724,11 +1726,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void removeBlackUser(b_2 subscriber, String userId, String blackPhone, int event) {
+    public void removeBlackUser(CompositeDisposable subscriber, String userId, String blackPhone, int event) {
         BlackUserActionForm forms = new BlackUserActionForm();
         forms.setBlackPhone(blackPhone);
         forms.setUserId(userId);
-        y<CommonResp> rep = apiService.deleteBlackList(forms);
+        Observable<CommonResp> rep = apiService.deleteBlackList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1739,11 +1741,11 @@ public class TtApi {
      * @param userId
      * @param orderNum
      */
-    public void getParkingInfo(b_2 subscriber, String userId, String orderNum, int event) {
+    public void getParkingInfo(CompositeDisposable subscriber, String userId, String orderNum, int event) {
         ParkingInfoForm forms = new ParkingInfoForm();
         forms.setOrderNum(orderNum);
         forms.setUserId(userId);
-        y<ParkingInfoResp> rep = apiService.getParkingInfo(forms);
+        Observable<ParkingInfoResp> rep = apiService.getParkingInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ParkingInfoResp.class, event));
     }
 
@@ -1752,7 +1754,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void stopCharge(b_2 subscriber, String userId, String gunNum, String qrCode,
+    public void stopCharge(CompositeDisposable subscriber, String userId, String gunNum, String qrCode,
                            String snnum, String qrType, int event) {
         ChargeForm forms = new ChargeForm();
         forms.setUserId(userId);
@@ -1765,7 +1767,7 @@ public class TtApi {
         if (!qrType.equals("101")) {
             forms.setType(qrType);
         }
-        y<StopChargeResp> rep = apiService.stopCharge(forms);
+        Observable<StopChargeResp> rep = apiService.stopCharge(forms);
 
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StopChargeResp.class, event));
     }
@@ -1785,9 +1787,9 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getPaySetting(b_2 subscriber, int event) {
+    public void getPaySetting(CompositeDisposable subscriber, int event) {
         BaseForm forms = new BaseForm();
-        y<PaySettingResp> rep = apiService.getPaySetting(forms);
+        Observable<PaySettingResp> rep = apiService.getPaySetting(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PaySettingResp.class, event));
     }
 
@@ -1802,7 +1804,7 @@ public class TtApi {
      * @param maxPower
      * @param gunNum
      */
-    public void createAppointment(b_2 subscriber, String userId,
+    public void createAppointment(CompositeDisposable subscriber, String userId,
                                   String chargeType, String stationId, String startTimeAppointment,
                                   String durationAppointment, String maxPower, String gunNum,
                                   boolean isStyleJudge, int event) {
@@ -1822,7 +1824,7 @@ public class TtApi {
             forms.setaType("1");
         }
         forms.setStyle("1");
-        y<CommonResp> rep = apiService.submitAppointment(forms);
+        Observable<CommonResp> rep = apiService.submitAppointment(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1834,7 +1836,7 @@ public class TtApi {
      * @param gunNum
      * @param serialNumber
      */
-    public void cancelAppointment(b_2 subscriber, String userId,
+    public void cancelAppointment(CompositeDisposable subscriber, String userId,
                                   String gunNum, String qrCode,
                                   String serialNumber, int enent) {
         // qrCode is set only when non-null. Otherwise the field keeps whatever the new
@@ -1849,9 +1851,9 @@ public class TtApi {
         // Posts to directStartCharge with the order number and gun, not to a cancel endpoint.
         // updateOrder is the method that posts to cancelAppointment. The event argument here is
         // named enent.
-        y<CommonResp> rep = apiService.directStartCharge(forms);
+        Observable<DirectStartChargeResp> rep = apiService.directStartCharge(forms);
 
-        subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, enent));
+        subscribeCommon(subscriber, rep, new NetSubscriber<>(DirectStartChargeResp.class, enent));
     }
 
 
@@ -1860,11 +1862,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getRechargeRecordsPage(b_2 subscriber, String userId, int packageCurrent, int event) {
+    public void getRechargeRecordsPage(CompositeDisposable subscriber, String userId, int packageCurrent, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setPackageCurrent(packageCurrent);
-        y<RechargeRecordResp> rep = apiService.getPayRecords(forms);
+        Observable<RechargeRecordResp> rep = apiService.getPayRecords(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(RechargeRecordResp.class, event));
     }
 
@@ -1874,14 +1876,14 @@ public class TtApi {
      * @param subscriber
      * @param userid
      */
-    public void submitInvoiceBook(b_2 subscriber,
+    public void submitInvoiceBook(CompositeDisposable subscriber,
                                   String userid, String serialnums, int event) {
         // Uses the same InvoiceInfoForm as submitInvoiceInfo, but fills only the user id and
         // serialnums.
         InvoiceInfoForm forms = new InvoiceInfoForm();
         forms.setUserId(userid);
         forms.setSerialnums(serialnums);
-        y<SubmitInvoiceBookResp> rep = apiService.submitInvoiceBook(forms);
+        Observable<SubmitInvoiceBookResp> rep = apiService.submitInvoiceBook(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(SubmitInvoiceBookResp.class, event));
     }
 
@@ -1902,7 +1904,7 @@ public class TtApi {
      * @param defaultCar
      * @param event
      */
-    public void updateUserVehicle(b_2 subscriber, String userId,
+    public void updateUserVehicle(CompositeDisposable subscriber, String userId,
                                   String carName, String plateNumber, String vehicelModelId,
                                   String carId, String frameNumber, String engineNumber, String imgUrl,
                                   String isCarChange, String isNewApplication, String defaultCar, int event) {
@@ -1920,7 +1922,7 @@ public class TtApi {
         forms.setIsCarChange(isCarChange);
         forms.setIsNewApplication(isNewApplication);
         forms.setDefaultCar(defaultCar);
-        y<CommonResp> rep = apiService.editVehicle(forms);
+        Observable<CommonResp> rep = apiService.editVehicle(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1929,12 +1931,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getRechargeRecordsByPage(b_2 subscriber, String userId, int packageCurrent, int event) {
+    public void getRechargeRecordsByPage(CompositeDisposable subscriber, String userId, int packageCurrent, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
         forms.setPackageCurrent(packageCurrent);
-        y<RechargeRecordResp> rep = apiService.getPayRecordsForInvoice(forms);
-        subscribeCommon(subscriber, rep, new NetSubscriber<>(RechargeRecordResp.class, event));
+        Observable<InvoiceRecordResp> rep = apiService.getPayRecordsForInvoice(forms);
+        subscribeCommon(subscriber, rep, new NetSubscriber<>(InvoiceRecordResp.class, event));
     }
 
     /**
@@ -1942,12 +1944,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void uncollectStation(b_2 subscriber, String userId, String stationId, int event) {
+    public void uncollectStation(CompositeDisposable subscriber, String userId, String stationId, int event) {
         // Mirrors collectStation but uses the passed-in userId and posts to deleteCollection.
         StationColectionForm forms = new StationColectionForm();
         forms.setUserI(userId);
         forms.setStationId(stationId);
-        y<CommonResp> rep = apiService.deleteCollection(forms);
+        Observable<CommonResp> rep = apiService.deleteCollection(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1958,14 +1960,14 @@ public class TtApi {
      * @param userId
      * @param gunNum
      */
-    public void sendVerifyOpt(b_2 subscriber, String userId, String gunNum, String orderNo, int event) {
+    public void sendVerifyOpt(CompositeDisposable subscriber, String userId, String gunNum, String orderNo, int event) {
         // Posts to forceEnd, the forced-end action named in the Javadoc. The order number
         // identifies which session to end.
         VerifyOptForm forms = new VerifyOptForm();
         forms.setUserId(userId);
         forms.setGunNum(gunNum);
         forms.setOrderNo(orderNo);
-        y<CommonResp> rep = apiService.forceEnd(forms);
+        Observable<CommonResp> rep = apiService.forceEnd(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -1974,10 +1976,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getPileInfo(b_2 subscriber, String gunNum, int event) {
+    public void getPileInfo(CompositeDisposable subscriber, String gunNum, int event) {
         ChargeForm forms = new ChargeForm();
         forms.setGunNum(gunNum);
-        y<PileResp> rep = apiService.getPileDetailInfo(forms);
+        Observable<PileResp> rep = apiService.getPileDetailInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileResp.class, event));
     }
 
@@ -1986,13 +1988,13 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void resetPassword(b_2 subscriber, String phoneNum, String password,
+    public void resetPassword(CompositeDisposable subscriber, String phoneNum, String password,
                               String verificationCode, int event) {
         UserForm forms = new UserForm();
         forms.setPhoneNum(phoneNum);
         forms.setNewPassword(password);
         forms.setVerificationCode(verificationCode);
-        y<CommonResp> rep = apiService.updatePassword(forms);
+        Observable<CommonResp> rep = apiService.updatePwd(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(CommonResp.class, event));
     }
 
@@ -2001,7 +2003,7 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void submitBatteryResult(b_2 subscriber, String userId, String userName,
+    public void submitBatteryResult(CompositeDisposable subscriber, String userId, String userName,
                                     GetUserVehicleItem vehicleItem, BatteryResultInfo resultInfo, int event) {
         BatteryResultForm requestForm = new BatteryResultForm();
         requestForm.setUserId(userId);
@@ -2017,7 +2019,7 @@ public class TtApi {
         requestForm.setCompositebilityValue(resultInfo.getCompositebilityValue());
         requestForm.setCalculateTime(resultInfo.getCalculateTime());
         requestForm.setCurrentTime(resultInfo.getCurrentTime());
-        y<BatteryAssessResp> rep = apiService.generateBatteryLog(requestForm);
+        Observable<BatteryAssessResp> rep = apiService.generateBatteryLog(requestForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(BatteryAssessResp.class, event));
     }
 
@@ -2026,12 +2028,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getPileInfoByUser(b_2 subscriber, String gunNum, String userId, int event) {
+    public void getPileInfoByUser(CompositeDisposable subscriber, String gunNum, String userId, int event) {
         // Same endpoint as getPileInfo. The only difference is the added userId.
         ChargeForm forms = new ChargeForm();
         forms.setGunNum(gunNum);
         forms.setUserId(userId);
-        y<PileResp> rep = apiService.getPileDetailInfo(forms);
+        Observable<PileResp> rep = apiService.getPileDetailInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileResp.class, event));
     }
 
@@ -2045,7 +2047,7 @@ public class TtApi {
      * @param regId
      * @param imei
      */
-    public void login(b_2 subscriber,
+    public void login(CompositeDisposable subscriber,
                       String userName, String password,
                       String regId, String imei, Context context, int event) {
         UserForm forms = new UserForm();
@@ -2063,7 +2065,7 @@ public class TtApi {
         forms.setLoginBrand(DeviceInfo.getBrand());//手机品牌
         forms.setLoginModel(DeviceInfo.getModel());//手机型号
         forms.setLoginSdk(DeviceInfo.getSdkVersion());//手机sdk
-        y<LoginInfoResp> rep = apiService.userLogin(forms);
+        Observable<LoginInfoResp> rep = apiService.userLogin(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(LoginInfoResp.class, event));
     }
 
@@ -2073,9 +2075,9 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getAccumulatedIncome(b_2 subscriber, String userId, int event) {
+    public void getAccumulatedIncome(CompositeDisposable subscriber, String userId, int event) {
         // userId is passed directly, not wrapped in a form.
-        y<AccumulatedIncomeResp> rep = apiService.getAccumulatedIncome(userId);
+        Observable<AccumulatedIncomeResp> rep = apiService.getAccumulatedIncome(userId);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(AccumulatedIncomeResp.class, event));
     }
 
@@ -2084,25 +2086,25 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getPileStrategy(b_2 subscriber, String platNum, int event) {
+    public void getPileStrategy(CompositeDisposable subscriber, String platNum, int event) {
         ChargeForm forms = new ChargeForm();
         // The platNum argument is sent in the stationId field.
         forms.setStationId(platNum);
-        y<PileStrategyResp> rep = apiService.getPileOsgy(forms);
+        Observable<PileStrategyResp> rep = apiService.getPileOsgy(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileStrategyResp.class, event));
     }
 
     /**
      * 注册用户
      */
-    public void register(b_2 subscriber,
+    public void register(CompositeDisposable subscriber,
                          String userName, String password,
                          String verificationCode, int event) {
         UserForm forms = new UserForm();
         forms.setPassword(password);
         forms.setUserName(userName);
         forms.setVerificationCode(verificationCode);
-        y<UserRegistrationResp> rep = apiService.registerUser(forms);
+        Observable<UserRegistrationResp> rep = apiService.userRegister(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(UserRegistrationResp.class, event));
     }
 
@@ -2112,10 +2114,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getMessageText(b_2 subscriber, String userId, int event) {
+    public void getMessageText(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<MessageTextResp> rep = apiService.getActiveAppNoticeList(forms);
+        Observable<MessageTextResp> rep = apiService.getActiveAppNoticeList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(MessageTextResp.class, event));
     }
 
@@ -2125,13 +2127,13 @@ public class TtApi {
      * @param subscriber
      */
 
-    public void getPileStrategyV2(b_2 subscriber, String platNum, String userId, int event) {
+    public void getPileStrategyV2(CompositeDisposable subscriber, String platNum, String userId, int event) {
         ChargeForm forms = new ChargeForm();
         // As in getPileStrategy, platNum goes into stationId, with userId added for the V2
         // endpoint.
         forms.setStationId(platNum);
         forms.setUserId(userId);
-        y<PileStrategyV2Resp> rep = apiService.getPileOsgyV2(forms);
+        Observable<PileStrategyV2Resp> rep = apiService.getPileOsgyV2(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(PileStrategyV2Resp.class, event));
     }
 
@@ -2144,7 +2146,7 @@ public class TtApi {
      * @param type
      */
 
-    public void checkVerifyOpt(b_2 subscriber, String userId,
+    public void checkVerifyOpt(CompositeDisposable subscriber, String userId,
                                String gunNum, int type,
                                String qrCode, int event) {
         VerifyOptForm forms = new VerifyOptForm();
@@ -2157,7 +2159,7 @@ public class TtApi {
         forms.setGunNum(gunNum);
         forms.setType(type);
         forms.setClientType(1);
-        y<VerifyOptResp> rep = apiService.verifyOperation(forms);
+        Observable<VerifyOptResp> rep = apiService.verifyOperation(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(VerifyOptResp.class, event));
     }
 
@@ -2166,11 +2168,11 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getActivityInfo(b_2 subscriber, String activityId, String userId, int event) {
+    public void getActivityInfo(CompositeDisposable subscriber, String activityId, String userId, int event) {
         ActivityInfoForm forms = new ActivityInfoForm();
         forms.setActivityId(activityId);
         forms.setUserId(userId);
-        y<ActivityInfoResp> rep = apiService.getActivityInfo(forms);
+        Observable<ActivityInfoResp> rep = apiService.getActivityInfo(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ActivityInfoResp.class, event));
     }
 
@@ -2180,12 +2182,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getRedPacket(b_2 subscriber, String userId, int sizeType, int clickFlag, int event) {
+    public void getRedPacket(CompositeDisposable subscriber, String userId, int sizeType, int clickFlag, int event) {
         RetPacketForm forms = new RetPacketForm();
         forms.setUserId(userId);
         forms.setSizeType(sizeType);
         forms.setClickFlag(clickFlag);
-        y<RedPacketResp> rep = apiService.getRedEnvelopes(forms);
+        Observable<RedPacketResp> rep = apiService.getRedEnvelopes(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(RedPacketResp.class, event));
     }
 
@@ -2194,12 +2196,12 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getActivityPromotions(b_2 subscriber, int obtainType, String osType, String sizeType, int event) {
+    public void getActivityPromotions(CompositeDisposable subscriber, int obtainType, String osType, String sizeType, int event) {
         ActivityInfoForm forms = new ActivityInfoForm();
         forms.setObtainType(obtainType);
         forms.setOsType(osType);
         forms.setSizeType(sizeType);
-        y<ActivityPromotionsResp> rep = apiService.getActivityPromotionList(forms);
+        Observable<ActivityPromotionsResp> rep = apiService.getActivityPromotionList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ActivityPromotionsResp.class, event));
     }
 
@@ -2208,13 +2210,13 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getRedPacketPic(b_2 subscriber, String userId, int sizeType, int clickFlag, int event) {
+    public void getRedPacketPic(CompositeDisposable subscriber, String userId, int sizeType, int clickFlag, int event) {
         // Same form as getRedPacket, but posts to getRedEnvelopePics.
         RetPacketForm forms = new RetPacketForm();
         forms.setUserId(userId);
         forms.setSizeType(sizeType);
         forms.setClickFlag(clickFlag);
-        y<RedPacketPicResp> rep = apiService.getRedEnvelopePics(forms);
+        Observable<RedPacketPicResp> rep = apiService.getRedEnvelopePics(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(RedPacketPicResp.class, event));
     }
 
@@ -2223,10 +2225,10 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getActivityUser(b_2 subscriber, String userId, int event) {
+    public void getActivityUser(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<ActivityUserResp> rep = apiService.getActivityUserList(forms);
+        Observable<ActivityUserResp> rep = apiService.getActivityUserList(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(ActivityUserResp.class, event));
     }
 
@@ -2236,10 +2238,10 @@ public class TtApi {
      * @param subscriber
      * @param userId
      */
-    public void getRefundInfo(b_2 subscriber, String userId, int event) {
+    public void getRefundInfo(CompositeDisposable subscriber, String userId, int event) {
         UserForm forms = new UserForm();
         forms.setUserId(userId);
-        y<RefundInfoResp> rep = apiService.getRefundMoney(forms);
+        Observable<RefundInfoResp> rep = apiService.getRefundMoney(forms);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(RefundInfoResp.class, event));
     }
 
@@ -2248,22 +2250,22 @@ public class TtApi {
      *
      * @param subscriber
      */
-    public void getAddress(b_2 subscriber, int enent, StationsForm stationsForm) {
-        y<AddressResp> rep = apiService.getAddress(stationsForm);
+    public void getAddress(CompositeDisposable subscriber, int enent, StationsForm stationsForm) {
+        Observable<AddressResp> rep = apiService.getAddress(stationsForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(AddressResp.class, enent));
     }
 
     /**
      * 按区域 查询站点
      */
-    public void queryStationsByArea(b_2 subscriber, String longitude, String latitude, String cityCode, int event) {
+    public void queryStationsByArea(CompositeDisposable subscriber, String longitude, String latitude, String cityCode, int event) {
         // Same endpoint as queryStationsByForm, but with a new form carrying only the area code
         // and position. Longitude comes before latitude in the parameter list.
         StationsForm requestForm = new StationsForm();
         requestForm.setArea_code(cityCode);
         requestForm.setLon(longitude);
         requestForm.setLat(latitude);
-        y<StationsRes> rep = apiService.findStationList(requestForm);
+        Observable<StationsRes> rep = apiService.findStationList(requestForm);
         subscribeCommon(subscriber, rep, new NetSubscriber<>(StationsRes.class, event));
     }
 }

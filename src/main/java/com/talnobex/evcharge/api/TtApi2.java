@@ -9,15 +9,15 @@ import com.talnobex.evcharge.network.response.ConfURLResp;
 import com.talnobex.evcharge.util.AppUrlManager;
 import com.talnobex.evcharge.util.ToastUtils;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l.c0;
-import l.e0;
-import l.w;
-import l.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -53,40 +53,40 @@ public class TtApi2 {
 
     private TtApi2() {
 
-        z.b_2 builder = new z.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        w headerInterceptor = new w() {
+        Interceptor headerInterceptor = new Interceptor() {
             @Override
-            public e0 intercept(w.a_2 chain) throws IOException {
-                c0.a_2 builder = chain.request().h();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder builder = chain.request().newBuilder();
 
-                String userId = TTApplication.getInstance().getUserId();
+                String userId = TTApplication.getInstance().getUserId_2();
                 String token = TTApplication.getInstance().getToken();
                 String imei = TTApplication.getInstance().getImei();
                 String key = TTApplication.getInstance().getSecretKey();
 
                 // These values are read again on every request, so a new login or logout applies
                 // to the next call without rebuilding the client.
-                c0 request;
+                Request request;
                 /*当userId、token或imei为空时*/
                 if ((userId == null || userId.equals(""))|| (token == null || token.equals("")) || (imei == null || imei.equals(""))){
                     // If any of userId, token or imei is null or empty, only imei and secretKey
                     // are sent. imei is still added even when it is the empty one.
                     request = builder
-                            .a("imei", imei)
-                            .a("secretKey",key)
-                            .b();
+                            .addHeader("imei", imei)
+                            .addHeader("secretKey",key)
+                            .build();
                 }else{
                     // All four headers go out only when userId, token and imei are all non-empty.
                     // secretKey is never checked.
-                    request = builder.a("userId", userId)
-                            .a("token", token)
-                            .a("imei", imei)
-                            .a("secretKey",key)
-                            .b();
+                    request = builder.addHeader("userId", userId)
+                            .addHeader("token", token)
+                            .addHeader("imei", imei)
+                            .addHeader("secretKey",key)
+                            .build();
                 }
 
-                return chain.e(request);
+                return chain.proceed(request);
             }
         };
 
@@ -94,25 +94,25 @@ public class TtApi2 {
         // it.
         if (TTApplication.getInstance().isDebug()) {
             /*网络请求日志监听*/
-            l.l0.a_2 httpLoggingInterceptor = new l.l0.a_2();
-            httpLoggingInterceptor.d(l.l0.a_2.a_3.BODY);
-            builder.a(httpLoggingInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
 
         /*请求头拦截器在日志拦截器之后添加*/
-        z.b_2 clientBuilder = builder.a(headerInterceptor);
+        OkHttpClient.Builder clientBuilder = builder.addInterceptor(headerInterceptor);
 
         // Three 30-second limits are set on the builder before the client is built.
-        clientBuilder.i(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .C(30, TimeUnit.SECONDS);
-        z client = builder.d();
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
 
         // If building fails, service stays null and the error is shown only as a toast.
         try {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(AppUrlManager.DEFAULT_API_URL)
+                    .baseUrl(AppUrlManager.defaultApiUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -137,14 +137,14 @@ public class TtApi2 {
 
 
     /**
-     * subscribeWith returns netSubscriber, which is handed to subscription.b, so the caller's
+     * subscribeWith returns netSubscriber, which is handed to subscription.add, so the caller's
      * subscription object holds every request made here.
      */
-    private <T extends CommonResp> void subscribe( g.a.p0.b_2 subscription, y<T> apiRequest, NetSubscriber<T> netSubscriber) {
+    private <T extends CommonResp> void subscribe( io.reactivex.disposables.CompositeDisposable subscription, Observable<T> apiRequest, NetSubscriber<T> netSubscriber) {
         subscription
-                .b(apiRequest
-                        .subscribeOn(g.a.z0.a_2.c())
-                        .observeOn(g.a.n0.e.a_2.b())
+                .add(apiRequest
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(netSubscriber));
     }
 
@@ -153,11 +153,11 @@ public class TtApi2 {
      * tag is passed unchanged to the NetSubscriber. osType and sizeType are carried in the
      * AppUrlDetailInfo sent with the request.
      */
-    public void fetchConfUrl( g.a.p0.b_2 subscription,int tag, String osType, String sizeType){
+    public void fetchConfUrl( io.reactivex.disposables.CompositeDisposable subscription,int tag, String osType, String sizeType){
         AppUrlDetailInfo appUrlDetailInfo = new AppUrlDetailInfo();
         appUrlDetailInfo.setOsType(osType);
         appUrlDetailInfo.setSizeType(sizeType);
-        y<ConfURLResp> request = service.getAppUrlSetting(appUrlDetailInfo);
+        Observable<ConfURLResp> request = service.getAppUrlSetting(appUrlDetailInfo);
         NetSubscriber<ConfURLResp> subscriber = new NetSubscriber(ConfURLResp.class,tag);
         subscribe(subscription,request,subscriber);
     }

@@ -3,7 +3,7 @@ package com.talnobex.evcharge.component;
 import android.content.Context;
 
 import com.talnobex.evcharge.api.TTApi;
-import com.talnobex.evcharge.module.AppModule;
+import com.talnobex.evcharge.di2.ContextModule;
 import com.talnobex.evcharge.module.TTApiModule;
 
 import dagger.Component;
@@ -11,7 +11,7 @@ import dagger.Component;
 /**
  * Exposes the context and TTApi so that dependent components can use them.
  */
-@Component(modules = {AppModule.class,TTApiModule.class})
+@Component(modules = {ContextModule.class,TTApiModule.class})
 public interface AppComponent {
     Context getContext();
     TTApi getTTApi();

@@ -3,8 +3,8 @@ package com.talnobex.evcharge.component;
 import android.content.Context;
 
 import com.talnobex.evcharge.api.TTApi;
-import com.talnobex.evcharge.module.AppModule;
-import com.talnobex.evcharge.module.AppModule_ProvideContextFactory;
+import com.talnobex.evcharge.di2.ContextModule;
+import com.talnobex.evcharge.di2.ContextFactory;
 import com.talnobex.evcharge.module.TTApiModule;
 import com.talnobex.evcharge.module.TTApiModule_ProvideTTApiFactory;
 
@@ -29,7 +29,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     // These factories are not wrapped in a caching provider, so each getContext or getTTApi call
     // asks the module again.
-    this.provideContextProvider = AppModule_ProvideContextFactory.create(builder.appModule);
+    this.provideContextProvider = ContextFactory.create(builder.appModule);
     this.provideTTApiProvider = TTApiModule_ProvideTTApiFactory.create(builder.tTApiModule);
   }
 
@@ -44,7 +44,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public static final class Builder {
-    private AppModule appModule;
+    private ContextModule appModule;
 
     private TTApiModule tTApiModule;
 
@@ -55,7 +55,7 @@ public final class DaggerAppComponent implements AppComponent {
       // appModule has no default and must be set before build. A missing TTApiModule is created
       // with its no-argument constructor.
       if (appModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ContextModule.class.getCanonicalName() + " must be set");
       }
       if (tTApiModule == null) {
         this.tTApiModule = new TTApiModule();
@@ -63,7 +63,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder appModule(AppModule appModule) {
+    public Builder appModule(ContextModule appModule) {
       // A null module is rejected here rather than when build is called.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;

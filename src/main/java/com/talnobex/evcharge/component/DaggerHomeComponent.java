@@ -88,9 +88,9 @@ import com.talnobex.evcharge.ue.ui.card.CardBindingActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.card.CardStatusActivity;
 import com.talnobex.evcharge.ue.ui.card.CardStatusActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
-import com.talnobex.evcharge.ue.ui.home.HomeActivity_MembersInjector;
+import com.talnobex.evcharge.ue.ui.home.HomeActivityMembersInjector;
 import com.talnobex.evcharge.ue.ui.home.HomeFragment;
-import com.talnobex.evcharge.ue.ui.home.HomeFragment_MembersInjector;
+import com.talnobex.evcharge.ue.ui.home.HomeTabMembersInjector;
 import com.talnobex.evcharge.ue.ui.join.PileJoinActivity;
 import com.talnobex.evcharge.ue.ui.join.PileJoinActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.join.PileMapActivity;
@@ -102,7 +102,6 @@ import com.talnobex.evcharge.ue.ui.map.FilterActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.map.MapFragment;
 import com.talnobex.evcharge.ue.ui.map.MapFragment_MembersInjector;
 import com.talnobex.evcharge.ue.ui.map.SearchActivity;
-import com.talnobex.evcharge.ue.ui.map.SearchActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.map.StationsListFragment;
 import com.talnobex.evcharge.ue.ui.map.StationsListFragment_MembersInjector;
 import com.talnobex.evcharge.ue.ui.map.StationsMapActivity;
@@ -113,12 +112,9 @@ import com.talnobex.evcharge.ue.ui.order.LockStateActivity;
 import com.talnobex.evcharge.ue.ui.order.LockStateActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.order.OrderActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderActivity_MembersInjector;
-import com.talnobex.evcharge.ue.ui.pile.AppointmentActivity;
-import com.talnobex.evcharge.ue.ui.pile.AppointmentActivity_MembersInjector;
-import com.talnobex.evcharge.ue.ui.pile.PileInfoActivity;
-import com.talnobex.evcharge.ue.ui.pile.PileInfoActivity_MembersInjector;
-import com.talnobex.evcharge.ue.ui.pile.StrategyActivity;
-import com.talnobex.evcharge.ue.ui.pile.StrategyActivity_MembersInjector;
+import com.talnobex.evcharge.charging.ui.pile.AppointmentActivity;
+import com.talnobex.evcharge.charging.ui.pile.PileInfoActivity;
+import com.talnobex.evcharge.charging.ui.pile.StrategyActivity;
 import com.talnobex.evcharge.ue.ui.scan.ScanActivity;
 import com.talnobex.evcharge.ue.ui.scan.ScanActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.scan.ScanChargeActivity;
@@ -132,7 +128,6 @@ import com.talnobex.evcharge.ue.ui.station.StationInfoActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.textui.TextUI;
 import com.talnobex.evcharge.ue.ui.textui.TextUI_MembersInjector;
 import com.talnobex.evcharge.ue.ui.user.LoginActivity;
-import com.talnobex.evcharge.ue.ui.user.LoginActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.user.PasswordActivity;
 import com.talnobex.evcharge.ue.ui.user.PasswordActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.user.RegisterActivity;
@@ -158,6 +153,7 @@ public final class DaggerHomeComponent implements HomeComponent {
      * next to the injector that reads it, which is also the order they must be created in.
      */
     private Provider<TTApi> ttApiProvider;
+    private Provider<com.talnobex.evcharge.api.TtApi> confApiProvider;
     private Provider<HomeAPresenter> homeAPresenterProvider;
     private MembersInjector<HomeActivity>  homeActivityMembersInjector;
     private Provider<HomeFPresenter> homeFPresenterProvider;
@@ -259,6 +255,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         // once, here.
         this.ttApiProvider =
                 new com_talnobex_evcharge_component_AppComponent_getTTApi(builder.appComponent);
+        this.confApiProvider = com.talnobex.evcharge.di2.CoreFactory.create(new com.talnobex.evcharge.di2.CoreModule());
 
         // noOp() means the presenter gets no field or method injection after construction; TTApi
         // is its only injected input. If a presenter gains @Inject members, a no-op injector would
@@ -267,17 +264,16 @@ public final class DaggerHomeComponent implements HomeComponent {
         this.homeAPresenterProvider =
                 HomeAPresenter_Factory.create(MembersInjectors.<HomeAPresenter>noOp(), ttApiProvider);
 
-        // This line depends on homeAPresenterProvider, assigned on the line above. Swapping the
-        // two lines would capture null. The same pairing and order holds for every presenter and
-        // injector below.
+        // Each injector below is created after the presenter provider it reads; swapping such a pair
+        // would capture null.
         this.homeActivityMembersInjector =
-                HomeActivity_MembersInjector.create(homeAPresenterProvider);
+                HomeActivityMembersInjector.create(com.talnobex.evcharge.presenter.HomeAPresenter_Factory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.homeFPresenterProvider =
                 HomeFPresenter_Factory.create(MembersInjectors.<HomeFPresenter>noOp(), ttApiProvider);
 
         this.homeFragmentMembersInjector =
-                HomeFragment_MembersInjector.create(homeFPresenterProvider);
+                HomeTabMembersInjector.create(com.talnobex.evcharge.presenter.HomeFPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.actyListPresenterProvider =
                 ActyListPresenter_Factory.create(MembersInjectors.<ActyListPresenter>noOp(), ttApiProvider);
@@ -319,7 +315,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 StationInfoPresenter_Factory.create(MembersInjectors.<StationInfoPresenter>noOp(), ttApiProvider);
 
         this.stationInfoActivityMembersInjector =
-                StationInfoActivity_MembersInjector.create(stationInfoPresenterProvider);
+                com.talnobex.evcharge.ue.ui.station.StationInfoActivityMembersInjector.create(com.talnobex.evcharge.presenter.StationInfoPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.lockStatePresenterProvider =
                 LockStatePresenter_Factory.create(MembersInjectors.<LockStatePresenter>noOp(), ttApiProvider);
@@ -373,7 +369,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 SearchPresenter_Factory.create(MembersInjectors.<SearchPresenter>noOp(), ttApiProvider);
 
         this.searchActivityMembersInjector =
-                SearchActivity_MembersInjector.create(searchPresenterProvider);
+                com.talnobex.evcharge.ue.ui.map.SearchActivityMembersInjector.create(com.talnobex.evcharge.presenter.SearchPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.stationsListPresenterProvider =
                 StationsListPresenter_Factory.create(MembersInjectors.<StationsListPresenter>noOp(), ttApiProvider);
@@ -403,7 +399,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 LoginPresenter_Factory.create(MembersInjectors.<LoginPresenter>noOp(), ttApiProvider);
 
         this.loginActivityMembersInjector =
-                LoginActivity_MembersInjector.create(loginPresenterProvider);
+                com.talnobex.evcharge.ue.ui.user.LoginActivityMembersInjector.create(() -> new com.talnobex.evcharge.presenter.LoginPresenter2(confApiProvider.get()));
 
         this.registerPresenterProvider =
                 RegisterPresenter_Factory.create(MembersInjectors.<RegisterPresenter>noOp(), ttApiProvider);
@@ -421,7 +417,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 PileMapPresenter_Factory.create(MembersInjectors.<PileMapPresenter>noOp(), ttApiProvider);
 
         this.pileMapActivityMembersInjector =
-                PileMapActivity_MembersInjector.create(pileMapPresenterProvider);
+                PileMapActivity_MembersInjector.create(com.talnobex.evcharge.presenter.PileMapPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         // One welcome presenter provider serves two screens, StartActivity and WelcomeActivity.
         // Because of that, it has to be assigned before both of the injectors that follow.
@@ -431,7 +427,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         // StartActivity is injected with the WelcomeActivity presenter type. A change to
         // WelcomePresenter's constructor or its dependencies affects both screens.
         this.startActivityMembersInjector =
-                StartActivity_MembersInjector.create(welcomePresenterProvider);
+                StartActivity_MembersInjector.create(com.talnobex.evcharge.presenter.WelcomePresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.welcomeActivityMembersInjector =
                 WelcomeActivity_MembersInjector.create(welcomePresenterProvider);
@@ -440,19 +436,19 @@ public final class DaggerHomeComponent implements HomeComponent {
                 AppointmentPresenter_Factory.create(MembersInjectors.<AppointmentPresenter>noOp(), ttApiProvider);
 
         this.appointmentActivityMembersInjector =
-                AppointmentActivity_MembersInjector.create(appointmentPresenterProvider);
+                com.talnobex.evcharge.charging.ui.pile.AppointmentActivityMembersInjector.create(com.talnobex.evcharge.presenter.AppointmentPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.strategyPresenterProvider =
                 StrategyPresenter_Factory.create(MembersInjectors.<StrategyPresenter>noOp(), ttApiProvider);
 
         this.strategyActivityMembersInjector =
-                StrategyActivity_MembersInjector.create(strategyPresenterProvider);
+                com.talnobex.evcharge.charging.ui.pile.StrategyActivityMembersInjector.create(com.talnobex.evcharge.presenter.StrategyPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.pileInfoPresenterProvider =
                 PileInfoPresenter_Factory.create(MembersInjectors.<PileInfoPresenter>noOp(), ttApiProvider);
 
         this.pileInfoActivityMembersInjector =
-                PileInfoActivity_MembersInjector.create(pileInfoPresenterProvider);
+                com.talnobex.evcharge.charging.ui.pile.PileInfoActivityMembersInjector.create(com.talnobex.evcharge.presenter.PileInfoPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.filterPresenterProvider =
                 FilterPresenter_Factory.create(MembersInjectors.<FilterPresenter>noOp(), ttApiProvider);

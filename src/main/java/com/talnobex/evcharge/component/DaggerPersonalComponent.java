@@ -273,6 +273,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
    * null forever if this were still unset.
    */
   private Provider<TTApi> getTTApiProvider;
+  private Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider;
 
   /**
    * Injector and provider fields come in pairs. An injector keeps the provider it was created
@@ -570,6 +571,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     // builder.appComponent is read only here. Later changes to the same Builder never reach this
     // component. TTApi is not fetched yet; TTApiProvider asks AppComponent for it on every get().
     this.getTTApiProvider = new TTApiProvider(builder.appComponent);
+    this.ttApiProvider = com.talnobex.evcharge.di2.CoreFactory.create(new com.talnobex.evcharge.di2.CoreModule());
     // The noOp() argument means the factory does no member injection on a presenter after
     // constructing it. The only dependency it is handed is the TTApi provider. If a presenter
     // gains its own injected fields, this argument would leave them unset. No caching wrapper is
@@ -596,7 +598,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         SettingPresenter_Factory.create(
             MembersInjectors.<SettingPresenter>noOp(), getTTApiProvider);
     this.settingActivityMembersInjector =
-        SettingActivity_MembersInjector.create(settingPresenterProvider);
+        SettingActivity_MembersInjector.create(com.talnobex.evcharge.presenter.SettingPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.waitOneCardPresenterProvider =
         WaitOneCardPresenter_Factory.create(
             MembersInjectors.<WaitOneCardPresenter>noOp(), getTTApiProvider);
@@ -616,7 +618,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         TradingRecordPresenter_Factory.create(
             MembersInjectors.<TradingRecordPresenter>noOp(), getTTApiProvider);
     this.tradingRecordFragmentMembersInjector =
-        TradingRecordFragment_MembersInjector.create(tradingRecordPresenterProvider);
+        TradingRecordFragment_MembersInjector.create(com.talnobex.evcharge.presenter.TradingRecordPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.rechargeRecordPresenterProvider =
         RechargeRecordPresenter_Factory.create(
             MembersInjectors.<RechargeRecordPresenter>noOp(), getTTApiProvider);
@@ -661,12 +663,12 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         UserInfoPresenter_Factory.create(
             MembersInjectors.<UserInfoPresenter>noOp(), getTTApiProvider);
     this.userInfoActivityMembersInjector =
-        UserInfoActivity_MembersInjector.create(userInfoPresenterProvider);
+        UserInfoActivity_MembersInjector.create(com.talnobex.evcharge.presenter.UserInfoPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.cityPickerPresenterProvider =
         CityPickerPresenter_Factory.create(
             MembersInjectors.<CityPickerPresenter>noOp(), getTTApiProvider);
     this.cityPickerActivityMembersInjector =
-        CityPickerActivity_MembersInjector.create(cityPickerPresenterProvider);
+        CityPickerActivity_MembersInjector.create(com.talnobex.evcharge.presenter.CityPickerPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.stationSearchPresenterProvider =
         StationSearchPresenter_Factory.create(
             MembersInjectors.<StationSearchPresenter>noOp(), getTTApiProvider);
@@ -695,7 +697,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         MessageDetailPresenter_Factory.create(
             MembersInjectors.<MessageDetailPresenter>noOp(), getTTApiProvider);
     this.messageDetailActivityMembersInjector =
-        MessageDetailActivity_MembersInjector.create(messageDetailPresenterProvider);
+        MessageDetailActivity_MembersInjector.create(com.talnobex.evcharge.presenter.MessageDetailPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.carPresenterProvider =
         CarPresenter_Factory.create(
             MembersInjectors.<CarPresenter>noOp(), getTTApiProvider);
@@ -735,22 +737,22 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         AuthStatePresenter_Factory.create(
             MembersInjectors.<AuthStatePresenter>noOp(), getTTApiProvider);
     this.authStateActivityMembersInjector =
-        AuthStateActivity_MembersInjector.create(authStatePresenterProvider);
+        AuthStateActivity_MembersInjector.create(com.talnobex.evcharge.presenter.AuthStatePresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.authUserInfoPresenterProvider =
         AuthUserInfoPresenter_Factory.create(
             MembersInjectors.<AuthUserInfoPresenter>noOp(), getTTApiProvider);
     this.authUserInfoActivityMembersInjector =
-        AuthUserInfoActivity_MembersInjector.create(authUserInfoPresenterProvider);
+        AuthUserInfoActivity_MembersInjector.create(com.talnobex.evcharge.presenter.AuthUserInfoPresenter_Factory.create(MembersInjectors.noOp(), ttApiProvider));
     this.authPicPresenterProvider =
         AuthPicPresenter_Factory.create(
             MembersInjectors.<AuthPicPresenter>noOp(), getTTApiProvider);
     this.authPictureActivityMembersInjector =
-        AuthPictureActivity_MembersInjector.create(authPicPresenterProvider);
+        AuthPictureActivity_MembersInjector.create(com.talnobex.evcharge.presenter.AuthPicPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.customerPresenterProvider =
         CustomerPresenter_Factory.create(
             MembersInjectors.<CustomerPresenter>noOp(), getTTApiProvider);
     this.customerActivityMembersInjector =
-        CustomerActivity_MembersInjector.create(customerPresenterProvider);
+        CustomerActivity_MembersInjector.create(com.talnobex.evcharge.presenter.CustomerPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     // CustomerActivity and CustomerInfoFragment draw presenters from one provider. This line must
     // stay after customerPresenterProvider is assigned two lines up.
     this.customerInfoFragmentMembersInjector =
@@ -769,7 +771,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         RechargePresenter_Factory.create(
             MembersInjectors.<RechargePresenter>noOp(), getTTApiProvider);
     this.rechargeActivityMembersInjector =
-        RechargeActivity_MembersInjector.create(rechargePresenterProvider);
+        RechargeActivity_MembersInjector.create(com.talnobex.evcharge.presenter.RechargePresenter_Factory.create(MembersInjectors.noOp(), ttApiProvider));
     this.applyInvoicePresenterProvider =
         ApplyInvoicePresenter_Factory.create(
             MembersInjectors.<ApplyInvoicePresenter>noOp(), getTTApiProvider);
@@ -784,7 +786,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         EditHomePresenter_Factory.create(
             MembersInjectors.<EditHomePresenter>noOp(), getTTApiProvider);
     this.editHomeActivityMembersInjector =
-        EditHomeActivity_MembersInjector.create(editHomePresenterProvider);
+        EditHomeActivity_MembersInjector.create(com.talnobex.evcharge.presenter.EditHomePresenter_Factory.create(MembersInjectors.noOp(), ttApiProvider));
     this.addInvoicePresenterProvider =
         AddInvoicePresenter_Factory.create(
             MembersInjectors.<AddInvoicePresenter>noOp(), getTTApiProvider);
@@ -834,7 +836,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
     // This is the last pair assigned in initialize. Anything that depends on a field assigned here
     // must go after it, either here or in initialize2.
     this.chargeOrderActivityMembersInjector =
-        ChargeOrderActivity_MembersInjector.create(chargeOrderPersenterProvider);
+        ChargeOrderActivity_MembersInjector.create(com.talnobex.evcharge.presenter.ChargeOrderPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
   }
 
   /**
@@ -881,7 +883,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         OneCardPresenter_Factory.create(
             MembersInjectors.<OneCardPresenter>noOp(), getTTApiProvider);
     this.oneCardActivityMembersInjector =
-        OneCardActivity_MembersInjector.create(oneCardPresenterProvider);
+        OneCardActivity_MembersInjector.create(com.talnobex.evcharge.presenter.OneCardPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.refundFialDetailPresenterProvider =
         RefundFialDetailPresenter_Factory.create(
             MembersInjectors.<RefundFialDetailPresenter>noOp(), getTTApiProvider);

@@ -17,7 +17,7 @@ import com.talnobex.evcharge.presenter.BatteryAssessPresenter;
 import com.talnobex.evcharge.presenter.BatteryPresenterFactory;
 import com.talnobex.evcharge.presenter.BillPresenter;
 import com.talnobex.evcharge.presenter.BillPresenter2;
-import com.talnobex.evcharge.presenter.CardApplyPresenter;
+import com.talnobex.evcharge.presenter.CardBindPresenter;
 import com.talnobex.evcharge.presenter.CardApplyPresenterFactory;
 import com.talnobex.evcharge.presenter.CardBindingPresenter_Factory;
 import com.talnobex.evcharge.presenter.CardFinishPresenter;
@@ -46,7 +46,6 @@ import com.talnobex.evcharge.presenter.MainPresenter;
 import com.talnobex.evcharge.presenter.MapPresenter_Factory;
 import com.talnobex.evcharge.presenter.OrderAppoPresenterFactory;
 import com.talnobex.evcharge.presenter.OrderExecutionPresenterFactory;
-import com.talnobex.evcharge.presenter.PassWdPresenterFactory;
 import com.talnobex.evcharge.presenter.PileInfoPresenter;
 import com.talnobex.evcharge.presenter.PileInfoPresenterFactory;
 import com.talnobex.evcharge.presenter.PileJoinPresenterFactory;
@@ -136,7 +135,7 @@ import com.talnobex.evcharge.ue.ui.user.PasswordActivityMembersInjector;
 import com.talnobex.evcharge.ue.ui.user.RegisterActivity;
 import com.talnobex.evcharge.ue.ui.user.RegisterActivityMembersInjector;
 
-import e.m.k_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -147,65 +146,65 @@ import javax.inject.Provider;
  */
 public final class ActivityComponentImpl implements ActivityComponent {
   private Provider<TextUIPresenter> textUIPresenterProvider;
-    private e.g_2<TextUI> textUIInjector;
+    private dagger.MembersInjector<TextUI> textUIInjector;
 
     /**
      * Holds a CardApplyPresenter and feeds the CardBindingActivity injector.
      */
-    private Provider<CardApplyPresenter> cardBindingPresenterProvider;
-    private e.g_2<CardBindingActivity> cardBindingInjector;
+    private Provider<CardBindPresenter> cardBindingPresenterProvider;
+    private dagger.MembersInjector<CardBindingActivity> cardBindingInjector;
 
     /**
      * Holds a CardPresenter, used for CardApplyActivity.
      */
     private Provider<CardPresenter> cardApplyPresenterProvider;
-    private e.g_2<CardApplyActivity> cardApplyInjector;
+    private dagger.MembersInjector<CardApplyActivity> cardApplyInjector;
 
     /**
      * Holds a CardFinishPresenter, used for CardStatusActivity.
      */
     private Provider<CardFinishPresenter> cardStatusPresenterProvider;
-    private e.g_2<CardStatusActivity> cardStatusInjector;
+    private dagger.MembersInjector<CardStatusActivity> cardStatusInjector;
 
     private Provider<StationsMapPresenter> stationsMapPresenterProvider;
-    private e.g_2<StationsMapActivity> stationsMapInjector;
+    private dagger.MembersInjector<StationsMapActivity> stationsMapInjector;
 
     private Provider<SearchPresenter> searchPresenterProvider;
-    private e.g_2<SearchActivity> searchInjector;
+    private dagger.MembersInjector<SearchActivity> searchInjector;
 
     private Provider<StationsListPresenter2> stationsListPresenterProvider;
-    private e.g_2<StationListFragment> stationListInjector;
+    private dagger.MembersInjector<StationListFragment> stationListInjector;
 
     private Provider<CityPickerPresenter> cityPickerPresenterProvider;
-    private e.g_2<CityPickerFragment> cityPickerInjector;
+    private dagger.MembersInjector<CityPickerFragment> cityPickerInjector;
 
     /**
      * Holds a PileStrategyPresenter, which is injected into StationMapFragment.
      */
     private Provider<PileStrategyPresenter> mapPresenterProvider;
-    private e.g_2<StationMapFragment> stationMapInjector;
+    private dagger.MembersInjector<StationMapFragment> stationMapInjector;
 
     private Provider<StationDetailPresenter> stationDetailPresenterProvider;
-    private e.g_2<StationDetailActivity> stationDetailInjector;
+    private dagger.MembersInjector<StationDetailActivity> stationDetailInjector;
 
     private Provider<LoginPresenter2> loginPresenterProvider;
-    private e.g_2<LoginActivity> loginInjector;
+    private dagger.MembersInjector<LoginActivity> loginInjector;
 
     private Provider<RegisterPresenter> registerPresenterProvider;
-    private e.g_2<RegisterActivity> registerInjector;
+    private dagger.MembersInjector<RegisterActivity> registerInjector;
 
     /**
      * Holds a LoginPresenter, used for PasswordActivity. LoginActivity gets a LoginPresenter2
      * instead.
      */
     private Provider<LoginPresenter> passwordPresenterProvider;
-    private e.g_2<PasswordActivity> passwordInjector;
+    private dagger.MembersInjector<PasswordActivity> passwordInjector;
 
     /**
      * Holds a LocationPresenter, used for PileMapActivity.
      */
     private Provider<LocationPresenter> pileMapPresenterProvider;
-    private e.g_2<PileMapActivity> pileMapInjector;
+    private dagger.MembersInjector<PileMapActivity> pileMapInjector;
 
     /**
      * Every presenter factory receives this same provider, so all screens draw TtApi from one
@@ -213,96 +212,96 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private Provider<TtApi> confApiProvider;
     private Provider<MainPresenter> mainPresenterProvider;
-    private e.g_2<HomeActivity> homeActivityInjector;
+    private dagger.MembersInjector<HomeActivity> homeActivityInjector;
 
     private Provider<HomePresenter> homePresenterProvider;
-    private e.g_2<HomeFragment> homeFragmentInjector;
+    private dagger.MembersInjector<HomeFragment> homeFragmentInjector;
 
     private Provider<ActyListPresenter> actyListPresenterProvider;
-    private e.g_2<ActyListActivity> actyListInjector;
+    private dagger.MembersInjector<ActyListActivity> actyListInjector;
 
     /**
      * Holds a ChargePayPresenter, used for ActyDetailActivity.
      */
     private Provider<ChargePayPresenter> actyDetailPresenterProvider;
-    private e.g_2<ActyDetailActivity> actyDetailInjector;
+    private dagger.MembersInjector<ActyDetailActivity> actyDetailInjector;
 
     /**
      * Holds a ChargePresenter for ChargingWSActivity, built by OrderExecutionPresenterFactory.
      */
     private Provider<ChargePresenter> chargePresenterProvider;
-    private e.g_2<ChargingWSActivity> chargingWsInjector;
+    private dagger.MembersInjector<ChargingWSActivity> chargingWsInjector;
 
     /**
      * Holds a ChargeStatusPresenter for OrderActivity, built by OrderAppoPresenterFactory.
      */
     private Provider<ChargeStatusPresenter> chargeStatusPresenterProvider;
-    private e.g_2<OrderActivity> orderInjector;
+    private dagger.MembersInjector<OrderActivity> orderInjector;
 
     /**
      * Holds a ChargeRecordPresenter, used for ScanActivity.
      */
     private Provider<ChargeRecordPresenter> scanPresenterProvider;
-    private e.g_2<ScanActivity> scanInjector;
+    private dagger.MembersInjector<ScanActivity> scanInjector;
 
     /**
      * Holds a ScanPresenter2, used for ScanChargeActivity.
      */
     private Provider<ScanPresenter2> scanChargePresenterProvider;
-    private e.g_2<ScanChargeActivity> scanChargeInjector;
+    private dagger.MembersInjector<ScanChargeActivity> scanChargeInjector;
 
     private Provider<StationInfoPresenter> stationInfoPresenterProvider;
-    private e.g_2<StationInfoActivity> stationInfoInjector;
+    private dagger.MembersInjector<StationInfoActivity> stationInfoInjector;
 
     private Provider<LockStatePresenter> lockStatePresenterProvider;
-    private e.g_2<LockStateActivity> lockStateInjector;
+    private dagger.MembersInjector<LockStateActivity> lockStateInjector;
 
     /**
      * Holds a StationApplyPresenter, used for PileJoinActivity.
      */
     private Provider<StationApplyPresenter> pileJoinPresenterProvider;
-    private e.g_2<PileJoinActivity> pileJoinInjector;
+    private dagger.MembersInjector<PileJoinActivity> pileJoinInjector;
 
     private Provider<AboutPresenter> aboutPresenterProvider;
-    private e.g_2<AboutActivity> aboutInjector;
+    private dagger.MembersInjector<AboutActivity> aboutInjector;
 
     /**
      * Holds a FinishUrlPresenter, used for StartActivity.
      */
     private Provider<FinishUrlPresenter> welcomePresenterProvider;
-    private e.g_2<StartActivity> startInjector;
+    private dagger.MembersInjector<StartActivity> startInjector;
 
     /**
      * Holds a BillPresenter2, used for AppointmentActivity.
      */
     private Provider<BillPresenter2> appointmentPresenterProvider;
-    private e.g_2<AppointmentActivity> appointmentInjector;
+    private dagger.MembersInjector<AppointmentActivity> appointmentInjector;
 
     private Provider<StrategyPresenter> strategyPresenterProvider;
-    private e.g_2<StrategyActivity> strategyInjector;
+    private dagger.MembersInjector<StrategyActivity> strategyInjector;
 
     private Provider<PileInfoPresenter> pileInfoPresenterProvider;
-    private e.g_2<PileInfoActivity> pileInfoInjector;
+    private dagger.MembersInjector<PileInfoActivity> pileInfoInjector;
 
     private Provider<FilterPresenter> filterPresenterProvider;
-    private e.g_2<FilterActivity> filterInjector;
+    private dagger.MembersInjector<FilterActivity> filterInjector;
 
     /**
      * Holds a BillPresenter, used for ChargeStationActivity.
      */
     private Provider<BillPresenter> chargeStationPresenterProvider;
-    private e.g_2<ChargeStationActivity> chargeStationInjector;
+    private dagger.MembersInjector<ChargeStationActivity> chargeStationInjector;
 
     /**
      * Shared by the BatteryAssessActivity and BatteryResultActivity injectors.
      */
     private Provider<BatteryAssessPresenter> batteryPresenterProvider;
-    private e.g_2<BatteryAssessActivity> batteryAssessInjector;
+    private dagger.MembersInjector<BatteryAssessActivity> batteryAssessInjector;
 
     /**
      * Has no provider of its own. It is built from batteryPresenterProvider.
      */
-    private e.g_2<BatteryResultActivity> batteryResultInjector;
+    private dagger.MembersInjector<BatteryResultActivity> batteryResultInjector;
 
     private ActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -319,75 +318,75 @@ public final class ActivityComponentImpl implements ActivityComponent {
      */
     private void initialize(final Builder builder) {
         this.confApiProvider = new ConfApiProvider(builder.appComponent);
-        // Every factory gets e.m.j_2.c() as its first argument and confApiProvider as its second.
-        this.mainPresenterProvider = HomeAPresenter_Factory.create(e.m.j_2.c(), confApiProvider);
+        // Every factory gets dagger.internal.MembersInjectors.noOp() as its first argument and confApiProvider as its second.
+        this.mainPresenterProvider = HomeAPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.homeActivityInjector = HomeActivityMembersInjector.create(mainPresenterProvider);
-        this.homePresenterProvider = HomeFPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.homePresenterProvider = HomeFPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.homeFragmentInjector = HomeTabMembersInjector.create(homePresenterProvider);
-        this.actyListPresenterProvider = ActyListPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.actyListPresenterProvider = ActyListPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.actyListInjector = ActyListActivityMembersInjector.create(actyListPresenterProvider);
-        this.actyDetailPresenterProvider = ActyDetailPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.actyDetailPresenterProvider = ActyDetailPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.actyDetailInjector = ActyDetailActivityMembersInjector.create(actyDetailPresenterProvider);
-        this.chargePresenterProvider = OrderExecutionPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.chargePresenterProvider = OrderExecutionPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.chargingWsInjector = ChargingWsActivityInjector.create(chargePresenterProvider);
-        this.chargeStatusPresenterProvider = OrderAppoPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.chargeStatusPresenterProvider = OrderAppoPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.orderInjector = OrderActivityInjector.create(chargeStatusPresenterProvider);
         // ScanPresenterFactory2 builds a ChargeRecordPresenter here, not a scan presenter type.
-        this.scanPresenterProvider = ScanPresenterFactory2.create(e.m.j_2.c(), confApiProvider);
+        this.scanPresenterProvider = ScanPresenterFactory2.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.scanInjector = ScanActivityMembersInjector.create(scanPresenterProvider);
-        this.scanChargePresenterProvider = ScanChargePresenter_Factory.create(e.m.j_2.c(), confApiProvider);
+        this.scanChargePresenterProvider = ScanChargePresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.scanChargeInjector = ScanChargeActivityMembersInjector.create(scanChargePresenterProvider);
-        this.stationInfoPresenterProvider = StationInfoPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.stationInfoPresenterProvider = StationInfoPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.stationInfoInjector = StationInfoActivityMembersInjector.create(stationInfoPresenterProvider);
-        this.lockStatePresenterProvider = LockStatePresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.lockStatePresenterProvider = LockStatePresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.lockStateInjector = LockStateActivityInjector.create(lockStatePresenterProvider);
-        this.pileJoinPresenterProvider = PileJoinPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.pileJoinPresenterProvider = PileJoinPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.pileJoinInjector = PileJoinMembersInjector.create(pileJoinPresenterProvider);
-        this.aboutPresenterProvider = AboutPresenter_Factory.create(e.m.j_2.c(), confApiProvider);
+        this.aboutPresenterProvider = AboutPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.aboutInjector = AboutActivityMembersInjector.create(aboutPresenterProvider);
-        this.textUIPresenterProvider = TextUIPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.textUIPresenterProvider = TextUIPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.textUIInjector = TextUIMembersInjector.create(textUIPresenterProvider);
-        this.cardBindingPresenterProvider = CardBindingPresenter_Factory.create(e.m.j_2.c(), confApiProvider);
+        this.cardBindingPresenterProvider = CardBindingPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.cardBindingInjector = CardBindingActivityMembersInjector.create(cardBindingPresenterProvider);
-        this.cardApplyPresenterProvider = CardApplyPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.cardApplyPresenterProvider = CardApplyPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.cardApplyInjector = CardApplyActivityMembersInjector.create(cardApplyPresenterProvider);
-        this.cardStatusPresenterProvider = CardStatusPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.cardStatusPresenterProvider = CardStatusPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.cardStatusInjector = CardStatusActivityMembersInjector.create(cardStatusPresenterProvider);
-        this.stationsMapPresenterProvider = StationsMapPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.stationsMapPresenterProvider = StationsMapPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.stationsMapInjector = StationsMapActivityMembersInjector.create(stationsMapPresenterProvider);
-        this.searchPresenterProvider = SearchPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.searchPresenterProvider = SearchPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.searchInjector = SearchActivityMembersInjector.create(searchPresenterProvider);
-        this.stationsListPresenterProvider = StationsListPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.stationsListPresenterProvider = StationsListPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.stationListInjector = StationListFragmentMembersInjector.create(stationsListPresenterProvider);
-        this.cityPickerPresenterProvider = CityPickerPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.cityPickerPresenterProvider = CityPickerPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.cityPickerInjector = CityPickerFragmentMembersInjector.create(cityPickerPresenterProvider);
-        this.mapPresenterProvider = MapPresenter_Factory.create(e.m.j_2.c(), confApiProvider);
+        this.mapPresenterProvider = MapPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.stationMapInjector = MapPresenterMembersInjector.create(mapPresenterProvider);
-        this.stationDetailPresenterProvider = StationDetailPresenter_Factory.create(e.m.j_2.c(), confApiProvider);
+        this.stationDetailPresenterProvider = StationDetailPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.stationDetailInjector = StationDetailActivityMembersInjector.create(stationDetailPresenterProvider);
-        this.loginPresenterProvider = LoginPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.loginPresenterProvider = () -> new LoginPresenter2(confApiProvider.get());
         this.loginInjector = LoginActivityMembersInjector.create(loginPresenterProvider);
-        this.registerPresenterProvider = RegisterPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.registerPresenterProvider = RegisterPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.registerInjector = RegisterActivityMembersInjector.create(registerPresenterProvider);
-        this.passwordPresenterProvider = PassWdPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.passwordPresenterProvider = LoginPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.passwordInjector = PasswordActivityMembersInjector.create(passwordPresenterProvider);
-        this.pileMapPresenterProvider = PileMapPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.pileMapPresenterProvider = PileMapPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.pileMapInjector = PileMapActivity_MembersInjector.create(pileMapPresenterProvider);
-        this.welcomePresenterProvider = WelcomePresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.welcomePresenterProvider = WelcomePresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.startInjector = StartActivity_MembersInjector.create(welcomePresenterProvider);
-        this.appointmentPresenterProvider = AppointmentPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.appointmentPresenterProvider = AppointmentPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.appointmentInjector = AppointmentActivityMembersInjector.create(appointmentPresenterProvider);
-        this.strategyPresenterProvider = StrategyPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.strategyPresenterProvider = StrategyPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.strategyInjector = StrategyActivityMembersInjector.create(strategyPresenterProvider);
-        this.pileInfoPresenterProvider = PileInfoPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.pileInfoPresenterProvider = PileInfoPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.pileInfoInjector = PileInfoActivityMembersInjector.create(pileInfoPresenterProvider);
-        this.filterPresenterProvider = FilterPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.filterPresenterProvider = FilterPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.filterInjector = FilterActivityMembersInjector.create(filterPresenterProvider);
-        this.chargeStationPresenterProvider = ChargeStationPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.chargeStationPresenterProvider = ChargeStationPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.chargeStationInjector = ChargeStationActivityMembersInjector.create(chargeStationPresenterProvider);
         // Both battery injectors are created from this one provider. Whether they receive one
         // presenter or two depends on BatteryPresenterFactory.
-        this.batteryPresenterProvider = BatteryPresenterFactory.create(e.m.j_2.c(), confApiProvider);
+        this.batteryPresenterProvider = BatteryPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.batteryAssessInjector = BatteryAssessActivityMembersInjector.create(batteryPresenterProvider);
         this.batteryResultInjector = BatteryResultActivityMembersInjector.create(batteryPresenterProvider);
     }
@@ -635,7 +634,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
         @Override
         public TtApi get() {
-            return k_2.b(appComponent.getConfApi(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getConfApi(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -646,7 +645,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = k_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.di2.ContextModule;
 import com.talnobex.evcharge.di2.CoreModule;
 
 //向依赖它的组件提供Context和TtApi
-@e.d_2(modules = {ContextModule.class, CoreModule.class})
+@dagger.Component(modules = {ContextModule.class, CoreModule.class})
 public interface AppComponent {
 
     Context getContext();

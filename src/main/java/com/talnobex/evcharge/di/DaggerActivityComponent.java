@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.di;
 
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.mvp.presenter.AboutMorePresenter;
+import com.talnobex.evcharge.presenter.ActivityPresenter;
 import com.talnobex.evcharge.presenter.AboutMorePresenterFactory;
 import com.talnobex.evcharge.presenter.AccountsPresenter;
 import com.talnobex.evcharge.presenter.AccountsPresenterFactory;
@@ -9,45 +9,42 @@ import com.talnobex.evcharge.presenter.AddCarPresenter;
 import com.talnobex.evcharge.presenter.AddCarPresenterFactory;
 import com.talnobex.evcharge.presenter.AddFreeCarPresenter;
 import com.talnobex.evcharge.presenter.AddFreeCarPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.AddInvoicePresenter;
+import com.talnobex.evcharge.presenter.ApiPresenter;
 import com.talnobex.evcharge.presenter.AddInvoicePresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.AllInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.AllInvoiceRecordPresenter_Factory;
-import com.talnobex.evcharge.mvp.presenter.AllOneCardPresenter;
 import com.talnobex.evcharge.presenter.AllOneCardPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.ApplyInvoicePresenter;
+import com.talnobex.evcharge.presenter.AuthPresenter;
 import com.talnobex.evcharge.presenter.ApplyInvoicePresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.AuthPicPresenter;
+import com.talnobex.evcharge.presenter.AuthPresenter2;
 import com.talnobex.evcharge.presenter.AuthPicPresenterFactory;
 import com.talnobex.evcharge.presenter.AuthStatePresenter;
 import com.talnobex.evcharge.presenter.AuthStatePresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.AuthUserInfoPresenter;
+import com.talnobex.evcharge.presenter.ChargeListPresenter;
 import com.talnobex.evcharge.presenter.AuthUserInfoPresenter_Factory;
 import com.talnobex.evcharge.presenter.BookingRecordPresenter;
 import com.talnobex.evcharge.presenter.BookingRecordPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.CarPresenter;
+import com.talnobex.evcharge.presenter.MyVehiclePresenter;
 import com.talnobex.evcharge.presenter.CarPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.ChargeOneCardPresenter;
 import com.talnobex.evcharge.presenter.ChargeOneCardPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.ChargeOrderPresenter;
+import com.talnobex.evcharge.presenter.ChargeListPresenter2;
 import com.talnobex.evcharge.presenter.ChargeOrderPresenterFactory;
 import com.talnobex.evcharge.presenter.ChargePilePresenter;
 import com.talnobex.evcharge.presenter.ChargePilePresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.ChargeSettingPresenter;
+import com.talnobex.evcharge.presenter.ChargeModePresenter;
 import com.talnobex.evcharge.presenter.ChargeSettingPresenter_Factory;
 import com.talnobex.evcharge.presenter.CityPickerPresenter;
 import com.talnobex.evcharge.presenter.CityPickerPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.CouponInfoPresenter;
+import com.talnobex.evcharge.presenter.InvoiceBookPresenter;
 import com.talnobex.evcharge.presenter.CouponInfoPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.CouponListPresenter;
+import com.talnobex.evcharge.presenter.InvoicePresenter;
 import com.talnobex.evcharge.presenter.CouponListPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.CustomerDiscountPresenter;
+import com.talnobex.evcharge.presenter.CustomerDiscountsPresenter;
 import com.talnobex.evcharge.presenter.CustomerDiscountPresenterFactory;
 import com.talnobex.evcharge.presenter.CustomerPresenter;
 import com.talnobex.evcharge.presenter.CustomerPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.EditHomePresenter;
+import com.talnobex.evcharge.presenter.InvoicePresenter2;
 import com.talnobex.evcharge.presenter.EditHomePresenter_Factory;
-import com.talnobex.evcharge.mvp.presenter.FavoritePresenter;
+import com.talnobex.evcharge.presenter.InvoicePresenter3;
 import com.talnobex.evcharge.presenter.FavoritePresenterFactory;
 import com.talnobex.evcharge.presenter.FeedbackDetailPresenter;
 import com.talnobex.evcharge.presenter.FeedbackDetailPresenterFactory;
@@ -59,21 +56,20 @@ import com.talnobex.evcharge.presenter.IntegralRecordPresenter;
 import com.talnobex.evcharge.presenter.IntegralRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.InvoiceDetailPresenter;
 import com.talnobex.evcharge.presenter.InvoiceDetailPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.InvoicePreviewPresenter;
+import com.talnobex.evcharge.presenter.InvoiceRecordPresenter2;
 import com.talnobex.evcharge.presenter.InvoicePreviewPresenterFactory;
 import com.talnobex.evcharge.presenter.InvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.InvoiceRecordPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.MessageDetailPresenter;
+import com.talnobex.evcharge.presenter.InvoiceSettingPresenter;
 import com.talnobex.evcharge.presenter.MessageDetailPresenterFactory;
 import com.talnobex.evcharge.presenter.MessagePresenter;
 import com.talnobex.evcharge.presenter.MessagePresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.MessageSwitchPresenter;
 import com.talnobex.evcharge.presenter.MessageSwitchPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.MyBalancePresenter;
+import com.talnobex.evcharge.presenter.MessageTextPresenter;
 import com.talnobex.evcharge.presenter.MyBalancePresenterFactory;
 import com.talnobex.evcharge.presenter.MyMessagePresenter;
 import com.talnobex.evcharge.presenter.MyMessagePresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.MyRecordPresenter;
+import com.talnobex.evcharge.presenter.MonthRecordPresenter;
 import com.talnobex.evcharge.presenter.MyRecordPresenter_Factory;
 import com.talnobex.evcharge.presenter.OneCardPresenter;
 import com.talnobex.evcharge.presenter.OneCardPresenterFactory;
@@ -81,17 +77,17 @@ import com.talnobex.evcharge.mvp.presenter.PayInfoPresenter;
 import com.talnobex.evcharge.presenter.PayInfoPresenterFactory;
 import com.talnobex.evcharge.presenter.PayPresenter;
 import com.talnobex.evcharge.presenter.PayPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.PersonalConsumePresenter;
+import com.talnobex.evcharge.presenter.OrderPresenter;
 import com.talnobex.evcharge.presenter.PersonalConsumePresenter_Factory;
-import com.talnobex.evcharge.mvp.presenter.PersonalPresenter;
+import com.talnobex.evcharge.presenter.PaymentPresenter;
 import com.talnobex.evcharge.presenter.PersonalPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.PickerCarBrandModelPresenter;
+import com.talnobex.evcharge.presenter.PersonalInfoPresenter;
 import com.talnobex.evcharge.presenter.PickerCarBrandModelPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.RechargePresenter;
+import com.talnobex.evcharge.presenter.ProductPresenter;
 import com.talnobex.evcharge.presenter.RechargePresenter_Factory;
 import com.talnobex.evcharge.presenter.RechargeRecordPresenter;
 import com.talnobex.evcharge.presenter.RechargeRecordPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.RefundFailDetailPresenter;
+import com.talnobex.evcharge.presenter.StationDetailPresenter2;
 import com.talnobex.evcharge.presenter.RefundFailDetailPresenterFactory;
 import com.talnobex.evcharge.presenter.RefundListPresenter;
 import com.talnobex.evcharge.presenter.RefundListPresenterFactory;
@@ -99,13 +95,12 @@ import com.talnobex.evcharge.presenter.RefundPresenter;
 import com.talnobex.evcharge.presenter.RefundPresenterFactory;
 import com.talnobex.evcharge.presenter.RefundSuccessPresenter;
 import com.talnobex.evcharge.presenter.RefundSuccessPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.SearchMapPresenter;
+import com.talnobex.evcharge.presenter.StationListPresenter;
 import com.talnobex.evcharge.presenter.SearchMapPresenterFactory;
 import com.talnobex.evcharge.presenter.SettingPresenter;
 import com.talnobex.evcharge.presenter.SettingPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.StationDetailPresenter;
 import com.talnobex.evcharge.mvp.presenter.StationDetailPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.StationSearchPresenter;
+import com.talnobex.evcharge.presenter.StationsListPresenter;
 import com.talnobex.evcharge.presenter.StationSearchPresenterFactory;
 import com.talnobex.evcharge.presenter.TradingDetailPresenter;
 import com.talnobex.evcharge.presenter.TradingDetailPresenter_Factory;
@@ -117,12 +112,17 @@ import com.talnobex.evcharge.presenter.UnInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.UnInvoiceRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.UserInfoPresenter;
 import com.talnobex.evcharge.presenter.UserInfoPresenterFactory;
-import com.talnobex.evcharge.mvp.presenter.WaitInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.WaitInvoiceRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.WaitOneCardPresenter;
-import com.talnobex.evcharge.mvp.presenter.WaitOneCardPresenterFactory;
+import com.talnobex.evcharge.presenter.WaitOneCardPresenter_Factory;
 import com.talnobex.evcharge.presenter.WaitReviewInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.WaitReviewInvoiceRecordPresenterFactory;
+import com.talnobex.evcharge.presenter.StationsPresenter;
+import com.talnobex.evcharge.presenter.StationsPresenter2;
+import com.talnobex.evcharge.presenter.UserActivityPresenter;
+import com.talnobex.evcharge.presenter.UserInfoPresenter2;
+import com.talnobex.evcharge.presenter.UserServicePresenter;
+import com.talnobex.evcharge.presenter.VehiclePresenter;
 import com.talnobex.evcharge.ue.editHome.EditHomeActivity;
 import com.talnobex.evcharge.ue.editHome.EditHomeActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.auth.AuthPictureActivity;
@@ -599,7 +599,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
 
     /**
      * MessageListFragment2 goes through notifyDetailFragmentInjector, which is backed by
-     * MessageSwitchPresenter.
+     * MessageTextPresenter.
      */
     @Override
     public MessageListFragment2 injectNotifyDialog(MessageListFragment2 fragment){
@@ -701,19 +701,19 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
      * reuse providers declared earlier.
      */
     private Provider<TtApi> coreServiceProvider;
-    private Provider<MessageSwitchPresenter> messageSwitchPresenterProvider;
+    private Provider<MessageTextPresenter> messageSwitchPresenterProvider;
     private MembersInjector<MessageListFragment2> notifyDetailFragmentInjector;
-    private Provider<CouponListPresenter> couponListPresenterProvider;
+    private Provider<UserActivityPresenter> couponListPresenterProvider;
     private MembersInjector<CouponListFragment> couponFragmentInjector;
-    private Provider<PersonalPresenter> personalPresenterProvider;
+    private Provider<PersonalInfoPresenter> personalPresenterProvider;
     private MembersInjector<PersonalCenterFragment> personalFragmentInjector;
     private Provider<SettingPresenter> settingPresenterProvider;
     private MembersInjector<SettingActivity> settingInjector;
     private Provider<WaitOneCardPresenter> waitOneCardPresenterProvider;
     private MembersInjector<OneCardAllFragment2> oneCardFragmentInjector;
-    private Provider<ChargeOneCardPresenter> chargeOneCardPresenterProvider;
+    private Provider<ChargeListPresenter2> chargeOneCardPresenterProvider;
     private MembersInjector<OneCardChargingFragment> oneCardListFragmentInjector;
-    private Provider<AllOneCardPresenter> allOneCardPresenterProvider;
+    private Provider<ChargeListPresenter> allOneCardPresenterProvider;
     private MembersInjector<OneCardAllFragment> oneCardPanelFragmentInjector;
     private Provider<TradingRecordPresenter> tradingRecordPresenterProvider;
     private MembersInjector<TradingRecordFragment> recordFragmentInjector;
@@ -733,26 +733,26 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<PayActivity> payInjector;
     private Provider<TradingEvaluatePresenter> tradingEvaluatePresenterProvider;
     private MembersInjector<TradingEvaluateActivity> tradingEvaluateInjector;
-    private Provider<UserInfoPresenter> userInfoPresenterProvider;
+    private Provider<UserInfoPresenter2> userInfoPresenterProvider;
     private MembersInjector<UserInfoActivity> userInfoInjector;
     private Provider<CityPickerPresenter> cityPickerPresenterProvider;
     private MembersInjector<CityPickerActivity> cityPickerInjector;
-    private Provider<StationSearchPresenter> stationSearchPresenterProvider;
+    private Provider<StationsListPresenter> stationSearchPresenterProvider;
     private MembersInjector<StationSearchActivity> stationSearchInjector;
     private MembersInjector<CouponListActivity> couponListInjector;
-    private Provider<CouponInfoPresenter> couponInfoPresenterProvider;
+    private Provider<ActivityPresenter> couponInfoPresenterProvider;
     private MembersInjector<CouponInfoActivity> couponInfoInjector;
     private Provider<MyMessagePresenter> myMessagePresenterProvider;
     private MembersInjector<MyMessageActivity> myMessageInjector;
-    private Provider<MessageDetailPresenter> messageDetailPresenterProvider;
+    private Provider<ProductPresenter> messageDetailPresenterProvider;
     private MembersInjector<MessageDetailActivity> messageDetailInjector;
-    private Provider<CarPresenter> carPresenterProvider;
+    private Provider<MyVehiclePresenter> carPresenterProvider;
     private MembersInjector<CarActivity> carInjector;
     private Provider<AddCarPresenter> addCarPresenterProvider;
     private MembersInjector<AddCarActivity> addCarInjector;
     private Provider<AddFreeCarPresenter> addFreeCarPresenterProvider;
     private MembersInjector<AddFreeCarActivity> addFreeCarInjector;
-    private Provider<FavoritePresenter> favoritePresenterProvider;
+    private Provider<StationsPresenter> favoritePresenterProvider;
     private MembersInjector<FavoriteActivity> favoriteInjector;
     private Provider<FeedbackListPresenter> feedbackListPresenterProvider;
     private MembersInjector<FeedbackListActivity> feedbackListInjector;
@@ -762,44 +762,44 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<FeedbackDetailActivity> feedbackDetailInjector;
     private Provider<AuthStatePresenter> authStatePresenterProvider;
     private MembersInjector<AuthStateActivity> authStateInjector;
-    private Provider<AuthUserInfoPresenter> authUserInfoPresenterProvider;
+    private Provider<AuthPresenter> authUserInfoPresenterProvider;
     private MembersInjector<AuthUserInfoActivity> authUserInfoInjector;
-    private Provider<AuthPicPresenter> authPicPresenterProvider;
+    private Provider<AuthPresenter2> authPicPresenterProvider;
     private MembersInjector<AuthPictureActivity> authPictureInjector;
     private Provider<CustomerPresenter> customerPresenterProvider;
     private MembersInjector<CustomerActivity> customerInjector;
     private MembersInjector<CustomerInfoFragment> customerFragmentInjector;
     private Provider<AccountsPresenter> accountsPresenterProvider;
     private MembersInjector<SubAccountFragment> subAccountFragmentInjector;
-    private Provider<CustomerDiscountPresenter> customerDiscountPresenterProvider;
+    private Provider<CustomerDiscountsPresenter> customerDiscountPresenterProvider;
     private MembersInjector<PileDiscountFragment> pileDiscountFragmentInjector;
-    private Provider<RechargePresenter> rechargePresenterProvider;
+    private Provider<PaymentPresenter> rechargePresenterProvider;
     private MembersInjector<RechargeActivity> rechargeInjector;
-    private Provider<ApplyInvoicePresenter> applyInvoicePresenterProvider;
+    private Provider<InvoiceBookPresenter> applyInvoicePresenterProvider;
     private MembersInjector<ApplyInvoiceActivity> applyInvoiceInjector;
-    private Provider<AllInvoiceRecordPresenter> allInvoiceRecordPresenterProvider;
+    private Provider<InvoiceRecordPresenter2> allInvoiceRecordPresenterProvider;
     private MembersInjector<InvoiceRecordFragment> invoiceFragmentInjector;
-    private Provider<EditHomePresenter> editHomePresenterProvider;
+    private Provider<UserServicePresenter> editHomePresenterProvider;
     private MembersInjector<EditHomeActivity> editHomeInjector;
-    private Provider<AddInvoicePresenter> addInvoicePresenterProvider;
+    private Provider<InvoicePresenter3> addInvoicePresenterProvider;
     private MembersInjector<AddInvoiceActivity> addInvoiceInjector;
     private Provider<InvoiceDetailPresenter> invoiceDetailPresenterProvider;
     private MembersInjector<InvoiceDetailActivity> invoiceDetailInjector;
-    private Provider<InvoicePreviewPresenter> invoicePreviewPresenterProvider;
+    private Provider<InvoicePresenter2> invoicePreviewPresenterProvider;
     private MembersInjector<InvoicePreviewActivity> invoicePreviewInjector;
     private Provider<WaitReviewInvoiceRecordPresenter> waitReviewInvoiceRecordPresenterProvider;
     private MembersInjector<ElectronicInvoiceListFragment> electronicInvoiceListInjector;
     private Provider<InvoiceRecordPresenter> invoiceRecordPresenterProvider;
     private MembersInjector<InvoiceStatusFragment> invoiceStatusFragmentInjector;
-    private Provider<WaitInvoiceRecordPresenter> waitInvoiceRecordPresenterProvider;
+    private Provider<InvoicePresenter> waitInvoiceRecordPresenterProvider;
     private MembersInjector<SpecialInvoiceListFragment> specialInvoiceListInjector;
     private Provider<UnInvoiceRecordPresenter> unInvoiceRecordPresenterProvider;
     private MembersInjector<InvoiceListFragment> invoiceListFragmentInjector;
-    private Provider<MyBalancePresenter> myBalancePresenterProvider;
+    private Provider<UserInfoPresenter> myBalancePresenterProvider;
     private MembersInjector<MyBalanceActivity> myBalanceInjector;
-    private Provider<ChargeOrderPresenter> chargeOrderPresenterProvider;
+    private Provider<OrderPresenter> chargeOrderPresenterProvider;
     private MembersInjector<ChargeOrderActivity> chargeOrderInjector;
-    private Provider<AboutMorePresenter> aboutMorePresenterProvider;
+    private Provider<StationListPresenter> aboutMorePresenterProvider;
     private MembersInjector<AboutMoreActivity> aboutMoreInjector;
     private Provider<RefundPresenter> refundPresenterProvider;
     private MembersInjector<RefundActivity> refundInjector;
@@ -807,23 +807,23 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<RefundListActivity> refundListInjector;
     private Provider<RefundSuccessPresenter> refundSuccessPresenterProvider;
     private MembersInjector<RefundSusscesActivity> refundSuccessInjector;
-    private Provider<ChargeSettingPresenter> chargeSettingPresenterProvider;
+    private Provider<ChargeModePresenter> chargeSettingPresenterProvider;
     private MembersInjector<ChargeSettingActivity> chargeSettingInjector;
-    private Provider<MyRecordPresenter> myRecordPresenterProvider;
+    private Provider<InvoiceSettingPresenter> myRecordPresenterProvider;
     private MembersInjector<MyRecordActivity> myRecordInjector;
     private Provider<OneCardPresenter> oneCardPresenterProvider;
     private MembersInjector<OneCardActivity> oneCardInjector;
-    private Provider<RefundFailDetailPresenter> refundFailDetailPresenterProvider;
+    private Provider<ApiPresenter> refundFailDetailPresenterProvider;
     private MembersInjector<RefundFailDetailActivity> refundFailDetailInjector;
-    private Provider<StationDetailPresenter> stationDetailPresenterProvider;
+    private Provider<StationDetailPresenter2> stationDetailPresenterProvider;
     private MembersInjector<ChargeStationDetailFragment> stationFragmentInjector;
     private Provider<ChargePilePresenter> chargePilePresenterProvider;
     private MembersInjector<StationPileFragment> stationDetailFragmentInjector;
-    private Provider<SearchMapPresenter> searchMapPresenterProvider;
+    private Provider<StationsPresenter2> searchMapPresenterProvider;
     private MembersInjector<SearchMapActivity> searchMapInjector;
-    private Provider<PickerCarBrandModelPresenter> pickerCarBrandModelPresenterProvider;
+    private Provider<VehiclePresenter> pickerCarBrandModelPresenterProvider;
     private MembersInjector<PickerCarBrandModelActivity> pickerCarInjector;
-    private Provider<PersonalConsumePresenter> personalConsumePresenterProvider;
+    private Provider<MonthRecordPresenter> personalConsumePresenterProvider;
     private MembersInjector<PersonalConsumeActivity> personalConsumeInjector;
 
     /**
@@ -843,7 +843,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         // applied to the presenters themselves. The only dependency they get from this component
         // is the API provider.
         this.messageSwitchPresenterProvider = MessageSwitchPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
-        // MessageListFragment2 is paired with MessageSwitchPresenter here. MessageListFragment is
+        // MessageListFragment2 is paired with MessageTextPresenter here. MessageListFragment is
         // paired with MessagePresenter further down. Field names do not show which presenter a
         // screen gets, so go by the types.
         this.notifyDetailFragmentInjector = MessageListFragmentInjector.create(messageSwitchPresenterProvider);
@@ -858,12 +858,12 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.settingInjector = SettingActivity_MembersInjector.create(settingPresenterProvider);
 
         // OneCardAllFragment2 gets WaitOneCardPresenter. OneCardAllFragment is different: it gets
-        // AllOneCardPresenter through oneCardPanelFragmentInjector.
-        this.waitOneCardPresenterProvider = WaitOneCardPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
+        // ChargeListPresenter through oneCardPanelFragmentInjector.
+        this.waitOneCardPresenterProvider = WaitOneCardPresenter_Factory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.oneCardFragmentInjector = OneCardAllFragment2_MembersInjector.create(waitOneCardPresenterProvider);
 
         // OneCardChargingFragment is served by the field named oneCardListFragmentInjector, with
-        // ChargeOneCardPresenter.
+        // ChargeListPresenter2.
         this.chargeOneCardPresenterProvider = ChargeOneCardPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.oneCardListFragmentInjector = OneCardChargingFragment_MembersInjector.create(chargeOneCardPresenterProvider);
 
@@ -971,7 +971,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.applyInvoicePresenterProvider = ApplyInvoicePresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.applyInvoiceInjector = ApplyInvoiceActivityMembersInjector.create(applyInvoicePresenterProvider);
 
-        // InvoiceRecordFragment gets AllInvoiceRecordPresenter. InvoiceStatusFragment gets
+        // InvoiceRecordFragment gets InvoiceRecordPresenter2. InvoiceStatusFragment gets
         // InvoiceRecordPresenter below. Keep these two pairings distinct when editing.
         this.allInvoiceRecordPresenterProvider = AllInvoiceRecordPresenter_Factory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.invoiceFragmentInjector = InvoiceRecordFragmentMembersInjector.create(allInvoiceRecordPresenterProvider);
@@ -990,7 +990,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
 
         // The three invoice list fragments below each get a different presenter.
         // ElectronicInvoiceListFragment gets WaitReviewInvoiceRecordPresenter.
-        // SpecialInvoiceListFragment gets WaitInvoiceRecordPresenter. InvoiceListFragment gets
+        // SpecialInvoiceListFragment gets InvoicePresenter. InvoiceListFragment gets
         // UnInvoiceRecordPresenter.
         this.waitReviewInvoiceRecordPresenterProvider = WaitReviewInvoiceRecordPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.electronicInvoiceListInjector = ElectronicInvoiceListFragmentMembersInjector.create(waitReviewInvoiceRecordPresenterProvider);
@@ -1049,7 +1049,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.refundFailDetailInjector = RefundFailDetailActivityMembersInjector.create(refundFailDetailPresenterProvider);
 
         // ChargeStationDetailFragment uses the field named stationFragmentInjector and gets
-        // StationDetailPresenter.
+        // StationDetailPresenter2.
         this.stationDetailPresenterProvider = StationDetailPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.stationFragmentInjector = ChargeStationDetailFragmentMembersInjector.create(stationDetailPresenterProvider);
 

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.di2.ContextModule;
 import com.talnobex.evcharge.di2.CoreFactory;
 import com.talnobex.evcharge.di2.CoreModule;
 
-import e.m.k_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -55,12 +55,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(ContextModule appModule) {
-      this.appModule = k_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder tTApiModule(CoreModule tTApiModule) {
-      this.tTApiModule = k_2.a(tTApiModule);
+      this.tTApiModule = Preconditions.checkNotNull(tTApiModule);
       return this;
     }
 

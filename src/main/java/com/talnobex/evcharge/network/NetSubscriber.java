@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.util.DebugLog;
 
-import g.a.v0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Every outcome becomes a CommonResp on the bus. Tag and view data let subscribers match a
  * response to its request.
  */
-public class NetSubscriber<T extends CommonResp> extends e_2<T> {
+public class NetSubscriber<T extends CommonResp> extends DisposableObserver<T> {
 	private Object[] viewData;
 	private final long delayedTime = 0;
 	private Class<? extends CommonResp> cls;

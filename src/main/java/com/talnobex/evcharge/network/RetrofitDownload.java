@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.network;
 
-import g.a.y;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -14,5 +14,5 @@ public interface RetrofitDownload {
 	 */
 	@Streaming
 	@GET
-	y<ResponseBody> downloadRetrofit(@Url String url);
+	Observable<ResponseBody> downloadRetrofit(@Url String url);
 }

@@ -3,9 +3,9 @@ package com.talnobex.evcharge.network;
 import com.talnobex.evcharge.network.response.StringResp;
 import com.talnobex.evcharge.util.DebugLog;
 
-import g.a.v0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class StringNetSubscriber extends e_2<StringResp> {
+public class StringNetSubscriber extends DisposableObserver<StringResp> {
 
 	private Object[] viewData;
 	private int tag;

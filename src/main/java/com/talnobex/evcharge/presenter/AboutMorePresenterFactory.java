@@ -9,32 +9,32 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Produces AboutMorePersenter. Each get() constructs a new instance from the current TtApi, then
+ * Produces StationListPresenter. Each get() constructs a new instance from the current TtApi, then
  * runs member injection, so injected fields are set only after the constructor has finished.
  */
-public final class AboutMorePresenterFactory implements Factory<AboutMorePersenter> {
-  private final MembersInjector<AboutMorePersenter> membersInjector;
+public final class AboutMorePresenterFactory implements Factory<StationListPresenter> {
+  private final MembersInjector<StationListPresenter> membersInjector;
 
   private final Provider<TtApi> ttApiProvider;
 
   public AboutMorePresenterFactory(
-      MembersInjector<AboutMorePersenter> membersInjector, Provider<TtApi> ttApiProvider) {
+      MembersInjector<StationListPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
     this.membersInjector = membersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
-  public AboutMorePersenter get() {
+  public StationListPresenter get() {
     return MembersInjectors.injectMembers(
-        membersInjector, new AboutMorePersenter(ttApiProvider.get()));
+        membersInjector, new StationListPresenter(ttApiProvider.get()));
   }
 
   /**
    * Static entry point that wraps both dependencies in a new factory. No instance is created until
    * get() is called.
    */
-  public static Factory<AboutMorePersenter> create(
-      MembersInjector<AboutMorePersenter> membersInjector, Provider<TtApi> ttApiProvider) {
+  public static Factory<StationListPresenter> create(
+      MembersInjector<StationListPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
     return new AboutMorePresenterFactory(membersInjector, ttApiProvider);
   }
 }

@@ -22,7 +22,7 @@ public class AboutPresenter extends BasePresenter<VersionView> implements Refres
 
     @Inject
     public AboutPresenter(TtApi api) {
-        this.api = api;
+        this.ttApi = api;
     }
 
     /**
@@ -34,7 +34,7 @@ public class AboutPresenter extends BasePresenter<VersionView> implements Refres
     @Override
     public void refresh() {
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        api.getVersionInfo(view.getCompositeSubscription(), versionRequestTag);
+        ttApi.getVersionInfo(view.getCompositeSubscription(), versionRequestTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,29 +5,29 @@ import com.talnobex.evcharge.api.TtApi;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new AccountsPresenter from ttApiProvider and returns the result of e.m.j_2.b
+ * Each get() builds a new AccountsPresenter from ttApiProvider and returns the result of dagger.internal.MembersInjectors.injectMembers
  * with membersInjector.
  */
-public final class AccountsPresenterFactory implements e.m.e_2<AccountsPresenter> {
-    private final e.g_2<AccountsPresenter> membersInjector;
+public final class AccountsPresenterFactory implements dagger.internal.Factory<AccountsPresenter> {
+    private final dagger.MembersInjector<AccountsPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public AccountsPresenterFactory(e.g_2<AccountsPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public AccountsPresenterFactory(dagger.MembersInjector<AccountsPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
     public AccountsPresenter get() {
-        return e.m.j_2.b(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new AccountsPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<AccountsPresenter> create(
-            e.g_2<AccountsPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<AccountsPresenter> create(
+            dagger.MembersInjector<AccountsPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new AccountsPresenterFactory(membersInjector, ttApiProvider);
     }
 }

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Produces ChargePayPresenter instances, whatever the class name suggests.
  */
-public final class ActyDetailPresenterFactory implements e.m.e_2<ChargePayPresenter> {
-  private final e.g_2<ChargePayPresenter> membersInjector;
+public final class ActyDetailPresenterFactory implements dagger.internal.Factory<ChargePayPresenter> {
+  private final dagger.MembersInjector<ChargePayPresenter> membersInjector;
 
   private final Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider;
 
   public ActyDetailPresenterFactory(
-      e.g_2<ChargePayPresenter> actyDetailPresenterMembersInjector,
+      dagger.MembersInjector<ChargePayPresenter> actyDetailPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     this.membersInjector = actyDetailPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
@@ -20,16 +20,16 @@ public final class ActyDetailPresenterFactory implements e.m.e_2<ChargePayPresen
   @Override
   public ChargePayPresenter get() {
     // Each call makes a new presenter with the provider's current TtApi, then passes it with
-    // membersInjector to e.m.j_2.b and returns that result.
-    return e.m.j_2.b(
+    // membersInjector to dagger.internal.MembersInjectors.injectMembers and returns that result.
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new ChargePayPresenter(ttApiProvider.get()));
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static e.m.e_2<ChargePayPresenter> create(
-      e.g_2<ChargePayPresenter> actyDetailPresenterMembersInjector,
+  public static dagger.internal.Factory<ChargePayPresenter> create(
+      dagger.MembersInjector<ChargePayPresenter> actyDetailPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     return new ActyDetailPresenterFactory(actyDetailPresenterMembersInjector, ttApiProvider);
   }

@@ -3,7 +3,7 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.mvp.view.ActyListView;
+import com.talnobex.evcharge.mvp.view.PromotionView;
 import com.talnobex.evcharge.network.response.ActivityPromotionsResp;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtils;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Loads activity promotions. The reply is matched back to this instance by promotionTag.
  */
-public class ActyListPresenter extends BasePresenter<ActyListView> implements PromotionView {
+public class ActyListPresenter extends BasePresenter<com.talnobex.evcharge.mvp.view.PromotionView> implements com.talnobex.evcharge.presenter.PromotionView {
     private static final String TAG = "i";
 
     /**

@@ -35,7 +35,7 @@ public class AddFreeCarPresenter extends BasePresenter<ParkingView> implements A
         if (!TTApplication.isNetworkAvailable()) return;
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         ttApi.applyRelief(view.getCompositeSubscription(),
-                TTApplication.getInstance().getUserId(),
+                TTApplication.getInstance().getUserId_2(),
                 orderNum, plateNum, type, commonTag);
     }
 
@@ -46,7 +46,7 @@ public class AddFreeCarPresenter extends BasePresenter<ParkingView> implements A
         if (!TTApplication.isNetworkAvailable()) return;
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         ttApi.getParkingInfo(view.getCompositeSubscription(),
-                TTApplication.getInstance().getUserId(),
+                TTApplication.getInstance().getUserId_2(),
                 orderNum,
                 parkingTag);
     }

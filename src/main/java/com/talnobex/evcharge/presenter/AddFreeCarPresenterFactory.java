@@ -4,21 +4,21 @@ import com.talnobex.evcharge.api.TtApi;
 
 import javax.inject.Provider;
 
-public final class AddFreeCarPresenterFactory implements e.m.e_2<AddFreeCarPresenter> {
-  private final e.g_2<AddFreeCarPresenter> membersInjector;
+public final class AddFreeCarPresenterFactory implements dagger.internal.Factory<AddFreeCarPresenter> {
+  private final dagger.MembersInjector<AddFreeCarPresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;
 
-  public AddFreeCarPresenterFactory(e.g_2<AddFreeCarPresenter> addFreeCarPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public AddFreeCarPresenterFactory(dagger.MembersInjector<AddFreeCarPresenter> addFreeCarPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     this.membersInjector = addFreeCarPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
   public AddFreeCarPresenter get() {
-    return e.m.j_2.b(membersInjector, new AddFreeCarPresenter(ttApiProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AddFreeCarPresenter(ttApiProvider.get()));
   }
 
-  public static e.m.e_2<AddFreeCarPresenter> create(e.g_2<AddFreeCarPresenter> addFreeCarPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public static dagger.internal.Factory<AddFreeCarPresenter> create(dagger.MembersInjector<AddFreeCarPresenter> addFreeCarPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     return new AddFreeCarPresenterFactory(addFreeCarPresenterMembersInjector, ttApiProvider);
   }
 }

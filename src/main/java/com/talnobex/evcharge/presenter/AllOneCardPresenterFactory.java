@@ -12,26 +12,26 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new presenter from the provider's TtApi and then runs member
  * injection on it.
  */
-public final class AllOneCardPresenterFactory implements Factory<AllOneCardPresenter> {
-    private final MembersInjector<AllOneCardPresenter> allOneCardPresenterMembersInjector;
+public final class AllOneCardPresenterFactory implements Factory<ChargeListPresenter> {
+    private final MembersInjector<ChargeListPresenter> allOneCardPresenterMembersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
-    public AllOneCardPresenterFactory(MembersInjector<AllOneCardPresenter> allOneCardPresenterMembersInjector,
+    public AllOneCardPresenterFactory(MembersInjector<ChargeListPresenter> allOneCardPresenterMembersInjector,
                                       Provider<TtApi> ttApiProvider) {
         this.allOneCardPresenterMembersInjector = allOneCardPresenterMembersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public AllOneCardPresenter get() {
+    public ChargeListPresenter get() {
         // Constructor injection runs first and member injection second, so injected fields are set
         // only after the constructor returns.
         return MembersInjectors.injectMembers(
-                allOneCardPresenterMembersInjector, new AllOneCardPresenter(ttApiProvider.get()));
+                allOneCardPresenterMembersInjector, new ChargeListPresenter(ttApiProvider.get()));
     }
-    public static Factory<AllOneCardPresenter> create(
-            MembersInjector<AllOneCardPresenter> allOneCardPresenterMembersInjector,
+    public static Factory<ChargeListPresenter> create(
+            MembersInjector<ChargeListPresenter> allOneCardPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         return new AllOneCardPresenterFactory(allOneCardPresenterMembersInjector, ttApiProvider);
     }

@@ -65,7 +65,7 @@ public class BasePresenter<T> {
         // heartbeat and disconnect all do nothing.
         if(webSocket != null && connected){
             BaseWSForm wsForm = new WSForm<>();
-            wsForm.setUserId(TTApplication.getInstance().getUserId());
+            wsForm.setUserId(TTApplication.getInstance().getUserId_2());
             wsForm.setToken(TTApplication.getInstance().getToken());
             wsForm.setPushType(1);
             wsForm.setDataType("cleanAll");
@@ -78,15 +78,15 @@ public class BasePresenter<T> {
     public void connectWebSocket() {
         try {
             // The user id and token travel in the query string of the socket URL.
-            String url = AppUrlManager.websocketUrl+ "?userId="+TTApplication.getInstance().getUserId()+"&token="+TTApplication.getInstance().getToken();
+            String url = AppUrlManager.websocketUrl+ "?userId="+TTApplication.getInstance().getUserId_2()+"&token="+TTApplication.getInstance().getToken();
             // the token stays out of the log
             Log.i(TAG, "uri::::" + AppUrlManager.websocketUrl);
             URI uri = new URI(url);
             if (TTApplication.getInstance().isDebug()) {
-                n.c.h_2.c = true;
+                org.java_websocket.WebSocketImpl.DEBUG = true;
             }
             HashMap<String, String> map = new HashMap<>();
-            webSocket = new WebSocketWorker(uri, new n.c.l.c_2(), map, 0, socketTag);
+            webSocket = new WebSocketWorker(uri, new org.java_websocket.drafts.Draft_17(), map, 0, socketTag);
             // The worker gets a socket from a default TLS context before connect is called.
             webSocket.setSocket(createSslSocketFactory().createSocket());
             webSocket.connect();

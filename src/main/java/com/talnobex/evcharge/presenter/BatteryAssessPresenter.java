@@ -30,11 +30,11 @@ public class BatteryAssessPresenter extends BasePresenter<BatteryAssessView> {
             return;
         }
 
-        // Both requests in this class use tag 0, so their replies cannot be told apart by tag.
-        int tag = 0;
+        // Replies carry this instance's hashCode, so another screen's presenter ignores them.
+        int tag = hashCode();
 
         ttApi.submitBatteryResult(view.getCompositeSubscription(),
-                TTApplication.getInstance().getUserId(),
+                TTApplication.getInstance().getUserId_2(),
                 TTApplication.getInstance().getToken(),carInfo,
                 resultInfo,tag);
     }
@@ -46,20 +46,20 @@ public class BatteryAssessPresenter extends BasePresenter<BatteryAssessView> {
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
-        int tag = 0;
+        int tag = hashCode();
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
 
         ttApi.requestBatteryAssess(view.getCompositeSubscription(),
-                TTApplication.getInstance().getUserId(),plateNumber,
+                TTApplication.getInstance().getUserId_2(),plateNumber,
                 TTApplication.getInstance().getToken(),tag);
     }
 
     /**
-     * This handler does not filter by tag. Any BatteryAssessResp posted while this presenter is
-     * registered closes the dialog and reaches the view.
+     * Only replies to this instance's requests close the dialog and reach the view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BatteryAssessResp resp){
+        if (resp == null || resp.getTag() != hashCode()) return;
         LoadingDialogManager.dismissProgressDialog();
         view.showBatteryAssess(resp);
     }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pages booking records. Refresh and load-more use separate tags so the reply handler knows
  * whether to replace or append.
  */
-public class BookingRecordPresenter extends BasePresenter<BookingRecordView> implements BalanceView {
+public class BookingRecordPresenter extends BasePresenter<BookingRecordView> implements PagedRecordLoader {
     private static final String TAG = "k0";
     final private int refreshTag = hashCode() + 1;
     final private int loadMoreTag = hashCode() + 2;
@@ -30,7 +30,7 @@ public class BookingRecordPresenter extends BasePresenter<BookingRecordView> imp
         // Without network or a subscription container, the view shows empty and no request is
         // sent.
         if (!TTApplication.isNetworkConnected() || view.getCompositeSubscription() == null || !TTApplication.isNetworkConnected()) {
-            view.showEmpty();
+            view.showBookingEmpty();
             return;
         }
         // The page size is 20 here. A refresh always asks for page 1.
@@ -49,7 +49,7 @@ public class BookingRecordPresenter extends BasePresenter<BookingRecordView> imp
             return;
         }
         // The loading state is hidden for both refresh and load-more replies before dispatching.
-        view.hideLoading();
+        view.hideBookingLoading();
         if (resp.getTag() == refreshTag) {
             view.showBookingRecords(resp);
         } else if (resp.getTag() == loadMoreTag) {

@@ -9,24 +9,24 @@ import com.talnobex.evcharge.api.TtApi;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Every get() returns a new CardApplyPresenter rather than a shared one.
+ * Dagger factory. Every get() returns a new CardPresenter rather than a shared one.
  */
-public final class CardApplyPresenterFactory implements Factory<CardApplyPresenter> {
-  private final MembersInjector<CardApplyPresenter> membersInjector;
+public final class CardApplyPresenterFactory implements Factory<CardPresenter> {
+  private final MembersInjector<CardPresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;  
-  public CardApplyPresenterFactory(MembersInjector<CardApplyPresenter> membersInjector, Provider<TtApi> ttApiProvider) {  
+  public CardApplyPresenterFactory(MembersInjector<CardPresenter> membersInjector, Provider<TtApi> ttApiProvider) {  
     this.membersInjector = membersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
-  public CardApplyPresenter get() {  
+  public CardPresenter get() {  
     // Member injection runs on the instance after its constructor has taken ttApi from the
     // provider.
-    return MembersInjectors.injectMembers(membersInjector, new CardApplyPresenter(ttApiProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new CardPresenter(ttApiProvider.get()));
   }
   
-  public static Factory<CardApplyPresenter> create(MembersInjector<CardApplyPresenter> membersInjector, Provider<TtApi> ttApiProvider) {  
+  public static Factory<CardPresenter> create(MembersInjector<CardPresenter> membersInjector, Provider<TtApi> ttApiProvider) {  
     return new CardApplyPresenterFactory(membersInjector, ttApiProvider);
   }
 }

@@ -9,28 +9,28 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds CardApplyPresenter despite this class's name. It constructs it with a TtApi from the
+ * Builds CardBindPresenter despite this class's name. It constructs it with a TtApi from the
  * provider, then applies member injection.
  */
-public final class CardBindingPresenter_Factory implements Factory<CardApplyPresenter> {
-    private final MembersInjector<CardApplyPresenter> membersInjector;
+public final class CardBindingPresenter_Factory implements Factory<CardBindPresenter> {
+    private final MembersInjector<CardBindPresenter> membersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
-    public CardBindingPresenter_Factory(MembersInjector<CardApplyPresenter> membersInjector,
+    public CardBindingPresenter_Factory(MembersInjector<CardBindPresenter> membersInjector,
             Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public CardApplyPresenter get() {
+    public CardBindPresenter get() {
         return MembersInjectors.injectMembers(
-                membersInjector, new CardApplyPresenter(ttApiProvider.get()));
+                membersInjector, new CardBindPresenter(ttApiProvider.get()));
     }
 
-    public static Factory<CardApplyPresenter> create(
-            MembersInjector<CardApplyPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static Factory<CardBindPresenter> create(
+            MembersInjector<CardBindPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new CardBindingPresenter_Factory(membersInjector, ttApiProvider);
     }
 }

@@ -14,7 +14,7 @@ public class CardFinishPresenter extends BasePresenter<DialogView> implements Pr
 
     @Inject
     public CardFinishPresenter(TtApi mApi) {
-        this.mApi = mApi;
+        this.ttApi = mApi;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

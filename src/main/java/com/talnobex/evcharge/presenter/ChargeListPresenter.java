@@ -22,7 +22,7 @@ public class ChargeListPresenter extends BasePresenter<ChargeListView2> implemen
     @Inject
     public ChargeListPresenter(TtApi mApi) {
         super();
-        this.mApi = mApi;
+        this.ttApi = mApi;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ChargeListPresenter extends BasePresenter<ChargeListView2> implemen
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
-        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), stationId, listTag);
+        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), stationId, listTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

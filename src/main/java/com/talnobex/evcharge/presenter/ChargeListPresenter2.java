@@ -39,7 +39,7 @@ public class ChargeListPresenter2 extends BasePresenter<ChargeOrderView> impleme
         }
         // Uses the TtApi singleton and the application's current user id. The appid argument is
         // not sent.
-        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), orderNo, listTag);
+        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), orderNo, listTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description：    充电预约
  */
-public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresenter<T> implements BaseView {
+public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresenter<T> implements ChargeOrderView {
     /**
      * Request tags are this instance's hashCode plus a fixed offset. Responses arrive on a shared
      * event bus, and each subscriber drops any tag that is not its own, so two presenters never
@@ -106,10 +106,10 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
      */
     public final int pileStateTag = this.hashCode() + 12;
 
-    public final int tagPlusThirteen = this.hashCode() + 13;
-    public final int tagPlusFourteen = this.hashCode() + 14;
-    public final int tagPlusFifteen = this.hashCode() + 15;
-    public final int tagPlusSixteen = this.hashCode() + 16;
+    public final int connectTag = this.hashCode() + 13;
+    public final int waitTag = this.hashCode() + 14;
+    public final int reserveTag = this.hashCode() + 15;
+    public final int cancelTag = this.hashCode() + 16;
 
     /**
      * 查询用户信息
@@ -167,9 +167,8 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
 
     //直接上电
     private void handleDirectStartResult(DirectStartChargeResp commonResp) {
-        // Relief is read before the success check, so getData() must be non-null even on a failed
-        // reply.
-        relief = commonResp.getData().getIsRelief();
+        // Relief is read before the success check when the reply carries data.
+        if (commonResp.getData() != null) relief = commonResp.getData().getIsRelief();
         if (commonResp.hasAdaptaData()) {
             RepeatingToast repeatingToast = new RepeatingToast(context, commonResp.getMessage(), 5000);
             repeatingToast.start2();
@@ -196,7 +195,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // The 50000 ms (50 s) timer starts before the connection check. If the socket is down,
         // OverTimeEvent still fires after 50 s. Only onGunStateChanged with connectState 2 cancels
         // it.
-        startTimer(new TimerTask() {
+        startOverTimerTask(new TimerTask() {
             @Override
             public void run() {
                 EventBusManager.getInstance().post(new OverTimeEvent());
@@ -204,7 +203,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         }, 50000L);
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
-            wsForm.setUserId(TTApplication.getInstance().getUserId());
+            wsForm.setUserId(TTApplication.getInstance().getUserId_2());
             wsForm.setToken(TTApplication.getInstance().getToken());
             wsForm.setPushType(1);
             // One request subscribes to three push types. The WSResp handler dispatches each reply
@@ -235,7 +234,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         DebugLog.logInfo(TAG9, "getLockState******");
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
-            wsForm.setUserId(TTApplication.getInstance().getUserId());
+            wsForm.setUserId(TTApplication.getInstance().getUserId_2());
             wsForm.setToken(TTApplication.getInstance().getToken());
             wsForm.setPushType(1);
             // When gunNum is null, no dataType is set, and the request goes out without one.
@@ -265,7 +264,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         DebugLog.logInfo(TAG9, "getOrderState******");
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
-            wsForm.setUserId(TTApplication.getInstance().getUserId());
+            wsForm.setUserId(TTApplication.getInstance().getUserId_2());
             wsForm.setToken(TTApplication.getInstance().getToken());
             wsForm.setPushType(1);
             wsForm.setDataType("orderInfoState");
@@ -287,7 +286,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
             //用户标识
-            wsForm.setUserId(TTApplication.getInstance().getUserId());
+            wsForm.setUserId(TTApplication.getInstance().getUserId_2());
             //用户令牌
             wsForm.setToken(TTApplication.getInstance().getToken());
             wsForm.setPushType(1);
@@ -320,7 +319,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         }
         // Uses the application's current user id rather than the userId parameter. The reply
         // carries commonTag and is handled by the CommonResp subscriber.
-        ttApi.updateOrder(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), orderNo, commonTag);
+        ttApi.updateOrder(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), orderNo, commonTag);
     }
 
     @Override
@@ -330,9 +329,9 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // otherwise. verifyOpt must already be set by a verify reply, because its advance value is
         // passed on.
         if (SpUtil.getString(context, "welcomeSharePreferences", "getGunList").equals("0")) {
-            ttApi.submitBatteryResult(view.getCompositeSubscription(), userId, gunNum, duration, chargeMode, verifyOpt.getAdvance(), qrCode, orderNo, modifyTag);
+            ttApi.modifyReservation(view.getCompositeSubscription(), userId, gunNum, duration, chargeMode, verifyOpt.getAdvance(), qrCode, orderNo, modifyTag);
         } else {
-            ttApi.submitBatteryResult(view.getCompositeSubscription(), userId, gunNum, duration, chargeMode, verifyOpt.getAdvance(), null, orderNo, modifyTag);
+            ttApi.modifyReservation(view.getCompositeSubscription(), userId, gunNum, duration, chargeMode, verifyOpt.getAdvance(), null, orderNo, modifyTag);
         }
     }
 
@@ -365,7 +364,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
     }
 
     @Override
-    public void showErrorDialog(String userId) {
+    public void showError(String userId) {
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
@@ -411,13 +410,13 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // not posted afterwards. Other states leave both the timer and the progress dialog
         // running.
         if (connectState == 2) {
-            cancelTimer();
+            stopOverTimerTask();
             LoadingDialogManager.dismissProgressDialog();
             if (!TTApplication.isNetworkConnected()) {
                 ToastUtils.showToastRes(R.string.network_disconnect_text);
                 return;
             }
-            showOrderStatus(TTApplication.getInstance().getUserId());
+            showOrderStatus(TTApplication.getInstance().getUserId_2());
         }
     }
 
@@ -430,7 +429,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
                 LoadingDialogManager.dismissProgressDialog();
                 view.showAppointmentDetail(gunNum, qrCode, orderNo, chargeMode == 2, appointmentInfo.getLockState() != -1, relief);
             } else {
-                ttApi.getAppointmentInfo(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), "", appointmentLockTag);
+                ttApi.getAppointmentInfo(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), "", appointmentLockTag);
             }
         }
     }
@@ -533,11 +532,13 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
             orderNo = commonResp.getData().getOrderNo();
             relief = commonResp.getData().getIsRelief();
         }
-        // gunStr is read and saved even when hasAdaptaData is false, so getData() must be non-null
-        // here. The saved value is the fallback used by the WebSocket requests.
-        gunStr = commonResp.getData().getGunNum();
-        //保存枪标识
-        SpUtil.putString(context, "welcomeSharePreferences", "gunStr", gunStr);
+        // gunStr is read and saved whenever the reply carries data, even when hasAdaptaData is
+        // false. The saved value is the fallback used by the WebSocket requests.
+        if (commonResp.getData() != null) {
+            gunStr = commonResp.getData().getGunNum();
+            //保存枪标识
+            SpUtil.putString(context, "welcomeSharePreferences", "gunStr", gunStr);
+        }
         handleCommonResult(commonResp);
     }
 
@@ -654,9 +655,11 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
             view.onAppointmentCancel();
         }
         // This runs after every branch that passed the error check, including the failure codes,
-        // so getData() must be non-null for those as well.
-        gunStr = resp.getData().getGunNum();
-        SpUtil.putString(context, "welcomeSharePreferences", "gunStr", gunStr);
+        // whenever the reply carries data.
+        if (resp.getData() != null) {
+            gunStr = resp.getData().getGunNum();
+            SpUtil.putString(context, "welcomeSharePreferences", "gunStr", gunStr);
+        }
     }
 
 
@@ -697,7 +700,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // again to resync with the server.
         if (event != null) {
             LoadingDialogManager.dismissProgressDialog();
-            view.onRequestTimeout();
+            view.showGunNotPutDialog();
             view.onAppointmentCancel();
             requestOrderState();
         }
@@ -768,7 +771,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         if (wsResp.getDataType().equalsIgnoreCase("lockStateInfo")) {
             LockState lockState = GsonHelper.getGson().fromJson(wsResp.getData(), LockState.class);
             if (lockState != null) {
-                view.showLockState(lockState.getLockState());
+                view.showAppointmentCount(lockState.getLockState());
             }
         } else if (wsResp.getDataType().equalsIgnoreCase("gunConnectStateInfo")) {
             GunState gunState = GsonHelper.getGson().fromJson(wsResp.getData(), GunState.class);

@@ -64,10 +64,8 @@ public class ChargePayPresenter extends BasePresenter<ActivityDetailView> implem
 	public void showLocationInfo(double payMoney, String type, String userId, int applicationType)
 	{
 		LoadingDialogManager.showProgressDialog(context, R.string.loading);
-		// 乘以100 转化为分
-
-		DecimalFormat decimalFormat = new DecimalFormat("#");
-		String p = decimalFormat.format(payMoney * 100);//format 返回的是字符串
+		// the amount in yuan, as the recharge screen sends it (payOrder converts where a channel needs fen)
+		String p = String.valueOf(payMoney);
 
 		// The currency is fixed to "cny". The last argument is the literal string "null", not a
 		// null reference.

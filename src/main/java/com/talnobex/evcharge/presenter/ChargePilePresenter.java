@@ -156,7 +156,7 @@ public class ChargePilePresenter extends BasePresenter<StationPileView> implemen
                 }
 
                 //存储数据
-                FilterUtils.syncEntities(entities, FilterUtils.listAll(ChargeTypeInfo.class), false);
+                FilterUtils.syncEntities(entities, new ArrayList<BaseEntity>(FilterUtils.listAll(ChargeTypeInfo.class)), false);
                 // The piles are hidden only after the stored charge types have been synced.
                 view.hideStationPiles();
             }

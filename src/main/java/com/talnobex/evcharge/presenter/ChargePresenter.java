@@ -19,7 +19,7 @@ import com.talnobex.evcharge.network.response.entity.NetworkInfo;
 import com.talnobex.evcharge.network.response.entity.OrderState;
 import com.talnobex.evcharge.network.response.entity.PileStatusInfo;
 import com.talnobex.evcharge.network.response.entity.WebSocketCon;
-import com.talnobex.evcharge.ue.ui.order.OrderActivity;
+import com.talnobex.evcharge.ue.ui.order.ChargingWSActivity;
 import com.talnobex.evcharge.util.DebugLog;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.LoadingDialogManager;
@@ -98,7 +98,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
         LoadingDialogManager.showProgressDialog(context, R.string.requesting);
         // Uses the application's current user id and the shared TtApi instance. The reply is
         // matched on chargeListTag.
-        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), "3", chargeListTag);
+        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), "3", chargeListTag);
 
     }
 
@@ -308,7 +308,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
             LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 // Repeats the toast for 5 * 1000 = 5000 ms.
-                new RepeatingToast(context, resp.getMessage(), 5 * 1000).show();
+                new RepeatingToast(context, resp.getMessage(), 5 * 1000).start2();
             } else {
                 // Result "-6" switches the view to loading and shows no toast.
                 if (resp.getResult().equals("-6")){
@@ -356,7 +356,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
                     // connected and a gun number is known. Repeated state-2 messages send nothing
                     // more.
                     if (gunNumber != null && !gunNumber.equals("") && !gunConnected) {
-                        showRecord(TTApplication.getInstance().getUserId(), gunNumber, qrCode, serialNumber);
+                        showRecord(TTApplication.getInstance().getUserId_2(), gunNumber, qrCode, serialNumber);
                     }
                     gunConnected = true;
                 }
@@ -435,9 +435,9 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
     public void onEventMainThread(NetworkInfo netInfo) {
         if (netInfo != null) {
             boolean connection = netInfo.isConnection();
-            // Reconnects only when OrderActivity is the top activity, so network changes behind
+            // Reconnects only when ChargingWSActivity is the top activity, so network changes behind
             // other screens do not open a socket.
-            if (connection && ViewUtils.isTopActivity(context, OrderActivity.class.getSimpleName())) {
+            if (connection && ViewUtils.isTopActivity(context, ChargingWSActivity.class.getSimpleName())) {
                 connectWebSocket();
             }
         }

@@ -5,29 +5,29 @@ import com.talnobex.evcharge.api.TtApi;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ChargeStationPresenter with a TtApi from ttApiProvider and returns what
- * e.m.j_2.b gives back for it and membersInjector.
+ * Each get() builds a new BillPresenter with a TtApi from ttApiProvider and returns what
+ * dagger.internal.MembersInjectors.injectMembers gives back for it and membersInjector.
  */
-public final class ChargeStationPresenterFactory implements e.m.e_2<ChargeStationPresenter> {
-    private final e.g_2<ChargeStationPresenter> membersInjector;
+public final class ChargeStationPresenterFactory implements dagger.internal.Factory<BillPresenter> {
+    private final dagger.MembersInjector<BillPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public ChargeStationPresenterFactory(e.g_2<ChargeStationPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public ChargeStationPresenterFactory(dagger.MembersInjector<BillPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public ChargeStationPresenter get() {
-        return e.m.j_2.b(
-                membersInjector, new ChargeStationPresenter(ttApiProvider.get()));
+    public BillPresenter get() {
+        return dagger.internal.MembersInjectors.injectMembers(
+                membersInjector, new BillPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<ChargeStationPresenter> create(
-            e.g_2<ChargeStationPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<BillPresenter> create(
+            dagger.MembersInjector<BillPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new ChargeStationPresenterFactory(membersInjector, ttApiProvider);
     }
 }

@@ -86,7 +86,7 @@ public class ChargeStatusPresenter extends ChargeOrderPresenter<ScanView> implem
 				return;
 			}
 
-			showOrderNo(TTApplication.getInstance().getUserId());
+			showOrderNo(TTApplication.getInstance().getUserId_2());
 
 		} else
 		{
@@ -96,7 +96,7 @@ public class ChargeStatusPresenter extends ChargeOrderPresenter<ScanView> implem
 				gunNum=currentStatus.getData().getUserStateInfo().getGunNum();
 				orderNo=currentStatus.getData().getUserStateInfo().getSerialNumber();
 			}
-			showOrderChange(TTApplication.getInstance().getUserId(), true);
+			showOrderChange(TTApplication.getInstance().getUserId_2(), true);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class ChargeStatusPresenter extends ChargeOrderPresenter<ScanView> implem
 			}
 			ToastUtils.showToast(R.string.order_overdue_text);
 
-			view.hideScanLoading();
+			view.hideAppointment();
 			return;
 		}
 
@@ -184,12 +184,12 @@ public class ChargeStatusPresenter extends ChargeOrderPresenter<ScanView> implem
 
 			if (result.getTag() == waitTag)
 			{
-				showOrderChange(TTApplication.getInstance().getUserId(), false);
+				showOrderChange(TTApplication.getInstance().getUserId_2(), false);
 				view.showScanFrequency(0);
 
 			} else if (result.getTag() == cancelTag)
 			{
-				showOrderTip(TTApplication.getInstance().getUserId());
+				showOrderTip(TTApplication.getInstance().getUserId_2());
 
 			} else if (result.getTag() == reserveTag)
 			{
@@ -200,7 +200,7 @@ public class ChargeStatusPresenter extends ChargeOrderPresenter<ScanView> implem
 		{
 			ToastUtils.showToast(R.string.order_overdue_text);
 
-			view.hideScanLoading();
+			view.hideAppointment();
 		}
 	}
 

@@ -7,7 +7,7 @@ public interface ChargeStatusView {
      */
     void showChargeStatus(String result, int soc, String statusBean,String qrcode, String paymentAmount,
                           int totalPower, int totalBill,String soTime,
-                          String workTime);
+                          String workTime, String imgs);
 
     void showChargeError(String error);
 }

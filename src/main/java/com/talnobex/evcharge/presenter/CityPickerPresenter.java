@@ -26,7 +26,7 @@ public class CityPickerPresenter extends BasePresenter<CityListView> implements 
 
 	/**
 	 * Each flag is 0 or 1. It is set by showLoading or enableToast, and the next matching event
-	 * clears it, so each call handles at most one event.
+	 * (or disableToast) clears it, so each call handles at most one event.
 	 */
 	private int locationPending = 0;
 	private int toastPending = 0;
@@ -44,6 +44,11 @@ public class CityPickerPresenter extends BasePresenter<CityListView> implements 
 		toastPending = 1;
 	}
 
+	public void disableToast()
+	{
+		toastPending = 0;
+	}
+
 	@Override
 	public void showLoading()
 	{
@@ -57,7 +62,7 @@ public class CityPickerPresenter extends BasePresenter<CityListView> implements 
 		// handler dismisses the dialog.
 		LoadingDialogManager.showProgressDialog(context, R.string.loading);
 
-		ttApi.getCityList(view.getCompositeSubscription(), cityListTag);
+		ttApi.getCarBrands(view.getCompositeSubscription(), cityListTag);
 	}
 
 

@@ -1,13 +1,13 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Outcome of a contract step for a QR code. Only success carries contractNo.
+ * Requests of a station's piles screen: charge types, station status for a user, and the piles.
  */
 public interface ContractCallback
 {
-	void onCancelled();
+	void loadChargeTypes();
 
-	void onSuccess(String qrCode, String contractNo);
+	void loadStationStatus(String userId, String stationId);
 
-	void onError(String qrCode);
+	void loadStationPiles(String stationId);
 }

@@ -9,28 +9,28 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. It builds a CouponListPresenter from the provided TtApi, then runs field
+ * Dagger factory. It builds a UserActivityPresenter from the provided TtApi, then runs field
  * injection on it.
  */
-public final class CouponListPresenterFactory implements Factory<CouponListPresenter> {
-    private final MembersInjector<CouponListPresenter> membersInjector;
+public final class CouponListPresenterFactory implements Factory<UserActivityPresenter> {
+    private final MembersInjector<UserActivityPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public CouponListPresenterFactory(MembersInjector<CouponListPresenter> membersInjector,
+    public CouponListPresenterFactory(MembersInjector<UserActivityPresenter> membersInjector,
                                       Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public CouponListPresenter get() {
+    public UserActivityPresenter get() {
         // Each call makes a new presenter. Members are injected after the constructor runs.
         return MembersInjectors.injectMembers(
-                membersInjector, new CouponListPresenter(ttApiProvider.get()));
+                membersInjector, new UserActivityPresenter(ttApiProvider.get()));
     }
 
-    public static Factory<CouponListPresenter> create(
-            MembersInjector<CouponListPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static Factory<UserActivityPresenter> create(
+            MembersInjector<UserActivityPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new CouponListPresenterFactory(membersInjector, ttApiProvider);
     }
 }

@@ -1,11 +1,11 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Implementers must also provide everything PileOperationView declares. Both methods take an order
+ * Implementers must also provide everything PileOperationView declares. Both methods take a user
  * id.
  */
 public interface CustomerActions extends PileOperationView{
-    void loadOrder(String orderId);
+    void submitScanRequest(String userId);
 
-    void cancelOrder(String orderId);
+    void queryUserInfo(String userId);
 }

@@ -4,21 +4,21 @@ import com.talnobex.evcharge.api.TtApi;
 
 import javax.inject.Provider;
 
-public final class CustomerDiscountPresenterFactory implements e.m.e_2<CustomerDiscountPresenter> {
-  private final e.g_2<CustomerDiscountPresenter> membersInjector;
+public final class CustomerDiscountPresenterFactory implements dagger.internal.Factory<CustomerDiscountsPresenter> {
+  private final dagger.MembersInjector<CustomerDiscountsPresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;
 
-  public CustomerDiscountPresenterFactory(e.g_2<CustomerDiscountPresenter> customerDiscountPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public CustomerDiscountPresenterFactory(dagger.MembersInjector<CustomerDiscountsPresenter> customerDiscountPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     this.membersInjector = customerDiscountPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
-  public CustomerDiscountPresenter get() {
-    return e.m.j_2.b(membersInjector, new CustomerDiscountPresenter(ttApiProvider.get()));
+  public CustomerDiscountsPresenter get() {
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CustomerDiscountsPresenter(ttApiProvider.get()));
   }
 
-  public static e.m.e_2<CustomerDiscountPresenter> create(e.g_2<CustomerDiscountPresenter> customerDiscountPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public static dagger.internal.Factory<CustomerDiscountsPresenter> create(dagger.MembersInjector<CustomerDiscountsPresenter> customerDiscountPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     return new CustomerDiscountPresenterFactory(customerDiscountPresenterMembersInjector, ttApiProvider);
   }
 }

@@ -9,30 +9,30 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. It creates a separate FavoritePresenter on every get() call rather than caching
+ * Dagger factory. It creates a separate StationsPresenter on every get() call rather than caching
  * one.
  */
-public final class FavoritePresenterFactory implements Factory<FavoritePresenter> {
-    private final MembersInjector<FavoritePresenter> favoritePresenterMembersInjector;
+public final class FavoritePresenterFactory implements Factory<StationsPresenter> {
+    private final MembersInjector<StationsPresenter> favoritePresenterMembersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
     public FavoritePresenterFactory(
-            MembersInjector<FavoritePresenter> favoritePresenterMembersInjector,
+            MembersInjector<StationsPresenter> favoritePresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         this.favoritePresenterMembersInjector = favoritePresenterMembersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public FavoritePresenter get() {
+    public StationsPresenter get() {
         // The TtApi comes from the provider on each call, and injection of fields follows
         // construction.
         return MembersInjectors.injectMembers(
-                favoritePresenterMembersInjector, new FavoritePresenter(ttApiProvider.get()));
+                favoritePresenterMembersInjector, new StationsPresenter(ttApiProvider.get()));
     }
-    public static Factory<FavoritePresenter> create(
-            MembersInjector<FavoritePresenter> favoritePresenterMembersInjector,
+    public static Factory<StationsPresenter> create(
+            MembersInjector<StationsPresenter> favoritePresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         return new FavoritePresenterFactory(favoritePresenterMembersInjector, ttApiProvider);
     }

@@ -5,29 +5,29 @@ import com.talnobex.evcharge.api.TtApi;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new HomeFPresenter from ttApiProvider and returns the result of e.m.j_2.b
+ * Each get() builds a new HomePresenter from ttApiProvider and returns the result of dagger.internal.MembersInjectors.injectMembers
  * with membersInjector.
  */
-public final class HomeFPresenterFactory implements e.m.e_2<HomeFPresenter> {
-    private final e.g_2<HomeFPresenter> membersInjector;
+public final class HomeFPresenterFactory implements dagger.internal.Factory<HomePresenter> {
+    private final dagger.MembersInjector<HomePresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public HomeFPresenterFactory(e.g_2<HomeFPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public HomeFPresenterFactory(dagger.MembersInjector<HomePresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public HomeFPresenter get() {
-        return e.m.j_2.b(
-                membersInjector, new HomeFPresenter(ttApiProvider.get()));
+    public HomePresenter get() {
+        return dagger.internal.MembersInjectors.injectMembers(
+                membersInjector, new HomePresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<HomeFPresenter> create(
-            e.g_2<HomeFPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<HomePresenter> create(
+            dagger.MembersInjector<HomePresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new HomeFPresenterFactory(membersInjector, ttApiProvider);
     }
 }

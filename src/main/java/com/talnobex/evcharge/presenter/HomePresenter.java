@@ -162,7 +162,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
             return;
         }
         ttApi.getUserCurrentStatus(view.getCompositeSubscription(),
-                TTApplication.getInstance().getUserId(), tag);
+                TTApplication.getInstance().getUserId_2(), tag);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
     }
 
     @Override
-    public void showAppoBtnStatus() {
+    public void hideLoading() {
         requestStatus(chargeStatusTag, false);
     }
 
@@ -269,7 +269,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
     }
 
     @Override
-    public void showUserInfo(String userId) {
+    public void showError(String userId) {
         if (!TTApplication.isNetworkAvailable()) {
             return;
         }
@@ -592,7 +592,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
                 // the dialog and resets the button.
                 if (authResp.getData() != null && authResp.getData().getAuthUserInfo() != null
                         && authResp.getData().getAuthUserInfo().getStatus() == 3) {
-                    showStationTitle(TTApplication.getInstance().getUserId());
+                    showStationTitle(TTApplication.getInstance().getUserId_2());
                 } else {
                     LoadingDialogManager.dismissProgressDialog();
                     ToastUtils.showToast(R.string.tips_unauthuser_cannot_join);
@@ -656,7 +656,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
     public void onEventMainThread(NewMessageEvent event) {
         if (event != null) {
             if (view != null) {
-                view.setUnReadFlag(TTApplication.getInstance().getUserId());
+                view.setUnReadFlag(TTApplication.getInstance().getUserId_2());
             }
         }
     }
@@ -688,14 +688,14 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
     }
 
     @Override
-    public void showChargeList(String userId, String searchKey) {
+    public void showStationDetail(String userId, String searchKey) {
         if (!TTApplication.isNetworkAvailable()) {
             return;
         }
         LoadingDialogManager.showProgressDialog(context, R.string.requesting);
         // Sends the application's current user id and "3".
         TtApi.getInstance().getChargeList(view.getCompositeSubscription(),
-                TTApplication.getInstance().getUserId(), "3", chargeListTag);
+                TTApplication.getInstance().getUserId_2(), "3", chargeListTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

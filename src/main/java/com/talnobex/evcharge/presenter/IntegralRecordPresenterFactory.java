@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new IntegralRecordPresenter with a TtApi from ttApiProvider and returns what
- * e.m.j_2.b gives back with membersInjector.
+ * dagger.internal.MembersInjectors.injectMembers gives back with membersInjector.
  */
-public final class IntegralRecordPresenterFactory implements e.m.e_2<IntegralRecordPresenter> {
-    private final e.g_2<IntegralRecordPresenter> membersInjector;
+public final class IntegralRecordPresenterFactory implements dagger.internal.Factory<IntegralRecordPresenter> {
+    private final dagger.MembersInjector<IntegralRecordPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public IntegralRecordPresenterFactory(e.g_2<IntegralRecordPresenter> membersInjector
+    public IntegralRecordPresenterFactory(dagger.MembersInjector<IntegralRecordPresenter> membersInjector
             , Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
@@ -20,15 +20,15 @@ public final class IntegralRecordPresenterFactory implements e.m.e_2<IntegralRec
 
     @Override
     public IntegralRecordPresenter get() {
-        return e.m.j_2.b(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new IntegralRecordPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<IntegralRecordPresenter> create(
-            e.g_2<IntegralRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<IntegralRecordPresenter> create(
+            dagger.MembersInjector<IntegralRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new IntegralRecordPresenterFactory(membersInjector, ttApiProvider);
     }
 }

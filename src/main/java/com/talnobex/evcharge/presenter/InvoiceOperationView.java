@@ -1,10 +1,10 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Invoice outcome callbacks: a message, an error, and the submitted flag.
+ * Service-tab actions of ServicePresenter: the auth check, the pile-join info request and the retry flag.
  */
 public interface InvoiceOperationView {
-    public void showInvoiceMessage(String message);
+    public void checkAuthUser(String authUserId);
     public void showInvoiceError(String message);
     public void setInvoiceSubmitted(boolean isInvoiceSubmitted);
 }

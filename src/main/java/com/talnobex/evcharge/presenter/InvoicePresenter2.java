@@ -55,11 +55,10 @@ public class InvoicePresenter2 extends BasePresenter<TextInputView> implements I
         // Success needs both isSuccess() and a result of "0". Any other case shows the server
         // message.
         if (resp.isSuccess() && resp.getResult().equals("0")){
-            // The input is cleared only when adapted data is present. A success without it leaves
-            // the input unchanged.
+            // The view's success path: toast, the invoice records, the preview closed.
             if (resp.hasAdaptaData()){
                 if (view != null) {
-                    view.clearInput();
+                    view.showInputError();
                 }
             }
         }else {

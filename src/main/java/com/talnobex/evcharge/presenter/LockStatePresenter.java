@@ -14,7 +14,7 @@ import com.talnobex.evcharge.network.response.entity.NetworkInfo;
 import com.talnobex.evcharge.network.response.entity.OrderState;
 import com.talnobex.evcharge.network.response.entity.PileInfo;
 import com.talnobex.evcharge.network.response.entity.WebSocketCon;
-import com.talnobex.evcharge.ue.ui.order.OrderActivity;
+import com.talnobex.evcharge.ue.ui.order.LockStateActivity;
 import com.talnobex.evcharge.util.DebugLog;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.LoadingDialogManager;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for gun lock state. Lock state goes over the websocket; the lock command goes over
  * TtApi. Events on the shared bus are matched by these tags.
  */
-public class LockStatePresenter extends BasePresenter<PileStatusView> implements LockStateContract {
+public class LockStatePresenter extends BasePresenter<PileStatusView> implements LoginCallback {
     private static final String TAG = "m" + 6;
     /**
      * Tags are offsets from this instance's hash code, so replies meant for other instances are
@@ -54,7 +54,7 @@ public class LockStatePresenter extends BasePresenter<PileStatusView> implements
             return;
         }
         WSForm formBean = new WSForm();
-        formBean.setUserId(TTApplication.getInstance().getUserId());
+        formBean.setUserId(TTApplication.getInstance().getUserId_2());
         formBean.setToken(TTApplication.getInstance().getToken());
         formBean.setPushType(1);
         // Order state is only asked for when a non-empty serial number is given.
@@ -110,8 +110,8 @@ public class LockStatePresenter extends BasePresenter<PileStatusView> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkInfo formNetwork) {
         if (formNetwork != null) {
-            // Reconnection happens only while OrderActivity is on top.
-            if (formNetwork.isConnection() && ViewUtils.isActivityTop(context, OrderActivity.class.getSimpleName())) {
+            // Reconnection happens only while LockStateActivity is on top.
+            if (formNetwork.isConnection() && ViewUtils.isActivityTop(context, LockStateActivity.class.getSimpleName())) {
                 connectWebSocket();
             }
         }

@@ -4,11 +4,11 @@ import com.talnobex.evcharge.api.TtApi;
 
 import javax.inject.Provider;
 
-public final class LockStatePresenterFactory implements e.m.e_2<LockStatePresenter> {
-  private final e.g_2<LockStatePresenter> membersInjector;
+public final class LockStatePresenterFactory implements dagger.internal.Factory<LockStatePresenter> {
+  private final dagger.MembersInjector<LockStatePresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;
 
-  public LockStatePresenterFactory(e.g_2<LockStatePresenter> lockStatePresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public LockStatePresenterFactory(dagger.MembersInjector<LockStatePresenter> lockStatePresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     this.membersInjector = lockStatePresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
   }
@@ -16,10 +16,10 @@ public final class LockStatePresenterFactory implements e.m.e_2<LockStatePresent
   @Override
   public LockStatePresenter get() {
     // The provider is consulted once per call, at construction time.
-    return e.m.j_2.b(membersInjector, new LockStatePresenter(ttApiProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new LockStatePresenter(ttApiProvider.get()));
   }
 
-  public static e.m.e_2<LockStatePresenter> create(e.g_2<LockStatePresenter> lockStatePresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public static dagger.internal.Factory<LockStatePresenter> create(dagger.MembersInjector<LockStatePresenter> lockStatePresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     return new LockStatePresenterFactory(lockStatePresenterMembersInjector, ttApiProvider);
   }
 }

@@ -54,6 +54,7 @@ public class LoginPresenter extends BasePresenter<SwitchView> implements BindPay
         // dropped.
         if (commonResp.getTag() != loginTag && commonResp.getTag() != registerTag) {
             if (commonResp.getTag() == sendVerCodeTag) {
+                LoadingDialogManager.dismissProgressDialog();
                 if (ViewUtils.checkErrorResponse(context, commonResp)) return;
                 // When data is present the view's showFailure is called. The server message is
                 // toasted either way.
@@ -64,6 +65,7 @@ public class LoginPresenter extends BasePresenter<SwitchView> implements BindPay
             }
             return;
         }
+        LoadingDialogManager.dismissLoadingDialog();
         // The error check runs before any success callback. A true result ends handling with no
         // toast.
         if (ViewUtils.checkErrorResponse(context, commonResp)) return;

@@ -127,7 +127,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements UserAccoun
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
-        ttApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), userVehicleTag);
+        ttApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), userVehicleTag);
     }
 
     @Override

@@ -9,31 +9,31 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Every get() builds a new MessageDetailPresenter from the provided TtApi and then
+ * Dagger factory. Every get() builds a new ProductPresenter from the provided TtApi and then
  * injects its fields.
  */
-public final class MessageDetailPresenterFactory implements Factory<MessageDetailPresenter> {
-    private final MembersInjector<MessageDetailPresenter> messageDetailPresenterMembersInjector;
+public final class MessageDetailPresenterFactory implements Factory<ProductPresenter> {
+    private final MembersInjector<ProductPresenter> messageDetailPresenterMembersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
     public MessageDetailPresenterFactory(
-            MembersInjector<MessageDetailPresenter> messageDetailPresenterMembersInjector,
+            MembersInjector<ProductPresenter> messageDetailPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         this.messageDetailPresenterMembersInjector = messageDetailPresenterMembersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public MessageDetailPresenter get() {
+    public ProductPresenter get() {
         // Construction happens before field injection, so injected fields are not yet available
         // inside the constructor.
         return MembersInjectors.injectMembers(
-                messageDetailPresenterMembersInjector, new MessageDetailPresenter(ttApiProvider.get()));
+                messageDetailPresenterMembersInjector, new ProductPresenter(ttApiProvider.get()));
     }
 
-    public static Factory<MessageDetailPresenter> create(
-            MembersInjector<MessageDetailPresenter> messageDetailPresenterMembersInjector,
+    public static Factory<ProductPresenter> create(
+            MembersInjector<ProductPresenter> messageDetailPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         return new MessageDetailPresenterFactory(
                 messageDetailPresenterMembersInjector, ttApiProvider);

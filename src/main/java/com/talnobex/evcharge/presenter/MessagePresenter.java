@@ -36,7 +36,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> implements 
             return;
         }
         // The event carries no user id, so the list is reloaded for the current session user.
-        String userId = TTApplication.getSession().getUserId();
+        String userId = TTApplication.getSession().getUserId_2();
         loadUserMessages(userId);
     }
 

@@ -55,7 +55,7 @@ public class MonthRecordPresenter extends BasePresenter<MonthRecordView> impleme
         }
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // Uses the logged-in user id; platNum is not sent.
-        ttApi.getMonthRecordDays(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), currDate, dayListTag);
+        ttApi.getMonthRecordDays(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), currDate, dayListTag);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MonthRecordPresenter extends BasePresenter<MonthRecordView> impleme
             return;
         }
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        ttApi.getMonthRecords(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), currDate, monthListTag);
+        ttApi.getMonthRecords(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), currDate, monthListTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyMessagePresenter extends BasePresenter<UnreadView> implements
     ToastView {
     
-    private static final String LOG_TAG = InvoicePresenter5.class.getSimpleName();
+    private static final String LOG_TAG = MyMessagePresenter.class.getSimpleName();
 
     private boolean firstLoad = true;
     /**

@@ -67,7 +67,7 @@ public class MyVehiclePresenter extends BasePresenter<VehicleView> implements Ch
         view.showVehicleEmpty();
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // The list is loaded for the application's current user, not the userId argument.
-        ttApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getApp().getUserId(), defaultTag);
+        ttApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getApp().getUserId_2(), defaultTag);
     }
 
     @Override

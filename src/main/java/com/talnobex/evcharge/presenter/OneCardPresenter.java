@@ -32,7 +32,7 @@ public class OneCardPresenter extends BasePresenter<ChargeListView> implements F
         if (!TTApplication.isNetworkAvailable())
             return;
         LoadingDialogManager.showProgressDialog(context, R.string.requesting);
-        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), userId, requestTag);
+        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), userId, requestTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

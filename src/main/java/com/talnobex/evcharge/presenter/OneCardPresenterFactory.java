@@ -5,29 +5,29 @@ import com.talnobex.evcharge.api.TtApi;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new OneCardPresenter from ttApiProvider and returns the result of e.m.j_2.b
+ * Each get() builds a new OneCardPresenter from ttApiProvider and returns the result of dagger.internal.MembersInjectors.injectMembers
  * with membersInjector.
  */
-public final class OneCardPresenterFactory implements e.m.e_2<OneCardPresenter> {
-    private final e.g_2<OneCardPresenter> membersInjector;
+public final class OneCardPresenterFactory implements dagger.internal.Factory<OneCardPresenter> {
+    private final dagger.MembersInjector<OneCardPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public OneCardPresenterFactory(e.g_2<OneCardPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public OneCardPresenterFactory(dagger.MembersInjector<OneCardPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
     public OneCardPresenter get() {
-        return e.m.j_2.b(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new OneCardPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<OneCardPresenter> create(
-            e.g_2<OneCardPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<OneCardPresenter> create(
+            dagger.MembersInjector<OneCardPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new OneCardPresenterFactory(membersInjector, ttApiProvider);
     }
 }

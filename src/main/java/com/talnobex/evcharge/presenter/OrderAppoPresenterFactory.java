@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Produces ChargeStatusPresenter instances, whatever the class name suggests.
  */
-public final class OrderAppoPresenterFactory implements e.m.e_2<ChargeStatusPresenter> {
-  private final e.g_2<ChargeStatusPresenter> membersInjector;
+public final class OrderAppoPresenterFactory implements dagger.internal.Factory<ChargeStatusPresenter> {
+  private final dagger.MembersInjector<ChargeStatusPresenter> membersInjector;
 
   private final Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider;
 
   public OrderAppoPresenterFactory(
-      e.g_2<ChargeStatusPresenter> orderAppoPresenterMembersInjector,
+      dagger.MembersInjector<ChargeStatusPresenter> orderAppoPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     this.membersInjector = orderAppoPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
@@ -20,16 +20,16 @@ public final class OrderAppoPresenterFactory implements e.m.e_2<ChargeStatusPres
   @Override
   public ChargeStatusPresenter get() {
     // Each call makes a new presenter with the provider's current TtApi, then passes it with
-    // membersInjector to e.m.j_2.b and returns that result.
-    return e.m.j_2.b(
+    // membersInjector to dagger.internal.MembersInjectors.injectMembers and returns that result.
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new ChargeStatusPresenter(ttApiProvider.get()));
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static e.m.e_2<ChargeStatusPresenter> create(
-      e.g_2<ChargeStatusPresenter> orderAppoPresenterMembersInjector,
+  public static dagger.internal.Factory<ChargeStatusPresenter> create(
+      dagger.MembersInjector<ChargeStatusPresenter> orderAppoPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     return new OrderAppoPresenterFactory(orderAppoPresenterMembersInjector, ttApiProvider);
   }

@@ -9,28 +9,28 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. It builds a PassWdPresenter from the provided TtApi, then runs field injection
+ * Dagger factory. It builds a LoginPresenter from the provided TtApi, then runs field injection
  * on it.
  */
-public final class PassWdPresenterFactory implements Factory<PassWdPresenter> {
-    private final MembersInjector<PassWdPresenter> membersInjector;
+public final class PassWdPresenterFactory implements Factory<LoginPresenter> {
+    private final MembersInjector<LoginPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public PassWdPresenterFactory(MembersInjector<PassWdPresenter> membersInjector,
+    public PassWdPresenterFactory(MembersInjector<LoginPresenter> membersInjector,
                                   Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public PassWdPresenter get() {
+    public LoginPresenter get() {
         // Each call makes a new presenter. Members are injected after construction.
         return MembersInjectors.injectMembers(
-                membersInjector, new PassWdPresenter(ttApiProvider.get()));
+                membersInjector, new LoginPresenter(ttApiProvider.get()));
     }
 
-    public static Factory<PassWdPresenter> create(
-            MembersInjector<PassWdPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static Factory<LoginPresenter> create(
+            MembersInjector<LoginPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new PassWdPresenterFactory(membersInjector, ttApiProvider);
     }
 }

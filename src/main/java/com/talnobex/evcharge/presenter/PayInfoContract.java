@@ -5,11 +5,11 @@ import android.content.Intent;
 /**
  * View-side callbacks, declared here in the presenter package; this extends BaseView.
  */
-public interface PayInfoContract extends BaseView{
+public interface PayInfoContract extends ChargeOrderView{
     void startIntent(Intent intent);
     void showUnlocked();
     void showBalance(String balance);
     void showOrderNo(String orderNo);
-    void showTip(String msg,int gunNum);
+    void requestUserStatus(String userId,int tag);
     void showMessage(String msg);
 }

@@ -1,20 +1,20 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * View callbacks for payment screens. Every value arrives already formatted as a string.
+ * Requests of the charging screen: start, stop, force stop, order checks and socket messages.
  */
 public interface PayViewContract {
-    void showTicketInfo(String orderId, String timeString, String moneyString);
+    void showPayResult(String userId, String gunNum, String qrCode);
 
-    void showOrderInfo(String type, String code, String title);
+    void showOrderInfo(String userId, String gunNum, String serialNumber);
 
-    void showRecordInfo(String moneyString, String status, String testString, String remark);
+    void showRecord(String userId, String gunNum, String qrCode, String serialNumber);
 
-    void showSmsBindInfo(String string);
+    void showSmsSent(String userId);
 
-    void showPayStatus(String type, String codeString);
+    void showBindResult(String userId, String serialNumber);
 
-    void showSmsIndexStatus(String invoiceId);
+    void showStatus(String request);
 
-    void showRecordDetail(String type, String testString);
+    void showDetails(String userId, String orderNo);
 }

@@ -11,6 +11,7 @@ import com.talnobex.evcharge.network.response.data.PaySettingDataResp;
 import com.talnobex.evcharge.network.response.entity.RechargeType;
 import com.talnobex.evcharge.network.response.entity.UnionPayOrder;
 import com.talnobex.evcharge.network.response.entity.WechatPayOrder;
+import com.talnobex.evcharge.network.event.WXRechargeEvent;
 import com.talnobex.evcharge.util.DebugLog;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtils;
@@ -110,6 +111,7 @@ public class PaymentPresenter extends BasePresenter<RechargeView> implements Cha
                     order.setPrepayId(jsonObject.getString("prepayId"));
                     order.setSign(jsonObject.getString("paySign"));
                     order.setTimeStamp(jsonObject.getString("timeStamp"));
+                    order.setPackageValue(jsonObject.optString("packageValue", "Sign=WXPay"));
                     DebugLog.logInfo(TAG, "wechat pay order ***********" + order.toString());
                     view.showWechatOrder(order);
                     break;
@@ -184,6 +186,12 @@ public class PaymentPresenter extends BasePresenter<RechargeView> implements Cha
         if (scanEvent == null) {
             return;
         }
+        view.showPaySubmitting();
+    }
+
+    @SuppressWarnings("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(WXRechargeEvent wxRechargeEvent) {
         view.showPaySubmitting();
     }
 

@@ -50,7 +50,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
 
     @Inject
     public PersonalInfoPresenter(TtApi mApi) {
-        this.mApi = mApi;
+        this.ttApi = mApi;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
 
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // Unbinds push on the server. The reply comes back as a CommonResp with logoutTag.
-        mApi.unbindJpush(view.getCompositeSubscription(), userId, logoutTag);
+        ttApi.unbindJpush(view.getCompositeSubscription(), userId, logoutTag);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
             LoadingDialogManager.showProgressDialog(context, R.string.loading);
             firstLoad = false;
         }
-        mApi.getUserInfo(view.getCompositeSubscription(), userId, userInfoTag);
+        ttApi.getUserInfo(view.getCompositeSubscription(), userId, userInfoTag);
     }
 
 
@@ -96,7 +96,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
         }
 
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        mApi.getCardInfo(view.getCompositeSubscription(), userId, cardInfoTag);
+        ttApi.getCardInfo(view.getCompositeSubscription(), userId, cardInfoTag);
 
     }
 
@@ -110,7 +110,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
 
         // There is no login check here, unlike the card and auth queries.
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        mApi.getCustomerInfo(view.getCompositeSubscription(), userId, customerTag);
+        ttApi.getCustomerInfo(view.getCompositeSubscription(), userId, customerTag);
 
     }
 
@@ -126,7 +126,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
             return;
         }
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        mApi.getAuthUserInfo(view.getCompositeSubscription(), userId, authTag);
+        ttApi.getAuthUserInfo(view.getCompositeSubscription(), userId, authTag);
 
     }
 
@@ -150,7 +150,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
         TTApplication.isNetworkConnected();
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // The request uses the application's user id; the userId parameter is not used.
-        mApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), vehicleTag);
+        ttApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), vehicleTag);
     }
 
 
@@ -287,7 +287,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
         if (event != null && view != null) {
             // A new message refreshes the unread flag for the application's current user, not a
             // passed-in id.
-            view.setUnReadFlag(TTApplication.getInstance().getUserId());
+            view.setUnReadFlag(TTApplication.getInstance().getUserId_2());
         }
     }
 

@@ -9,30 +9,30 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() call yields a new PersonalPresenter and never reuses an earlier one.
+ * Dagger factory. Each get() call yields a new PersonalInfoPresenter and never reuses an earlier one.
  */
-public final class PersonalPresenterFactory implements Factory<PersonalPresenter> {
-    private final MembersInjector<PersonalPresenter> personalPresenterMembersInjector;
+public final class PersonalPresenterFactory implements Factory<PersonalInfoPresenter> {
+    private final MembersInjector<PersonalInfoPresenter> personalPresenterMembersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
     public PersonalPresenterFactory(
-            MembersInjector<PersonalPresenter> personalPresenterMembersInjector,
+            MembersInjector<PersonalInfoPresenter> personalPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         this.personalPresenterMembersInjector = personalPresenterMembersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public PersonalPresenter get() {
+    public PersonalInfoPresenter get() {
         // The provider supplies the TtApi, and the members injector fills fields once construction
         // is done.
         return MembersInjectors.injectMembers(
                 personalPresenterMembersInjector,
-                new PersonalPresenter(ttApiProvider.get()));
+                new PersonalInfoPresenter(ttApiProvider.get()));
     }
-    public static Factory<PersonalPresenter> create(
-            MembersInjector<PersonalPresenter> personalPresenterMembersInjector,
+    public static Factory<PersonalInfoPresenter> create(
+            MembersInjector<PersonalInfoPresenter> personalPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         return new PersonalPresenterFactory(personalPresenterMembersInjector, ttApiProvider);
     }

@@ -177,7 +177,7 @@ public class PileInfoPresenter extends BasePresenter<PileStrategyView2> implemen
         }
 
         // sync the received charge types with the stored ones
-        FilterUtils.syncEntities(infoList, FilterUtils.listAll(ChargeTypeInfo.class), false);
+        FilterUtils.syncEntities(infoList, new ArrayList<BaseEntity>(FilterUtils.listAll(ChargeTypeInfo.class)), false);
 
         // Reached only when at least one charge type was received and synced.
         view.showStrategyError();

@@ -45,7 +45,7 @@ public class PileStrategyPresenter extends BasePresenter<PileStrategyLocationVie
         if (!(TTApplication.isNetworkAvailable()))
             return;
 
-        TtApi.getInstance().getPileStrategyV2(view.getCompositeSubscription(), platNum, TTApplication.getInstance().getUserId(), pileStrategyTag);
+        TtApi.getInstance().getPileStrategyV2(view.getCompositeSubscription(), platNum, TTApplication.getInstance().getUserId_2(), pileStrategyTag);
     }
 
 

@@ -1,12 +1,12 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Reports the plate the user chose, or the plate that failed.
+ * Loads the user's push messages, or marks them all read. MessagePresenter implements it.
  */
 public interface PlateCallback
 {
 	
-	void onPlateSelected(String plate);
+	void loadUserMessages(String userId);
 
-	void onPlateError(String plate);
+	void markMessagesRead(String userId);
 }

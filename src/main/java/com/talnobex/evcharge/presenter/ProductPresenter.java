@@ -13,6 +13,6 @@ public class ProductPresenter extends BasePresenter<BlankView> implements EmptyC
 
     @Inject
     public ProductPresenter(TtApi mApi) {
-        this.mApi = mApi;
+        this.ttApi = mApi;
     }
 }

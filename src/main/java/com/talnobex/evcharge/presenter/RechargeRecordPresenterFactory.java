@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new RechargeRecordPresenter with a TtApi from ttApiProvider and returns what
- * e.m.j_2.b gives back with membersInjector.
+ * dagger.internal.MembersInjectors.injectMembers gives back with membersInjector.
  */
-public final class RechargeRecordPresenterFactory implements e.m.e_2<RechargeRecordPresenter> {
-    private final e.g_2<RechargeRecordPresenter> membersInjector;
+public final class RechargeRecordPresenterFactory implements dagger.internal.Factory<RechargeRecordPresenter> {
+    private final dagger.MembersInjector<RechargeRecordPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public RechargeRecordPresenterFactory(e.g_2<RechargeRecordPresenter> membersInjector
+    public RechargeRecordPresenterFactory(dagger.MembersInjector<RechargeRecordPresenter> membersInjector
             , Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
@@ -20,15 +20,15 @@ public final class RechargeRecordPresenterFactory implements e.m.e_2<RechargeRec
 
     @Override
     public RechargeRecordPresenter get() {
-        return e.m.j_2.b(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new RechargeRecordPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<RechargeRecordPresenter> create(
-            e.g_2<RechargeRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<RechargeRecordPresenter> create(
+            dagger.MembersInjector<RechargeRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new RechargeRecordPresenterFactory(membersInjector, ttApiProvider);
     }
 

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Produces ApiPresenter instances, whatever the class name suggests.
  */
-public final class RefundFailDetailPresenterFactory implements e.m.e_2<ApiPresenter> {
-  private final e.g_2<ApiPresenter> membersInjector;
+public final class RefundFailDetailPresenterFactory implements dagger.internal.Factory<ApiPresenter> {
+  private final dagger.MembersInjector<ApiPresenter> membersInjector;
 
   private final Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider;
 
   public RefundFailDetailPresenterFactory(
-      e.g_2<ApiPresenter> refundFialDetailPresenterMembersInjector,
+      dagger.MembersInjector<ApiPresenter> refundFialDetailPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     this.membersInjector = refundFialDetailPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
@@ -20,16 +20,16 @@ public final class RefundFailDetailPresenterFactory implements e.m.e_2<ApiPresen
   @Override
   public ApiPresenter get() {
     // Each call makes a new presenter with the provider's current TtApi, then passes it with
-    // membersInjector to e.m.j_2.b and returns that result.
-    return e.m.j_2.b(
+    // membersInjector to dagger.internal.MembersInjectors.injectMembers and returns that result.
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new ApiPresenter(ttApiProvider.get()));
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static e.m.e_2<ApiPresenter> create(
-      e.g_2<ApiPresenter> refundFialDetailPresenterMembersInjector,
+  public static dagger.internal.Factory<ApiPresenter> create(
+      dagger.MembersInjector<ApiPresenter> refundFialDetailPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     return new RefundFailDetailPresenterFactory(
         refundFialDetailPresenterMembersInjector, ttApiProvider);

@@ -67,6 +67,7 @@ public class RegisterPresenter extends BasePresenter<RegistrationView> implement
         if (commonResp.getTag() != registerTag) {
             return;
         }
+        LoadingDialogManager.dismiss();
 
         if (ViewUtils.handleErrorResp(context, commonResp)) {
             return;
@@ -91,6 +92,7 @@ public class RegisterPresenter extends BasePresenter<RegistrationView> implement
         if (commonResp.getTag() != sendCodeTag) {
             return;
         }
+        LoadingDialogManager.dismiss();
 
         if (ViewUtils.handleErrorResp(context, commonResp)) {
             return;

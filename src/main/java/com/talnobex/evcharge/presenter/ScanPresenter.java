@@ -78,7 +78,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 
 		if (userID == null) { return; }
 		
-		// number 0 sends the reply to showUserProfile and any other value to showProfileSaved. A
+		// number 0 sends the reply to showBalance and any other value to showProfileSaved. A
 		// null userID or no network sends nothing and shows nothing.
 		if (number ==0)
 		{
@@ -114,7 +114,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 				{
 					if (view != null)
 					{
-						view.showUserProfile(resp);
+						view.showBalance(resp);
 					}
 				}
 			}else
@@ -155,7 +155,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 
 		if (ViewUtils.checkResponseError(context, resp))
 		{
-			view.showGunQueryError();
+			view.onAppointmentCancel();
 			return;
 		}
 
@@ -175,13 +175,13 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 
 			} else
 			{
-				// A null or empty gun list only shows a toast and hides the gun loading view.
+				// A null or empty gun list shows a toast and closes the scan screen.
 				ToastUtils.showToast(R.string.no_pile_gun);
-				view.hideGunLoading();
+				view.showProfileLoading();
 			}
 		} else
 		{
-			view.showGunQueryError();
+			view.onAppointmentCancel();
 			ToastUtils.showToast(resp.getMessage());
 		}
 	}
@@ -201,7 +201,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 	{
 		if (event != null)
 		{
-			view.hideProfileLoading();
+			view.dismissBalanceDialog();
 		}
 	}
 

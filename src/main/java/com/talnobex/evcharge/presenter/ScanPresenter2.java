@@ -40,13 +40,13 @@ public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements C
 
     @Override
     public void submitScanRequest(String platNum) {
-        // The dialog is shown before branching. A null or empty scanCode loads scan info;
-        // otherwise the stored code is handled directly.
+        // The dialog is shown before branching. Without an order number the appointment is
+        // loaded first; otherwise the gun connection state is requested again.
         LoadingDialogManager.showProgressDialog(context, R.string.requesting);
-        if (this.scanCode == null || this.scanCode.equals("")) {
-            loadScanInfo(platNum, false);
+        if (this.orderNo == null || this.orderNo.equals("")) {
+            showOrderChange(platNum, false);
         } else {
-            handleScanCode();
+            requestGunState();
         }
     }
 
@@ -73,7 +73,7 @@ public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements C
         if (infoResp.isSuccess()) {
             // The response can arrive after the view is detached.
             if (infoResp.hasAdaptaData() && view != null)
-                view.showProfile(infoResp);
+                view.showUserInfo(infoResp);
         } else {
             ViewUtils.showMessage(context, infoResp.getMessage());
         }

@@ -3,13 +3,13 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.network.request.StationsForm;
 
 /**
- * Key edits are reported apart from a submitted search.
+ * Station search by form, price strategy of one station, and a one-shot location refresh.
  */
 public interface SearchCallback
 {
-	void onSearch(StationsForm stationsForm);
+	void loadStations(StationsForm stationsForm);
 
-	void onSearchKeyChanged(String searchKey);
+	void loadPileStrategy(String platNum);
 
-	void clearSearch();
+	void requestLocation();
 }

@@ -164,7 +164,7 @@ public class ServicePresenter extends BasePresenter<ActivityView2> implements
 					&& authUserInfoResp.getData().getAuthUserInfo().getStatus() == 3) {
 				// The lookup uses the signed-in user's id, not the authUserId passed to
 				// checkAuthUser.
-				showInvoiceError(TTApplication.getInstance().getUserId());
+				showInvoiceError(TTApplication.getInstance().getUserId_2());
 			} else {
 				LoadingDialogManager.dismissProgressDialog();
 				ToastUtils.showToastRes(R.string.tips_unauthuser_cannot_join);

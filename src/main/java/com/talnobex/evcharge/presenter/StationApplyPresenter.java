@@ -32,14 +32,14 @@ public class StationApplyPresenter extends BasePresenter<MapInfoView> implements
     }
 
     @Override
-    public void showChargeStatus(String userId, int allianceNature, String phone, String stationName, String contactName, int parkingType, int installStatus, String address, String email) {
+    public void showChargeStatus(String userId, int allianceNature, String phone, String stationName, String contactName, int parkingType, int installStatus, String address, String email, String imgs) {
         if (!TTApplication.isNetworkAvailable()) {
             ToastUtils.showToast(R.string.network_disconnect_text);
             return;
         }
         // Opened before the request and closed at the start of the CommonResp handler.
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        ttApi.applyAlliance(view.getCompositeSubscription(), userId, allianceNature, phone, stationName, contactName, parkingType, installStatus, address, email, addStationTag);
+        ttApi.applyAlliance(view.getCompositeSubscription(), userId, allianceNature, phone, stationName, contactName, parkingType, installStatus, address, email, imgs, addStationTag);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
 
     @Inject
     public StationDetailPresenter(TtApi ttApi) {
-        this.api = ttApi;
+        this.ttApi = ttApi;
     }
 
     private static final String TAG = "c9";
@@ -61,7 +61,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
 
         // When the response has an error, the view is told the load failed and no list is shown.
         if (ViewUtils.hasRespError(context, res)) {
-            view.onPilesLoadFailed();
+            view.showPileListError();
             return;
         }
 
@@ -85,7 +85,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
-        api.getChargeTypes(view.getCompositeSubscription(), chargeTypeRequestTag);
+        ttApi.getChargeTypes(view.getCompositeSubscription(), chargeTypeRequestTag);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
         if (TTApplication.getInstance().isLogin()) {
             LoadingDialogManager.showProgressDialog(context, R.string.loading);
 
-            api.getStationStatus(view.getCompositeSubscription(), userToken, searchKey, statusRequestTag);
+            ttApi.getStationStatus(view.getCompositeSubscription(), userToken, searchKey, statusRequestTag);
         }
     }
 
@@ -113,7 +113,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
         // The view is updated before the pile request goes out, so this runs even if the request
         // fails.
         view.showPileListError();
-        api.getStationPiles(view.getCompositeSubscription(), searchKey, pilesRequestTag);
+        ttApi.getStationPiles(view.getCompositeSubscription(), searchKey, pilesRequestTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -173,7 +173,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
             newEntities.add(chargeTypeInfo);
         }
         // The freshly built list is synced against every stored ChargeTypeInfo row.
-        FilterUtils.syncEntities(newEntities, FilterUtils.listAll(ChargeTypeInfo.class), false);
+        FilterUtils.syncEntities(newEntities, new ArrayList<BaseEntity>(FilterUtils.listAll(ChargeTypeInfo.class)), false);
 
         view.hideStationPileList();
     }

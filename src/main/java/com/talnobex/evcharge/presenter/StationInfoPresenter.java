@@ -45,7 +45,7 @@ public class StationInfoPresenter extends BasePresenter<StationDetailView> imple
         if (isFavourite) {
             ttApi.collectStation(view.getCompositeSubscription(), station_id, collectTag);
         } else {
-            ttApi.uncollectStation(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), station_id, uncollectTag);
+            ttApi.uncollectStation(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), station_id, uncollectTag);
         }
         // The icon flips before the server answers. The response handler then sets it again from
         // the tag of the response.
@@ -59,7 +59,10 @@ public class StationInfoPresenter extends BasePresenter<StationDetailView> imple
             ToastUtils.showToast(R.string.network_disconnect_text);
             return;
         }
-        view.clearStations();
+        AMapLocation location = TTApplication.getInstance().getLocation();
+        String lon = location == null ? "" : String.valueOf(location.getLongitude());
+        String lat = location == null ? "" : String.valueOf(location.getLatitude());
+        ttApi.getStationInfo(view.getCompositeSubscription(), station_id, lon, lat, "2", "206", stationInfoTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

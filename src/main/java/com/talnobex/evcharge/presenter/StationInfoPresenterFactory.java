@@ -6,28 +6,28 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new StationInfoPresenter from ttApiProvider and returns the result of
- * e.m.j_2.b with membersInjector.
+ * dagger.internal.MembersInjectors.injectMembers with membersInjector.
  */
-public final class StationInfoPresenterFactory implements e.m.e_2<StationInfoPresenter> {
-    private final e.g_2<StationInfoPresenter> membersInjector;
+public final class StationInfoPresenterFactory implements dagger.internal.Factory<StationInfoPresenter> {
+    private final dagger.MembersInjector<StationInfoPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public StationInfoPresenterFactory(e.g_2<StationInfoPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public StationInfoPresenterFactory(dagger.MembersInjector<StationInfoPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
     public StationInfoPresenter get() {
-        return e.m.j_2.b(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new StationInfoPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<StationInfoPresenter> create(
-            e.g_2<StationInfoPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<StationInfoPresenter> create(
+            dagger.MembersInjector<StationInfoPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new StationInfoPresenterFactory(membersInjector, ttApiProvider);
     }
 }

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Produces StationsListPresenter instances, whatever the class name suggests.
  */
-public final class StationSearchPresenterFactory implements e.m.e_2<StationsListPresenter> {
-  private final e.g_2<StationsListPresenter> membersInjector;
+public final class StationSearchPresenterFactory implements dagger.internal.Factory<StationsListPresenter> {
+  private final dagger.MembersInjector<StationsListPresenter> membersInjector;
 
   private final Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider;
 
   public StationSearchPresenterFactory(
-      e.g_2<StationsListPresenter> stationSearchPresenterMembersInjector,
+      dagger.MembersInjector<StationsListPresenter> stationSearchPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     this.membersInjector = stationSearchPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
@@ -20,16 +20,16 @@ public final class StationSearchPresenterFactory implements e.m.e_2<StationsList
   @Override
   public StationsListPresenter get() {
     // Each call makes a new presenter with the provider's current TtApi, then passes it with
-    // membersInjector to e.m.j_2.b and returns that result.
-    return e.m.j_2.b(
+    // membersInjector to dagger.internal.MembersInjectors.injectMembers and returns that result.
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new StationsListPresenter(ttApiProvider.get()));
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static e.m.e_2<StationsListPresenter> create(
-      e.g_2<StationsListPresenter> stationSearchPresenterMembersInjector,
+  public static dagger.internal.Factory<StationsListPresenter> create(
+      dagger.MembersInjector<StationsListPresenter> stationSearchPresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     return new StationSearchPresenterFactory(stationSearchPresenterMembersInjector, ttApiProvider);
   }

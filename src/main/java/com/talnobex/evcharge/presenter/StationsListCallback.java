@@ -3,7 +3,8 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.network.request.StationsListForm;
 
 /**
- * Loads stations in pages, given a first-query flag and a page size.
+ * Loads stations in pages (refresh flag and the count already shown), and asks for one location
+ * result.
  */
 public interface StationsListCallback
 {
@@ -12,10 +13,10 @@ public interface StationsListCallback
      * 
      * @param stationsListForm
      */
-    void loadStationsList(StationsListForm stationsListForm,boolean isFirstQuery,int pageSize);
+    void loadStations(StationsListForm stationsListForm,boolean refresh,int adapterSize);
 
     /**
-     * 清空充电站数据
+     * 下一次定位结果交给界面
      */
-    void clearStations();
+    void requestLocateOnce();
 }

@@ -51,7 +51,7 @@ public class StationsListPresenter2 extends BasePresenter<StationListView> imple
         // With no network or no subscription container, the view shows its empty state and no page
         // number is computed.
         if (!TTApplication.isNetworkConnected() || view.getCompositeSubscription() == null || !TTApplication.isNetworkConnected()) {
-            view.showEmpty();
+            view.showEmptyStations();
             return;
         }
 
@@ -92,7 +92,7 @@ public class StationsListPresenter2 extends BasePresenter<StationListView> imple
             return;
         }
 
-        view.hideLoading();
+        view.hideStationList();
         if (stationsRes.hasAdaptaData()) {
             if (stationsRes.getTag() == refreshTag) {
                 view.appendStationList(stationsRes.getData().getStations());
@@ -104,6 +104,6 @@ public class StationsListPresenter2 extends BasePresenter<StationListView> imple
         }
 
         // The loading dialog is dismissed whether or not data was present.
-        LoadingDialogManager.dismiss();
+        LoadingDialogManager.dismissProgressDialog();
     }
 }

@@ -29,7 +29,7 @@ public class StationsPresenter extends BasePresenter<StationSearchView> implemen
 
     @Inject
     public StationsPresenter(TtApi mApi) {
-        this.mApi = mApi;
+        this.ttApi = mApi;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class StationsPresenter extends BasePresenter<StationSearchView> implemen
             return;
         }
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        mApi.uncollectStation(view.getCompositeSubscription(), userID, stationId, stationDetailTag);
+        ttApi.uncollectStation(view.getCompositeSubscription(), userID, stationId, stationDetailTag);
 
     }
 
@@ -51,7 +51,7 @@ public class StationsPresenter extends BasePresenter<StationSearchView> implemen
         }
 
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        mApi.queryStationsNearby(view.getCompositeSubscription(), userID, key, scope, nearbyTag);
+        ttApi.queryStationsNearby(view.getCompositeSubscription(), userID, key, scope, nearbyTag);
 
     }
 

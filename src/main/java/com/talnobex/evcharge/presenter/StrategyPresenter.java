@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StrategyPresenter extends BasePresenter<PileStrategyView> implements StrategyContract {
+public class StrategyPresenter extends BasePresenter<PileStrategyView> implements PromptCallback {
     private static final String TAG = "m" + 9;
     private int strategyTag = hashCode() + 1;
 
@@ -49,7 +49,7 @@ public class StrategyPresenter extends BasePresenter<PileStrategyView> implement
         view.hideStrategy();
         ttApi.getPileStrategyV2(view.getCompositeSubscription(),
                 stationId,
-                TTApplication.getInstance().getUserId(),
+                TTApplication.getInstance().getUserId_2(),
                 strategyTag);
     }
 }

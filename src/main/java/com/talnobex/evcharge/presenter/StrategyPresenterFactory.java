@@ -4,21 +4,21 @@ import com.talnobex.evcharge.api.TtApi;
 
 import javax.inject.Provider;
 
-public final class StrategyPresenterFactory implements e.m.e_2<StrategyPresenter> {
-  private final e.g_2<StrategyPresenter> membersInjector;
+public final class StrategyPresenterFactory implements dagger.internal.Factory<StrategyPresenter> {
+  private final dagger.MembersInjector<StrategyPresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;
 
-  public StrategyPresenterFactory(e.g_2<StrategyPresenter> strategyPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public StrategyPresenterFactory(dagger.MembersInjector<StrategyPresenter> strategyPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     this.membersInjector = strategyPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
   public StrategyPresenter get() {
-    return e.m.j_2.b(membersInjector, new StrategyPresenter(ttApiProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new StrategyPresenter(ttApiProvider.get()));
   }
 
-  public static e.m.e_2<StrategyPresenter> create(e.g_2<StrategyPresenter> strategyPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
+  public static dagger.internal.Factory<StrategyPresenter> create(dagger.MembersInjector<StrategyPresenter> strategyPresenterMembersInjector, Provider<TtApi> ttApiProvider) {
     return new StrategyPresenterFactory(strategyPresenterMembersInjector, ttApiProvider);
   }
 }

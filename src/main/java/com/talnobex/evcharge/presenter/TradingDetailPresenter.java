@@ -34,7 +34,7 @@ public class TradingDetailPresenter extends BasePresenter<ChargeRecordDetailView
 
     @Inject
     public TradingDetailPresenter(TtApi ttApi) {
-        mApi = ttApi;
+        this.ttApi = ttApi;
     }
 
 
@@ -43,7 +43,7 @@ public class TradingDetailPresenter extends BasePresenter<ChargeRecordDetailView
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // totalAmount + "" sends Java's text for the double, so 12.5 goes as "12.5" and 30 goes as
         // "30.0".
-        mApi.payOrder(view.getCompositeSubscription(), userId, totalAmount + "", serialNumber, ViewUtils.generateTradeNo(), "cny", "1", orderType, 0, mPrePayTag, needInvoice, plateNumber);
+        ttApi.payOrder(view.getCompositeSubscription(), userId, totalAmount + "", serialNumber, ViewUtils.generateTradeNo(), "cny", "1", orderType, 0, mPrePayTag, needInvoice, plateNumber);
 
     }
 
@@ -55,7 +55,7 @@ public class TradingDetailPresenter extends BasePresenter<ChargeRecordDetailView
             return;
         }
         view.onRecordDone();
-        mApi.getChargeRecordDetail(view.getCompositeSubscription(), userId, serialNumber, getTag);
+        ttApi.getChargeRecordDetail(view.getCompositeSubscription(), userId, serialNumber, getTag);
 
     }
 

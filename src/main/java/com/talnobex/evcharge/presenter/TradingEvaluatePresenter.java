@@ -42,7 +42,7 @@ public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> im
         // though nothing is sent.
         if (!TTApplication.isNetworkConnected()) {
             //没网络
-            view.finishRequest(3);
+            view.showRecordStatus(3);
             return;
         }
 
@@ -83,9 +83,9 @@ public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> im
             if (recordDetailResp.getData() == null || recordDetailResp.getData().getChargeRecordDetail() == null) {
                 return;
             }
-            view.showChargeRecordDetail(recordDetailResp.getData().getChargeRecordDetail());
+            view.showRecordDetailItem(recordDetailResp.getData().getChargeRecordDetail());
         } else {
-            view.showChargeRecordMessage(recordDetailResp.getMessage());
+            view.showRecordNo(recordDetailResp.getMessage());
         }
     }
 
@@ -102,7 +102,7 @@ public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> im
         }
         // Every reply with this tag ends in finishRequest(3), whether or not it succeeds.
         if (ViewUtils.handleCommonError(context, commonResp)) {
-            view.finishRequest(3);
+            view.showRecordStatus(3);
             return;
         }
         ToastUtils.showToast(commonResp.getMessage());
@@ -110,6 +110,6 @@ public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> im
         if (commonResp.hasAdaptaData()) {
             view.hideRecord();
         }
-        view.finishRequest(3);
+        view.showRecordStatus(3);
     }
 }

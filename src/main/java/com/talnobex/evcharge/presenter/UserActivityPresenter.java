@@ -31,15 +31,16 @@ public class UserActivityPresenter extends BasePresenter<ActivityUserView>
         if (!TTApplication.isNetworkConnected()) return;
         // The view is emptied before the loading dialog opens and the request is sent.
         view.showUserEmpty();
-        LoadingDialogManager.showLoading(context, R.string.loading);
+        LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // the request uses the logged-in user's id, not the userId argument
-        ttApi.getActivityUser(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), activityTag);
+        ttApi.getActivityUser(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), activityTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ActivityUserResp resp) {
         if (resp == null) return;
         if (resp.getTag() == activityTag) {
+            LoadingDialogManager.dismissProgressDialog();
             // If the error check returns true, handling stops and neither view method runs.
             if (ViewUtils.checkErrorResponse(context, resp)) return;
 

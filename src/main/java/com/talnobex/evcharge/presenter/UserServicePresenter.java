@@ -78,7 +78,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
      */
     private void requestData(int requestTag, boolean needDisconnect) {
 
-        String userName = TTApplication.getInstance().getUserId();
+        String userName = TTApplication.getInstance().getUserId_2();
         if (userName == null)
             return;
         if (!(TTApplication.isNetworkAvailable()) && needDisconnect) {
@@ -295,7 +295,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
                 // status stays -1 when no auth info came back, which counts as not authorised.
                 // Only status 3 goes on to the pile-join lookup for the current user.
                 if (status == 3) {
-                    showCode(TTApplication.getInstance().getUserId());
+                    showCode(TTApplication.getInstance().getUserId_2());
                 } else {
                     LoadingDialogManager.dismissProgressDialog();
                     ToastUtils.showToast(R.string.tips_unauthuser_cannot_join);
@@ -455,7 +455,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
             return;
         // The view may be detached when this event arrives.
         if (view != null)
-            view.setUnReadFlag(TTApplication.getInstance().getUserId());
+            view.setUnReadFlag(TTApplication.getInstance().getUserId_2());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ public class WaitOneCardPresenter extends BasePresenter<ChargeRecordListView> im
 
     @Inject
     public WaitOneCardPresenter(TtApi api) {
-        this.api = api;
+        this.ttApi = api;
     }
 
     /**
@@ -35,7 +35,7 @@ public class WaitOneCardPresenter extends BasePresenter<ChargeRecordListView> im
         }
         // The request uses TtApi.getInstance() rather than the injected api, and is keyed by the
         // application's user id and txtContent.
-        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId(), txtContent, requestTag);
+        TtApi.getInstance().getChargeList(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), txtContent, requestTag);
 
     }
 

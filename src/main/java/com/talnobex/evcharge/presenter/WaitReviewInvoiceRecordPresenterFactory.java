@@ -6,28 +6,28 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new WaitReviewInvoiceRecordPresenter with a TtApi from ttApiProvider and
- * returns what e.m.j_2.b gives back with membersInjector.
+ * returns what dagger.internal.MembersInjectors.injectMembers gives back with membersInjector.
  */
-public final class WaitReviewInvoiceRecordPresenterFactory implements e.m.e_2<WaitReviewInvoiceRecordPresenter> {
-    private final e.g_2<WaitReviewInvoiceRecordPresenter> membersInjector;
+public final class WaitReviewInvoiceRecordPresenterFactory implements dagger.internal.Factory<WaitReviewInvoiceRecordPresenter> {
+    private final dagger.MembersInjector<WaitReviewInvoiceRecordPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public WaitReviewInvoiceRecordPresenterFactory(e.g_2<WaitReviewInvoiceRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public WaitReviewInvoiceRecordPresenterFactory(dagger.MembersInjector<WaitReviewInvoiceRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
     public WaitReviewInvoiceRecordPresenter get() {
-        return e.m.j_2.b(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new WaitReviewInvoiceRecordPresenter(ttApiProvider.get()));
     }
 
     /**
      * Returns a new factory holding the two given arguments.
      */
-    public static e.m.e_2<WaitReviewInvoiceRecordPresenter> create(
-            e.g_2<WaitReviewInvoiceRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static dagger.internal.Factory<WaitReviewInvoiceRecordPresenter> create(
+            dagger.MembersInjector<WaitReviewInvoiceRecordPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new WaitReviewInvoiceRecordPresenterFactory(membersInjector, ttApiProvider);
     }
 }

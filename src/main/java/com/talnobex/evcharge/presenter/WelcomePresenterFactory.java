@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Produces FinishUrlPresenter instances, whatever the class name suggests.
  */
-public final class WelcomePresenterFactory implements e.m.e_2<FinishUrlPresenter> {
-  private final e.g_2<FinishUrlPresenter> membersInjector;
+public final class WelcomePresenterFactory implements dagger.internal.Factory<FinishUrlPresenter> {
+  private final dagger.MembersInjector<FinishUrlPresenter> membersInjector;
 
   private final Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider;
 
   public WelcomePresenterFactory(
-      e.g_2<FinishUrlPresenter> welcomePresenterMembersInjector,
+      dagger.MembersInjector<FinishUrlPresenter> welcomePresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     this.membersInjector = welcomePresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
@@ -20,16 +20,16 @@ public final class WelcomePresenterFactory implements e.m.e_2<FinishUrlPresenter
   @Override
   public FinishUrlPresenter get() {
     // Each call makes a new presenter with the provider's current TtApi, then passes it with
-    // membersInjector to e.m.j_2.b and returns that result.
-    return e.m.j_2.b(
+    // membersInjector to dagger.internal.MembersInjectors.injectMembers and returns that result.
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new FinishUrlPresenter(ttApiProvider.get()));
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static e.m.e_2<FinishUrlPresenter> create(
-      e.g_2<FinishUrlPresenter> welcomePresenterMembersInjector,
+  public static dagger.internal.Factory<FinishUrlPresenter> create(
+      dagger.MembersInjector<FinishUrlPresenter> welcomePresenterMembersInjector,
       Provider<com.talnobex.evcharge.api.TtApi> ttApiProvider) {
     return new WelcomePresenterFactory(welcomePresenterMembersInjector, ttApiProvider);
   }

@@ -286,11 +286,11 @@ public class AppUpdateManager {
                 throw new AppException();
             }
             service.downloadRetrofit(path)
-                    .subscribeOn(g.a.z0.a_2.c())
-                    .observeOn(g.a.z0.a_2.d())
-                    .subscribe(new g.a.v0.e_2<l.f0>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<okhttp3.ResponseBody>() {
                         @Override
-                        public void onNext(l.f0 responseBody) {
+                        public void onNext(okhttp3.ResponseBody responseBody) {
                             String name = activity.getPackageName() + "_" + latestVersion + ".apk";
                             //获取文件的总长度
                             long nLen = responseBody.contentLength();

@@ -79,7 +79,7 @@ public class AppUrlManager {
     }
 
     public static Uri createImageUri(Context context) {
-        String outputImagePath = new SimpleDateFormat("").format(new Date(System.currentTimeMillis()));
+        String outputImagePath = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
         File savedir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File outputImage = new File(savedir, outputImagePath + ".jpg");
         try {
@@ -164,7 +164,7 @@ public class AppUrlManager {
 
                     detailInfo.setNew(false);
                     detailInfo.save();
-                    oUrlDetails.add(detailInfo);
+                    if (!oUrlDetails.contains(detailInfo)) oUrlDetails.add(detailInfo);
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class BaseDialog {
 
-   protected TCallBack callBack;
+   protected DateCallback callBack;
    protected ArrayList<DateBean> options1Items = new ArrayList<DateBean>();
    protected ArrayList<ArrayList<DateBean>> options2Items = new ArrayList<ArrayList<DateBean>>();
    protected ArrayList<ArrayList<ArrayList<DateBean>>> options3Items = new ArrayList<ArrayList<ArrayList<DateBean>>>();

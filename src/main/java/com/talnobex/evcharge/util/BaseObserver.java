@@ -3,13 +3,13 @@ package com.talnobex.evcharge.util;
 /**
  * The empty callbacks below let subclasses override only what they need.
  */
-public abstract class BaseObserver<T> implements g.a.e0 {
+public abstract class BaseObserver<T> implements io.reactivex.Observer<T> {
     @Override
-    public void onSubscribe(@g.a.o0.f_2 g.a.p0.c_2 d) {
+    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override
-    public void onError(@g.a.o0.f_2 Throwable e) {
+    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
     }
 

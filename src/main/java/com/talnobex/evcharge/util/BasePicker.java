@@ -12,6 +12,7 @@ import java.util.ArrayList;
 public class BasePicker {
     protected OptionsPickerView picker;
     protected DateCallback callback;
+    protected ArrayList<DateBean> items = new ArrayList<DateBean>();
     //一级数据
     protected ArrayList<DateBean> hours = new ArrayList<DateBean>();
     //二级数据

@@ -80,7 +80,7 @@ public class ConfigManager {
         if (data != null && !data.equals("")) {
             // Gson returns null for the JSON text "null". In that case applyConfigInfo keeps the
             // manifest values unchanged.
-            configInfo = GsonUtils.getGson().fromJson(data, ConfigInfo.class);
+            configInfo = GsonHelper.getGson().fromJson(data, ConfigInfo.class);
             applyConfigInfo(configInfo);
         } else {
             applyManifestConfig();
@@ -130,7 +130,7 @@ public class ConfigManager {
         SharedPreferences.Editor editor = sp.edit();
         // A null configInfo is stored as the JSON text "null". loadConfigInfo parses that back to
         // null and applies manifest values only.
-        String data = GsonUtils.getGson().toJson(configInfo);
+        String data = GsonHelper.getGson().toJson(configInfo);
         editor.putString("data", data);
         Log.i("ConfigUtil", "setConfigurationInfo data=====" + data);
         editor.commit();

@@ -118,10 +118,10 @@ public class ConfigUtil {
             // A null config leaves the manifest values in place.
             if (config != null) {
                 // Each call passes the manifest URL together with the host and port from config.
-                URLUtil.SHARE_URL = URIUtil.setUri(URLUtil.SHARE_URL, config.getShareIP(), config.getSharePort());
-                URLUtil.HTML_SERVER = URIUtil.setUri(URLUtil.HTML_SERVER, config.getAgreementIP(), config.getAgreementPort());
-                URLUtil.SERVER = URIUtil.setUri(URLUtil.SERVER, config.getServiceIP(), config.getServicePort());
-                URLUtil.WS_PILEINFO_URL = URIUtil.setUri(URLUtil.WS_PILEINFO_URL, config.getWebsocketIP(), config.getWebsocketPort());
+                URLUtil.SHARE_URL = UriUtils.buildUrl(URLUtil.SHARE_URL, config.getShareIP(), config.getSharePort());
+                URLUtil.HTML_SERVER = UriUtils.buildUrl(URLUtil.HTML_SERVER, config.getAgreementIP(), config.getAgreementPort());
+                URLUtil.SERVER = UriUtils.buildUrl(URLUtil.SERVER, config.getServiceIP(), config.getServicePort());
+                URLUtil.WS_PILEINFO_URL = UriUtils.buildUrl(URLUtil.WS_PILEINFO_URL, config.getWebsocketIP(), config.getWebsocketPort());
                 // Must run before OSS_BUCKETNAME is overwritten, because it looks for the manifest
                 // bucket name inside UPLOAD_TARGET. For example, a target containing "bucket-a"
                 // with config bucket "bucket-b" gets "bucket-b" in its place.

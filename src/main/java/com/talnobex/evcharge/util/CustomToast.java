@@ -38,7 +38,7 @@ public class CustomToast {
         // Uses the main looper, so toast.show always runs on the UI thread, whichever thread calls
         // showToast.
         handler = new Handler(this.context.getMainLooper());
-        toast = ToastUtil.getLongToast(message);
+        toast = ToastUtil.makeLongToast(message);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Calendar;
  */
 public class DateDialog extends BaseDialog {
 
-    public DateDialog(Context context, String curDate, long timeInMillis, TCallBack tCallBack) {
+    public DateDialog(Context context, String curDate, long timeInMillis, DateCallback tCallBack) {
         this.callBack = tCallBack;
         initDialog(context, curDate, timeInMillis);
     }
@@ -116,7 +116,7 @@ public class DateDialog extends BaseDialog {
                                     + " " + options2Items.get(options1).get(option2).getTimeStr()
                                     + ":" + options3Items.get(options1).get(option2).get(options3).getTimeStr();
 
-                            callBack.doCallBack(new DateInfo(labelTime, String.valueOf(Util.formatTime2(labelTime))));
+                            callBack.onDateSelected(new DateInfo(labelTime, String.valueOf(Util.formatTime2(labelTime))));
                         }
                     }
                 }

@@ -18,7 +18,7 @@ public class DatePickerDialog2 extends BasePicker {
 
     public DatePickerDialog2(Context context, String title, ArrayList<DateBean> list,
         DateCallback callBack) {
-        this.callBack = callBack;
+        this.callback = callBack;
         setupPicker(context, title, list);
     }
 
@@ -43,7 +43,7 @@ public class DatePickerDialog2 extends BasePicker {
                 if (options1 >= 0 && MaxXvalue > 0 && options1 < MaxXvalue && MaxXvalue > 0) {
                     int time=items.get(options1).getTime();
                     String name=items.get(options1).getName();
-                    callBack.onSelected(new DateInfo(name,String.valueOf(time)));
+                    callback.onDateSelected(new DateInfo(name,String.valueOf(time)));
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.DatePicker;
 
 import com.talnobex.evcharge.ue.ui.view.dialog.AddDialog;
+import com.talnobex.evcharge.ue.ui.view.dialog.InputDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +28,7 @@ public class DialogUtils {
      * 日期选择器
      */
     public static void showDatePickDialog(Context context, String dateStr, final OnDatePickListener callback) {
-        Date defDate = DateTimeUtils.YYMMDD_Str_ToDate(dateStr);
+        Date defDate = ViewUtils.parseDate(dateStr);
         Calendar defCalendar = Calendar.getInstance();
         // Falls back to today when dateStr is null, empty or cannot be parsed.
         if (defDate != null && (dateStr != null && !dateStr.equals(""))) {
@@ -43,7 +44,7 @@ public class DialogUtils {
                 // current time.
                 calendar.set(year, month, dayOfMonth);
                 Date date = calendar.getTime();
-                String dateStr = DateTimeUtils.formatYYMMDD(date);
+                String dateStr = ViewUtils.formatDate(date);
                 if (callback != null)
                     callback.onPick(date, dateStr);
             }
@@ -57,6 +58,13 @@ public class DialogUtils {
         datePickerDialog.getDatePicker().setMinDate(c.getTimeInMillis());
 
         datePickerDialog.show();
+    }
+
+    /** One text field of at most maxCount characters; an empty entry is refused with a toast. */
+    public static void showInputDialog(Context context, String title, String hint, int maxCount, InputDialog.InputCallback callback) {
+        InputDialog inputDialog = new InputDialog(context);
+        inputDialog.setupDialog(title, hint, maxCount, false, callback);
+        inputDialog.show();
     }
 
     public interface OnDatePickListener {

@@ -68,7 +68,7 @@ public class DoubleClickExitHelper {
                     isOnKeyBacking = true;
                     // The toast is created once and reused on later presses.
                     if (mBackToast == null) {
-                        mBackToast = ToastUtil.getToast(R.string.exit_app);
+                        mBackToast = ToastUtil.makeShortToast(R.string.exit_app);
                     }
                     mBackToast.show();
                     mHandler.postDelayed(onBackTimeRunnable, EXIT_APP_DELAY_TIME);// 设定的时间之后 isOnKeyBacking 恢复初始值 false.

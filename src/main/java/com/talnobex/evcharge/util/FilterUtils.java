@@ -135,8 +135,8 @@ public class FilterUtils {
 
        // Logs the incoming city list next to the stored rows after sync so the two can be
        // compared.
-       LogUtil.d(TAG, "1*******" + GsonHelper.getGson().toJson(filterInfo.getCityInfos()));
-       LogUtil.d(TAG, "2*******" + GsonHelper.getGson().toJson(listAll(CityInfo.class)));
+       LogUtils.d(TAG, "1*******" + GsonHelper.getGson().toJson(filterInfo.getCityInfos()));
+       LogUtils.d(TAG, "2*******" + GsonHelper.getGson().toJson(listAll(CityInfo.class)));
     }
 
     /**

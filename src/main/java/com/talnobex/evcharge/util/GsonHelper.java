@@ -12,4 +12,8 @@ public class GsonHelper {
     public static Gson getGson() {
         return gson;
     }
+
+    public static <T> T toType(String json, Class<T> cls) {
+        return gson.fromJson(json, cls);
+    }
 }

@@ -18,6 +18,6 @@ public class HelpLinkSpan extends ClickableSpan {
     }
     @Override
     public void onClick(View widget) {
-        ActivityNavigator.openWeb(mContext, mContext.getString(R.string.help_text), AppUrlManager.STATIC_URL+"help.html");
+        ActivityNavigator.openWeb(mContext, mContext.getString(R.string.help_text), AppUrlManager.staticUrl+"help.html");
     }
 }

@@ -17,7 +17,7 @@ public class LoadingDialogManager {
     public static ProgressLoadingDialog progressDialog;
     public static StopChargeLoadingDialog tipDialog;
     //通用的加载框
-    public static com.talnobex.evcharge.ue.ui.view.dialog.LoadingDialog loadingDialog;
+    public static com.talnobex.evcharge.ue.ui.view.LoadingDialog loadingDialog;
 
     public static void showLoadingDialog(Context activity, int messageId) {
         // A call made while the dialog is visible is ignored, so overlapping requests share one
@@ -25,7 +25,7 @@ public class LoadingDialogManager {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog = new com.talnobex.evcharge.ue.ui.view.dialog.LoadingDialog(activity);
+        loadingDialog = new com.talnobex.evcharge.ue.ui.view.LoadingDialog(activity);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
     }
@@ -127,5 +127,22 @@ public class LoadingDialogManager {
         tipDialog = new StopChargeLoadingDialog(activity);
         tipDialog.setCanceledOnTouchOutside(false);
         tipDialog.show();
+    }
+
+    /** The older screens pass the text itself; the dialog shows no text either way. */
+    public static void showProgressDialog(Context activity, String message) {
+        showProgressDialog(activity, 0);
+    }
+
+    public static void show(Context activity, int strMessageResId) {
+        showProgressDialog(activity, strMessageResId);
+    }
+
+    public static void dismiss() {
+        dismissProgressDialog();
+    }
+
+    public static void showLoading(Context activity, int messageId) {
+        showLoadingDialog(activity, messageId);
     }
 }

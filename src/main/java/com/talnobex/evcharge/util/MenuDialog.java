@@ -15,7 +15,7 @@ public class MenuDialog extends BaseDialog {
      * callBack, pvOptions and options1Items are inherited from BaseDialog.
      */
     public MenuDialog(Context context, String selTitle,
-                      ArrayList<DateBean> selDateInfos, TCallBack callBack) {
+                      ArrayList<DateBean> selDateInfos, DateCallback callBack) {
 
         this.callBack = callBack;
 
@@ -60,7 +60,7 @@ public class MenuDialog extends BaseDialog {
                         int time = options1Items.get(options1).getTime();
                         String tip = options1Items.get(options1).getName();
                         // The callback receives the item name and its time converted to a string.
-                        callBack.doCallBack(new DateInfo(tip ,String.valueOf(time)));
+                        callBack.onDateSelected(new DateInfo(tip ,String.valueOf(time)));
                     }
                 }
             });

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.util.rxpermissions.RxPermissions;
 
-import g.a.o0.f_2;
-import g.a.s0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 /**
  * 权限请求辅助类
@@ -55,9 +55,9 @@ public class PermissionHelper {
             // emitted Boolean.
             new RxPermissions(context)
                     .request(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void a(@f_2 Boolean aBoolean) throws Exception {
+                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                             dialog.dismiss();
                             if (aBoolean) {
                                 callback.doCallBack(true);
@@ -86,9 +86,9 @@ public class PermissionHelper {
             centerDialog(dialog);
             new RxPermissions(context)
                     .request(Manifest.permission.CAMERA)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void a(@f_2 Boolean aBoolean) throws Exception {
+                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                             dialog.dismiss();
                             if (aBoolean) {
                                 callback.doCallBack(true);
@@ -144,9 +144,9 @@ public class PermissionHelper {
             // Write and read storage are requested together.
             new RxPermissions(context)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void a(@f_2 Boolean aBoolean) throws Exception {
+                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                             dialog.dismiss();
                             if (aBoolean) {
                                 callback.doCallBack(true);
@@ -170,9 +170,9 @@ public class PermissionHelper {
             new RxPermissions(context)
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void a(@f_2 Boolean aBoolean) throws Exception {
+                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 callback.doCallBack(true);
                             } else {
@@ -215,9 +215,9 @@ public class PermissionHelper {
             // callback runs.
             new RxPermissions(context)
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .subscribe(new g_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void a(@f_2 Boolean aBoolean) throws Exception {
+                        public void accept(@NonNull Boolean aBoolean) throws Exception {
                             dialog.dismiss();
                             if (aBoolean) {
                                 callback.doCallBack(true);

@@ -25,7 +25,7 @@ public class RepeatingToast {
         // The handler uses the main looper, so show() runs on the UI thread whichever thread calls
         // start2.
         handler = new Handler(this.context.getMainLooper());
-        toast = ToastHelper.makeLongToast(text);
+        toast = ToastUtil.makeLongToast(text);
     }
 
     private Runnable showRunnable = new Runnable() {

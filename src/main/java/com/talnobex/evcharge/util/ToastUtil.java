@@ -24,6 +24,14 @@ public class ToastUtil {
      */
     private static int messageId;
 
+    public static void show(int info) {
+        showShortToast(info);
+    }
+
+    public static void show(String info) {
+        showShortToast(info);
+    }
+
     public static Toast makeLongToast(int info) {
         return Toast.makeText(TTApplication.getAppContext(), info, Toast.LENGTH_LONG);
     }
@@ -55,7 +63,7 @@ public class ToastUtil {
         if (messageId == 0) {
             messageId= Resources.getSystem().getIdentifier("message","id","android");
         }
-        ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
+        if (toast.getView() != null) ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
 
         toast.show();
     }
@@ -70,7 +78,7 @@ public class ToastUtil {
         if (messageId == 0) {
             messageId= Resources.getSystem().getIdentifier("message","id","android");
         }
-        ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
+        if (toast.getView() != null) ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
         toast.show();
     }
 
@@ -86,7 +94,7 @@ public class ToastUtil {
         if (messageId == 0) {
             messageId= Resources.getSystem().getIdentifier("message","id","android");
         }
-        ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
+        if (toast.getView() != null) ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
         toast.show();
     }
 
@@ -101,7 +109,7 @@ public class ToastUtil {
         if (messageId == 0) {
             messageId= Resources.getSystem().getIdentifier("message","id","android");
         }
-        ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
+        if (toast.getView() != null) ((TextView) toast.getView().findViewById(messageId)).setGravity(Gravity.CENTER);
         toast.show();
     }
 

@@ -57,14 +57,14 @@ public class ViewFinder {
         return instance;
     }
 
-    public void setClickListenerThrottled(int id, @androidx.annotation.i0 final View.OnClickListener listener, boolean throttled, long duration) {
+    public void setClickListenerThrottled(int id, @androidx.annotation.NonNull final View.OnClickListener listener, boolean throttled, long duration) {
         final View v = findView(id);
         if (throttled) {
-            d.h.a.e.o.e(v)
+            com.jakewharton.rxbinding2.view.RxView.clicks(v)
                     .throttleFirst(duration, TimeUnit.MILLISECONDS)
-                    .subscribe(new SimpleObserver<Object>() {
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
-                        public void onNext(@g.a.o0.f_2 Object o) {
+                        public void onNext(@io.reactivex.annotations.NonNull Object o) {
                             listener.onClick(v);
                         }
                     });
@@ -82,20 +82,20 @@ public class ViewFinder {
     }
 
 
-    public void setTouchListener(int id, @androidx.annotation.i0 final View.OnTouchListener listener) {
+    public void setTouchListener(int id, @androidx.annotation.NonNull final View.OnTouchListener listener) {
         setTouchListenerThrottled(id, listener, true, 1000);
     }
 
-    public void setTouchListenerThrottled(int id, final @androidx.annotation.i0 View.OnTouchListener listener, boolean throttled, long duration) {
+    public void setTouchListenerThrottled(int id, final @androidx.annotation.NonNull View.OnTouchListener listener, boolean throttled, long duration) {
         final View v = findView(id);
         if (throttled) {
             v.setOnTouchListener(listener);
         } else {
-            d.h.a.e.o.z(v)
+            com.jakewharton.rxbinding2.view.RxView.touches(v)
                     .throttleFirst(duration, TimeUnit.MILLISECONDS)
-                    .subscribe(new g.a.s0.g_2<MotionEvent>() {
+                    .subscribe(new io.reactivex.functions.Consumer<MotionEvent>() {
                         @Override
-                        public void a(@g.a.o0.f_2 MotionEvent motionEvent) throws Exception {
+                        public void accept(@io.reactivex.annotations.NonNull MotionEvent motionEvent) throws Exception {
                             listener.onTouch(v, motionEvent);
                         }
                     });
@@ -358,7 +358,7 @@ public class ViewFinder {
         ((View) findView(id)).setBackground(drawable);
     }
 
-    public void setBackgroundColor3(int id, @androidx.annotation.k_2 int color) {
+    public void setBackgroundColor3(int id, @androidx.annotation.ColorInt int color) {
         ((View) findView(id)).setBackgroundColor(color);
     }
 
@@ -367,7 +367,7 @@ public class ViewFinder {
         ((View) findView(id)).setBackground(background);
     }
 
-    public void setBackgroundResource3(int id, @androidx.annotation.q int backgroundRes) {
+    public void setBackgroundResource3(int id, @androidx.annotation.DrawableRes int backgroundRes) {
         ((View) findView(id)).setBackgroundResource(backgroundRes);
     }
 
@@ -391,8 +391,94 @@ public class ViewFinder {
         ((ListView) findView(id)).setAdapter(adapter);
     }
 
-    public void setClickListener(int id, @androidx.annotation.i0 final View.OnClickListener listener) {
+    public void setClickListener(int id, @androidx.annotation.NonNull final View.OnClickListener listener) {
         setClickListenerThrottled(id, listener, true, 1000);
     }
 
+    /* The names the screens call; each does the work of the method it calls. */
+
+    public <T> T getView(int id) {
+        return findView(id);
+    }
+
+    public View getRootView() {
+        return view != null ? view : activity.getWindow().getDecorView();
+    }
+
+    public String getText(int id, boolean trim) {
+        return getTrimmedText(id, trim);
+    }
+
+    public void setText(int id, CharSequence text) {
+        setText3(id, text);
+    }
+
+    public void setText2(int id, CharSequence text) {
+        setText3(id, text);
+    }
+
+    public void setVisibility(int id, int visibility) {
+        setVisibility2(id, visibility);
+    }
+
+    public void setEnabled(int id, boolean enabled) {
+        setEnabled2(id, enabled);
+    }
+
+    public void setChecked(int id, boolean checked) {
+        setChecked3(id, checked);
+    }
+
+    public boolean isChecked(int id) {
+        return isChecked2(id);
+    }
+
+    public void setOnClickListener(int id, View.OnClickListener listener) {
+        setClickListener(id, listener);
+    }
+
+    public void setOnClick(int id, View.OnClickListener listener) {
+        setClickListener(id, listener);
+    }
+
+    /** Every click is passed on. */
+    public void setOnClickListener2(int id, View.OnClickListener listener) {
+        setClickListenerThrottled(id, listener, false, 0);
+    }
+
+    public void setOnItemClickListener(int id, AdapterView.OnItemClickListener listener) {
+        setItemClickListener(id, listener);
+    }
+
+    public void hideLoading() {
+        showProgress(false);
+    }
+
+    public void showContent() {
+        showContentView();
+    }
+
+    public void showDoneView() {
+        showContentView();
+    }
+
+    public void showEmpty() {
+        showTip(R.string.no_data_text);
+    }
+
+    public void showError() {
+        showLoadFailed();
+    }
+
+    public void showErrorView() {
+        showLoadFailed();
+    }
+
+    public void showRetry() {
+        showLoadFailed();
+    }
+
+    public void showErrorMessage(int res) {
+        showTip(res);
+    }
 }

@@ -8,6 +8,8 @@ import com.talnobex.evcharge.network.response.BillDifferenceResp
 import com.talnobex.evcharge.network.response.BillSettleResp
 import com.talnobex.evcharge.network.response.ChargeRecordDetailResp
 import com.talnobex.evcharge.network.response.StringResp
+import com.talnobex.evcharge.presenter.BasePresenter
+import com.talnobex.evcharge.presenter.PayCallback
 import com.talnobex.evcharge.util.LoadingDialogManager
 import com.talnobex.evcharge.util.ToastUtils
 import com.talnobex.evcharge.util.ViewUtils

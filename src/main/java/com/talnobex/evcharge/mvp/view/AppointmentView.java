@@ -51,6 +51,6 @@ public interface AppointmentView extends BaseView {
 
     void onAppointmentCancel();
 
-    void hideAppointmentLoading();
+    void showGunNotPutDialog();
 
 }

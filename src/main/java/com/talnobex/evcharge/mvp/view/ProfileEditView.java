@@ -3,14 +3,11 @@ package com.talnobex.evcharge.mvp.view;
 import com.talnobex.evcharge.network.response.UserResp;
 
 /**
- * The three overrides below repeat ProfileView signatures unchanged; they add no new obligation
- * for implementers.
+ * Adds the user-info reply and the end of the top-up wait to ProfileView.
  */
 public interface ProfileEditView extends ProfileView {
-    @Override
-    void showProfileUser(UserResp user);
+    void showUserInfo(UserResp user);
 
-    @Override
     void hideProfileLoading();
 
     @Override

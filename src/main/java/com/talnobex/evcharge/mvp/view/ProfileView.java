@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.UserResp;
  * appointment method as well as the profile methods below.
  */
 public interface ProfileView extends AppointmentView {
-    void showProfileUser(UserResp user);
+    void showBalance(UserResp user);
 
     void showProfileSaved(UserResp user);
 
@@ -15,5 +15,5 @@ public interface ProfileView extends AppointmentView {
 
     void showProfileLoading();
 
-    void hideProfileLoading();
+    void dismissBalanceDialog();
 }

@@ -47,6 +47,12 @@ public class AppointmentForm extends BaseForm implements Parcelable {
     @SerializedName("clientType")
     private int clientType;
 
+    @SerializedName("licensePlateNo")
+    private String licensePlateNo;
+
+    @SerializedName("address")
+    private String address;
+
 
 
 
@@ -147,6 +153,14 @@ public class AppointmentForm extends BaseForm implements Parcelable {
         this.aType = aType;
     }
 
+    public void setLicensePlateNo(String licensePlateNo) {
+        this.licensePlateNo = licensePlateNo;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     @Override
     public String toString() {
         return "AppointmentForm{" +
@@ -211,6 +225,8 @@ public class AppointmentForm extends BaseForm implements Parcelable {
         dest.writeString(this.style);
         dest.writeString(this.isStyleJudge);
         dest.writeString(this.gunNum);
+        dest.writeString(this.licensePlateNo);
+        dest.writeString(this.address);
 
     }
 
@@ -231,6 +247,8 @@ public class AppointmentForm extends BaseForm implements Parcelable {
         this.style = in.readString();
         this.isStyleJudge = in.readString();
         this.gunNum = in.readString();
+        this.licensePlateNo = in.readString();
+        this.address = in.readString();
 
     }
 }

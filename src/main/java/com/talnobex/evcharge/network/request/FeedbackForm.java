@@ -41,6 +41,18 @@ public class FeedbackForm extends BaseForm {
     private String feedbackType;
     @SerializedName("feedBackRoute")
     private int feedBackRoute;
+    @SerializedName("imgSuffix")
+    private String imgSuffix;
+    @SerializedName("voice")
+    private String voice;
+    @SerializedName("voiceSuffix")
+    private String voiceSuffix;
+    @SerializedName("audioDuration")
+    private String audioDuration;
+    @SerializedName("sceneData")
+    private String sceneData;
+    @SerializedName("sceneId")
+    private int sceneId;
 
     public int getChannel() {
         return channel;
@@ -131,5 +143,28 @@ public class FeedbackForm extends BaseForm {
                 ", feedbackType='" + feedbackType + '\'' +
                 ", feedBackRoute='" + feedBackRoute + '\'' +
                 '}';
+    }
+    public void setImgSuffix(String imgSuffix) {
+        this.imgSuffix = imgSuffix;
+    }
+
+    public void setVoice(String voice) {
+        this.voice = voice;
+    }
+
+    public void setVoiceSuffix(String voiceSuffix) {
+        this.voiceSuffix = voiceSuffix;
+    }
+
+    public void setAudioDuration(String audioDuration) {
+        this.audioDuration = audioDuration;
+    }
+
+    public void setSceneData(String sceneData) {
+        this.sceneData = sceneData;
+    }
+
+    public void setSceneId(int sceneId) {
+        this.sceneId = sceneId;
     }
 }

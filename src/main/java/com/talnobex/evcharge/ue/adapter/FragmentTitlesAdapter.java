@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class FragmentTitlesAdapter extends androidx.fragment.app.k_2 {
+public class FragmentTitlesAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 

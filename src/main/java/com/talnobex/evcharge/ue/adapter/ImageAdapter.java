@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.view.PromptDialog;
 import com.talnobex.evcharge.util.Util;
-import com.talnobex.evcharge.util.image.UploadUtils;
+import com.talnobex.evcharge.util.upload.ImagePathUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -63,6 +63,13 @@ public class ImageAdapter extends BaseAdapter{
      */
     public ImageAdapter(Context mContext,int dialogWidth) {
         this(mContext, false,dialogWidth);
+    }
+
+    /** Starts with the given images; the delete prompt takes the screen's width. */
+    public ImageAdapter(Context mContext, List<ImageItem> images, boolean allowEdit) {
+        this(mContext, false, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        if (images != null) mImages.addAll(images);
+        setAllowEdit(allowEdit);
     }
 
     @Override
@@ -217,7 +224,7 @@ public class ImageAdapter extends BaseAdapter{
                 }
                 holder.imageView.setImageBitmap(bitmap);
             } else{
-                ImageLoader.getInstance().displayImage(UploadUtils.getLocalImageUrl(getItem(i)), holder.imageView, new SimpleImageLoadingListener() {
+                ImageLoader.getInstance().displayImage(ImagePathUtil.toImageUri(getItem(i)), holder.imageView, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                         holder.progressBar.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ class PayActivityItemAdapter(val dataList: List<PayType>) : RecyclerView.Adapter
             holder.titleText.visibility=View.GONE
             holder.yueLl.visibility=View.VISIBLE
         }
-        holder.yueTv2.text="可用余额"+ totalCount.toDouble().twoNumber()+"元"
+        holder.yueTv2.text="可用余额"+ twoNumber(totalCount.toDouble())+"元"
         holder.payStatus.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if(mOnClickItemAdapter!=null){

@@ -42,7 +42,7 @@ public class PersonalInfoTradeListAdapter extends ListViewAdapter<GetTradingReco
             holder.mStyleTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_style);
             holder.mUseTimeTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_use_time);
             holder.mOccupyTimeLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_pertrade_item_occupy_time);
-            holder.mOccupyTimeTextView = (TextView)convertView.findViewById(R.id. tv_pertrade_item_occupy_time);
+            holder.mOccupyTimeTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_occupy_time);
             holder.mPointsMoneyTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_points_money);
             holder.mServiceChargeLinearLayout = (LinearLayout)convertView.findViewById(R.id.ll_pertrade_item_service_charge);
             holder.mServiceChargeTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_service_charge);

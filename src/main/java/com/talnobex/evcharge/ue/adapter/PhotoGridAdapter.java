@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.view.CommonDialog;
 import com.talnobex.evcharge.util.ViewUtils;
-import com.talnobex.evcharge.util.image.ImagePathUtil;
+import com.talnobex.evcharge.util.upload.ImagePathUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,14 +227,14 @@ public class PhotoGridAdapter extends BaseAdapter{
 		final PhotoGridViewHolder viewHolder=holder;
 		// The loaded bitmap is stored back on the item, so the next bind of this position takes
 		// the cached branch above.
-		d.j.a.c.d_2.x().o(ImagePathUtil.toImageUri(getItem(position)), holder.image, new d.j.a.c.o.d_2(){
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(ImagePathUtil.toImageUri(getItem(position)), holder.image, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener(){
 			@Override
-			public void a(String imageUri, View view) {
+			public void onLoadingStarted(String imageUri, View view) {
 				viewHolder.progress.setVisibility(View.VISIBLE);
 			}
 			@SuppressLint("NewApi") 
 			@Override
-			public void b(String imageUri, View view, Bitmap loadedImage) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				if(isEditable()){
 					viewHolder.deleteView.setVisibility(View.VISIBLE);
 				}
@@ -242,7 +242,7 @@ public class PhotoGridAdapter extends BaseAdapter{
 				viewHolder.progress.setVisibility(View.GONE);
 			}
 			@Override
-			public void c(String imageUri, View view, d.j.a.c.j.b_2 failReason) {
+			public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 				viewHolder.progress.setVisibility(View.GONE);
 				viewHolder.image.setImageResource(R.color.viewbgWhiteC9);
 			}

@@ -67,7 +67,7 @@ public class RefundListAdapter extends BaseAdapter {
 				listView.addHeaderView(vHead);
 			}
 			else {
-				listView.addHeaderView(null);
+				// no time: no header
 			}
 			listView.setAdapter(adapter);
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.response.entity.RefundDetailList;
 import com.talnobex.evcharge.ue.ui.UiHelper;
-import com.talnobex.evcharge.util.StringUtils;
 import com.talnobex.evcharge.util.Util;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class RefundListItemAdapter extends BaseAdapter {
 		holder.checkStatus.setText(mlist.get(position).getCheckStatus());
 		holder.refundTime.setText(mlist.get(position).getRefundTime());
 		holder.refundAmount
-				.setText(StringUtils.to2Double(Util.nullToDouble(mlist.get(position).getRefundAmount())));
+				.setText(Util.floatFormat2(Util.nullToDouble(mlist.get(position).getRefundAmount())));
 
 		// The null check comes first because equals is called on the check result; a null result
 		// hides the icon like any other status.

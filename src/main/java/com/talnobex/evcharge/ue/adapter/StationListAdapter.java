@@ -229,7 +229,7 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
                         && !stationItem.getPics().get(0).getImgUrl().equals("")) {
                     url = AppUrlManager.picBaseUrl + stationItem.getPics().get(0).getImgUrl();
                 }
-                d.j.a.c.d_2.x().k(url, holder.iconView, ViewUtils.getImageOptions());
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.iconView, ViewUtils.getImageOptions());
             } else {
                 holder.iconView.setImageResource(R.drawable.bg_default);
             }

@@ -14,7 +14,7 @@ import com.talnobex.evcharge.database.entity.ParkingInfo;
 import com.talnobex.evcharge.database.entity.StationMapSearchTips;
 import com.talnobex.evcharge.network.response.entity.StationMapGridViewInfo;
 import com.talnobex.evcharge.util.FilterUtil;
-import com.talnobex.evcharge.util.StationMapTipsSearchKeyUtil;
+import com.talnobex.evcharge.util.SearchTipsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class StationMapTipsAdapter extends RecyclerView.Adapter {
      */
     public void onClickAbels(int position) {
         if (dataList.get(position).getContext().equals("只看空闲") || dataList.get(position).getContext().equals("活动优惠")) {
-            StationMapTipsSearchKeyUtil searchKeyUtil = new StationMapTipsSearchKeyUtil();
-            searchKeyUtil.findLastUse();
-            searchKeyUtil.remove(dataList.get(position).getContext());
+            SearchTipsHelper searchKeyUtil = new SearchTipsHelper();
+            searchKeyUtil.getTips();
+            searchKeyUtil.removeSearchTip(dataList.get(position).getContext());
         } else {
             viewHolder.textTv.setTextColor(ContextCompat.getColor(context, R.color.textColorGreyC15));
             viewHolder.textTv.setBackgroundResource(R.drawable.bule_station_map_ables_sel_bg);
@@ -89,10 +89,10 @@ public class StationMapTipsAdapter extends RecyclerView.Adapter {
     public void unOnClickAbels(int position) {
         if (dataList.get(position).getContext().equals("只看空闲") || dataList.get(position).getContext().equals("活动优惠")) {
             StationMapSearchTips stationMapSearchTips = new StationMapSearchTips();
-            StationMapTipsSearchKeyUtil searchKeyUtil = new StationMapTipsSearchKeyUtil();
+            SearchTipsHelper searchKeyUtil = new SearchTipsHelper();
             stationMapSearchTips.setKey(dataList.get(position).getContext());
             stationMapSearchTips.setType(Integer.valueOf(dataList.get(position).getValue()));
-            searchKeyUtil.save(stationMapSearchTips);
+            searchKeyUtil.saveSearchTip(stationMapSearchTips);
         } else {
             stringList.add(dataList.get(position).getContext());
             viewHolder.textTv.setTextColor(ContextCompat.getColor(context, R.color.viewbgBlueC10));

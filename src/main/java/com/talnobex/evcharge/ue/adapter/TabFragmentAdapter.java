@@ -8,7 +8,7 @@ import com.talnobex.evcharge.ue.ui.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabFragmentAdapter extends androidx.fragment.app.k_2 {
+public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private ArrayList<? extends BaseFragment> fragments;
     private List<String> titles = new ArrayList<>();
 

@@ -194,11 +194,11 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
         mRecyclerView.setAdapter(mListHeaderWrapper);
         LoadingDialogManager.showProgressDialog(this, R.string.loading);
         // The handler is created in onCreate, so the runnable runs on the main thread 500 ms
-        // later. It calls A0(false) and only then closes the loading dialog shown above.
+        // later. It calls setEditing(false) and only then closes the loading dialog shown above.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mListHeaderWrapper.getmDragDropManager().A0(false);
+                mListHeaderWrapper.getmDragDropManager().setEditing(false);
                 LoadingDialogManager.dismissProgressDialog();
             }
         }, 500);
@@ -232,10 +232,10 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
         String name = item.getName();
         // The event is recorded before the switch, so it is counted even when the switch matches
         // no name or returns early.
-        ViewUtils.onUmengEvent(this, item.getUmengActionName());
+        ViewUtils.onEvent(this, item.getUmengActionName());
         switch (name) {
             case "\u5927\u5ba2\u6237"://大客户
-                mPresenter.queryBigCustomer(TTApplication.getInstance().getUserId());
+                mPresenter.showMessage(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u5145\u503c\u4e2d\u5fc3"://充值中心
                 ActivityNavigator.openRecharge(EditHomeActivity.this, null, false, "null", "isRecharge");
@@ -271,7 +271,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                                     EditHomeActivity.this.billDifferenceInfo(userBillMessageDataResp);
                                 } else {
                                     LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
-                                    mPresenter.showTitle(TTApplication.getInstance().getUserId());
+                                    mPresenter.showTitle(TTApplication.getInstance().getUserId_2());
                                 }
                             }
                         } else {
@@ -304,19 +304,19 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                 ActivityNavigator.openStationsMapByCity(EditHomeActivity.this,cityCode,cityName,4);
                 break;
             case "\u7533\u8bf7\u5efa\u6869"://申请建桩
-                mPresenter.showAccount(TTApplication.getInstance().getUserId());
+                mPresenter.showAccount(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u6211\u7684\u8f66\u8f86"://我的车辆
                 ActivityNavigator.openCar(EditHomeActivity.this, userType, userFrom);
                 break;
             case "\u5b9e\u4f53\u5361"://实体卡
-                mPresenter.showErrorMessage(TTApplication.getInstance().getUserId());
+                mPresenter.showErrorMessage(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u53d1\u7968\u670d\u52a1"://发票服务
                 ActivityNavigator.openMyRecord(EditHomeActivity.this, 0, true);
                 break;
             case "\u5b9e\u540d\u8ba4\u8bc1"://实名认证
-                mPresenter.showTip(TTApplication.getInstance().getUserId());
+                mPresenter.showTip(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u5145\u7535\u8bbe\u7f6e"://充电设置
                 ActivityNavigator.openChargeSetting(EditHomeActivity.this,appChargeMode);
@@ -431,7 +431,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                 .builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectEditHomeActivity(this);
     }
 
     /**
@@ -474,9 +474,9 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                         menuRecyclerGridAdapter.notifyDataSetChanged();
                     }
                 } else if (type == 4) {
-                    mPresenter.markApplyStatusRequested();
+                    mPresenter.markRequestPending();
                     isEditShowChargeTips = true;
-                    mPresenter.showTitle(TTApplication.getInstance().getUserId());
+                    mPresenter.showTitle(TTApplication.getInstance().getUserId_2());
                     adapterList = mListAdapter.getMenAdapter();
                     for (count = 0; count < adapterList.size(); count++) {
                         menuRecyclerGridAdapter = adapterList.get(count);
@@ -561,9 +561,9 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                 mListHeaderWrapper.removeHeader();
                 mListHeaderWrapper.addHeader(new EditItem("home", getString(R.string.home_edit_head_title), mHomeList));
                 mListHeaderWrapper.notifyChildDataChanged();
-                // A0(true) is called every time this button is tapped, in contrast to A0(false) at
+                // setEditing(true) is called every time this button is tapped, in contrast to setEditing(false) at
                 // startup.
-                mListHeaderWrapper.getmDragDropManager().A0(true);
+                mListHeaderWrapper.getmDragDropManager().setEditing(true);
                 break;
         }
 
@@ -617,7 +617,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                         ActivityNavigator.openPayInfo(mContext, serialNumber);
                     }
                     if (billDifferenceFl <= balanceFl) {
-                        mPresenter.settleBill(TTApplication.getInstance().getUserId());
+                        mPresenter.settleBill(TTApplication.getInstance().getUserId_2());
                     }
                 }
                 unpaidDialog.dismiss();
@@ -655,7 +655,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
     @Override
     public void setSerialNumberForBill(String orderNum) {
         this.serialNumber = orderNum;
-        mPresenter.queryBillDifference(TTApplication.getInstance().getUserId());
+        mPresenter.queryBillDifference(TTApplication.getInstance().getUserId_2());
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.talnobex.evcharge.util.CameraHelper;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -313,7 +313,7 @@ public class ElectricPileJoinFragment extends BasicFragment {
 		Response.Listener<JSONObject> mListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				GetPileJoinInfoResp electricPileJoinResp = GsonHelper.toType(
 						response.toString(), GetPileJoinInfoResp.class);
 				Log.i("tag", response.toString());
@@ -334,13 +334,13 @@ public class ElectricPileJoinFragment extends BasicFragment {
 		Response.ErrorListener mErrorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext,
 						VolleyErrorHelper.getMessage(error, mContext),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext,
+		LoadingDialogManager.showProgressDialog(mContext,
 				getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -496,7 +496,7 @@ public class ElectricPileJoinFragment extends BasicFragment {
 		Response.Listener<JSONObject> mListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(response.toString(),
 						CommonResp.class);
 				Log.i("tag", response.toString());
@@ -514,13 +514,13 @@ public class ElectricPileJoinFragment extends BasicFragment {
 		Response.ErrorListener mErrorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext,
 						VolleyErrorHelper.getMessage(error, mContext),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext,
+		LoadingDialogManager.showProgressDialog(mContext,
 				getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -611,7 +611,7 @@ public class ElectricPileJoinFragment extends BasicFragment {
 	 * 成功申请加盟信息
 	 */
 	private void successJoin() {
-		ProgressUtil.dismissProgressDialog();
+		LoadingDialogManager.dismissProgressDialog();
 		mAdapter.setAllowEdit(false);
 		// 展示加盟成功界面
 		Intent intent = new Intent(mContext,
@@ -679,11 +679,11 @@ public class ElectricPileJoinFragment extends BasicFragment {
 							uploadPictures();
 						}
 					} else {
-						ProgressUtil.dismissProgressDialog();
+						LoadingDialogManager.dismissProgressDialog();
 						Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					ProgressUtil.dismissProgressDialog();
+					LoadingDialogManager.dismissProgressDialog();
 					mSerialNumber = "";
 					Toast.makeText(mContext, electricPileJoinResp.getMessage(), Toast.LENGTH_SHORT).show();
 				}
@@ -693,11 +693,11 @@ public class ElectricPileJoinFragment extends BasicFragment {
 		Response.ErrorListener mErrorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.sending));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.sending));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		params.put("phoneNumber", inTel);

@@ -71,7 +71,7 @@ import com.talnobex.evcharge.ue.ui.view.SlideSwitch;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -511,7 +511,7 @@ public class MapFragment extends BasicFragment implements
 			public void onResponse(JSONObject response) {
 				UserCurrentStatusResp currentStatusResp = GsonHelper.toType(response.toString(), UserCurrentStatusResp.class);
 				// The progress dialog opened before queueing is closed on both success and error.
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				if ("0".equals(currentStatusResp.getResult())) {
 					if (currentStatusResp.getUserStatus() == 0
 							|| Util.isEmpty(currentStatusResp.getSerialNumber())) {
@@ -559,7 +559,7 @@ public class MapFragment extends BasicFragment implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 
 				Toast.makeText(mContext,VolleyErrorHelper.getMessage(error, mContext),
 								Toast.LENGTH_SHORT).show();
@@ -567,7 +567,7 @@ public class MapFragment extends BasicFragment implements
 			}
 
 		};
-		ProgressUtil.showProgressDialog(mContext,getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext,getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		String url = Util.getRequestUrl("http://app.charging.example:4380/titan1/api/User/getCurrentStatus", params);
@@ -588,7 +588,7 @@ public class MapFragment extends BasicFragment implements
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ChargingGroupsResp chargingGroupsResp = GsonHelper.toType(response.toString(), ChargingGroupsResp.class);
 				// Any result other than "0" shows the server message and keeps the current
 				// markers.
@@ -619,7 +619,7 @@ public class MapFragment extends BasicFragment implements
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 
 				Toast.makeText(mContext,VolleyErrorHelper.getMessage(error, mContext),
 								Toast.LENGTH_SHORT).show();
@@ -627,7 +627,7 @@ public class MapFragment extends BasicFragment implements
 			}
 
 		};
-		ProgressUtil.showProgressDialog(mContext,getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext,getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		if (flag) {
 			params.put("city", ELinkApplication.mELinkApplication.city);

@@ -34,7 +34,7 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -164,7 +164,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
                 }
 
                 if (isFirst) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     mListView.setSelection(mAdapter.getCount()-1);
                     isFirst = false;
                 }
@@ -175,7 +175,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (isFirst) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     isFirst = false;
                 }
 
@@ -187,7 +187,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
 
 
         if (isFirst) {
-            ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+            LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         }
         Map<String, String> param = new HashMap<>();
         param.put("userId", ELinkApplication.mELinkApplication.userId);

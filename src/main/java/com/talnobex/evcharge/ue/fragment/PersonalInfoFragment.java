@@ -37,7 +37,7 @@ import com.talnobex.evcharge.network.response.UserInfoResp;
 import com.talnobex.evcharge.ue.ui.BasicFragment;
 import com.talnobex.evcharge.ue.ui.MainActivity;
 import com.talnobex.evcharge.ue.ui.certification.CertificationStatusActivity;
-import com.talnobex.evcharge.ue.ui.certification.CertificationTakePictureActivity;
+import com.talnobex.evcharge.ue.ui.auth.AuthPictureActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderAppointmentActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoCollectActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoExpenseDetailActivity;
@@ -52,7 +52,7 @@ import com.talnobex.evcharge.util.BitmapUtil;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -330,7 +330,7 @@ public class PersonalInfoFragment extends BasicFragment {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 UserInfoResp userInfoResp = GsonHelper.toType(response.toString(), UserInfoResp.class);
                 if ("0".equals(userInfoResp.getResult())) {
                     UserInfoItem userInfoItem = userInfoResp.getUserInfo();
@@ -368,11 +368,11 @@ public class PersonalInfoFragment extends BasicFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         String url = Util.getRequestUrl("http://api.example:4380/titan1/api/User/getUserInfo", params);
@@ -391,7 +391,7 @@ public class PersonalInfoFragment extends BasicFragment {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp resp = GsonHelper.toType(response.toString(), CommonResp.class);
                 if ("0".equals(resp.getResult())) {
                     if (photo != null) {
@@ -408,11 +408,11 @@ public class PersonalInfoFragment extends BasicFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         final Map<String, Bitmap> files = new HashMap<String, Bitmap>();
         files.put("picture", photo);
         final Map<String, String> params = new HashMap<String, String>();
@@ -438,7 +438,7 @@ public class PersonalInfoFragment extends BasicFragment {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Intent mIntent;
                 GetRealNameAuthenticResp mResp = GsonHelper.toType(response.toString(),
                         GetRealNameAuthenticResp.class);
@@ -446,7 +446,7 @@ public class PersonalInfoFragment extends BasicFragment {
                 if ("0".equals(mResp.getResult())) {
                     int status = mResp.getStatus();
                     if (status == 1) {
-                        mIntent = new Intent(mContext, CertificationTakePictureActivity.class);
+                        mIntent = new Intent(mContext, AuthPictureActivity.class);
                         mContext.startActivity(mIntent);
                     } else {
                         mIntent = new Intent(mContext, CertificationStatusActivity.class);
@@ -463,11 +463,11 @@ public class PersonalInfoFragment extends BasicFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         String url = Util.getRequestUrl("http://api.example:4380/titan1/api/RealNameAuth/getRealNameAuthenticationStatus",

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.request.StationsListForm;
 import com.talnobex.evcharge.network.response.StationsRes;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IAboutMoreContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -45,7 +45,7 @@ public class AboutMorePersenter extends BasePresenter<IAboutMoreContract> implem
 
     @Override
     public void getStations(StationsListForm tempStationsListForm, boolean isPull, int curPosition) {
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         if (!TTApplication.isConnection()) {
             mView.refreshListView();
             return;
@@ -80,7 +80,7 @@ public class AboutMorePersenter extends BasePresenter<IAboutMoreContract> implem
             } else {
                 ToastUtil.show(stationsRes.getMessage());
             }
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
         }
     }
 

@@ -4,7 +4,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.VersionInfoResp;
 import com.talnobex.evcharge.ue.contract.IAboutContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -32,7 +32,7 @@ public class AboutPresenter extends BasePresenter<IAboutContract> implements IAb
     @Override
     public void getNewVersion() {
         // show progress
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getNewVersion(mView.getCompositeSubscription(), TAG_VERSION);
     }
 

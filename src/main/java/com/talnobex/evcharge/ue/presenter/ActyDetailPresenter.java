@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.MriDetailResp;
 import com.talnobex.evcharge.network.response.StringResp;
 import com.talnobex.evcharge.ue.contract.IActyDetailContract;
 import com.talnobex.evcharge.util.LogUtils;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -37,7 +37,7 @@ public class ActyDetailPresenter extends BasePresenter<IActyDetailContract> impl
 
     @Override
     public void doRecharge(double price, String payMode, String rechargeType, int presentId) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The "#" pattern drops the fraction and sends the price in hundredths. For example, 9.99
         // times 100 gives a double within a hair of 999, which is formatted as "999" by rounding
         // rather than cut to "998".
@@ -51,7 +51,7 @@ public class ActyDetailPresenter extends BasePresenter<IActyDetailContract> impl
     public void getMriDetail(String activityId, String mriId, String accountId) {
         // Offline calls return without a toast or a progress dialog.
         if (!TTApplication.isConnection()) return;
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getMriDetail(mView.getCompositeSubscription(), activityId, mriId, accountId, TAG_GET_DATA);
     }
 
@@ -61,7 +61,7 @@ public class ActyDetailPresenter extends BasePresenter<IActyDetailContract> impl
         if (stringResp.getTag() != TAG_CHARGE) return;
         // Dismissed before any check, so every outcome below clears the dialog, including a JSON
         // parse failure.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (!stringResp.isSuccess()) {
             ToastUtil.show(R.string.pay_fail_text);
             return;

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.ActivityPromotionsResp;
 import com.talnobex.evcharge.ue.contract.IActyListContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -35,7 +35,7 @@ public class ActyListPresenter extends BasePresenter<IActyListContract> implemen
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         TTApi.getApi().getActivityPromoTionList(mView.getCompositeSubscription(), page, "2", "206", TAG_GET_ACTIVITYS);
     }
 

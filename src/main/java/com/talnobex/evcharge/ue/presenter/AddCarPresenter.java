@@ -11,7 +11,7 @@ import com.talnobex.evcharge.network.response.CarModelResp;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.LoginInfoResp;
 import com.talnobex.evcharge.ue.contract.IAddCarContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -114,7 +114,7 @@ public class AddCarPresenter extends BasePresenter<IAddCarContract> implements I
             return;
         }
         // The dialog is shown only after every check passes, so a rejected call leaves none open.
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.addUserVehicle(mView.getCompositeSubscription(), accountId, plateNo, name, plateShortName, modelId, brandId, color, notes, TAG_SAVE);
     }
 
@@ -124,13 +124,13 @@ public class AddCarPresenter extends BasePresenter<IAddCarContract> implements I
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.removeVehicle(mView.getCompositeSubscription(), customerId, plateNo, TAG_DELETE, "");
     }
 
     @Override
     public void editCarInfo(String accountId, String vehicleNumber, String name, String plateShortName, String model, String owner, String color, String notes, String engineNo, String frameNo, String remark) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.editVehicle(mView.getCompositeSubscription(), accountId, vehicleNumber, name, plateShortName, model, owner, color, notes, engineNo, frameNo, remark, TAG_EDIT);
     }
 

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.event.HideKeyBoardEvent;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.ParkingInfoResp;
 import com.talnobex.evcharge.ue.contract.IAddFreeCarContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -51,7 +51,7 @@ public class AddFreeCarPresenter extends BasePresenter<IAddFreeCarContract> impl
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The request sends the application's user id, not the memberId argument.
         ttApi.getParkingInfo(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), parkingCode,
                 TAG_PARK_INFO);
@@ -70,7 +70,7 @@ public class AddFreeCarPresenter extends BasePresenter<IAddFreeCarContract> impl
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.relief(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), customLicensePlate,
                 adUserId, proMemberType, TAG_RELIED);
     }
@@ -78,7 +78,7 @@ public class AddFreeCarPresenter extends BasePresenter<IAddFreeCarContract> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp) {
         // The dialog is closed before the tag check, so any CommonResp on the bus closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (null == resp) {
             return;
         }
@@ -102,7 +102,7 @@ public class AddFreeCarPresenter extends BasePresenter<IAddFreeCarContract> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ParkingInfoResp resp) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (null == resp) {
             return;
         }

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.InvoiceBookResp;
 import com.talnobex.evcharge.network.response.InvoiceSettingResp;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -39,7 +39,7 @@ public class ApplyInvoicePresenter extends BasePresenter<IAppleInvoiceContract> 
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getInvoiceSetting(mView.getCompositeSubscription(), memberId, TAG_INVOICE_SETTING);
     }
 
@@ -48,7 +48,7 @@ public class ApplyInvoicePresenter extends BasePresenter<IAppleInvoiceContract> 
         // The dialog is closed only for this presenter's own tag. A response without data changes
         // nothing in the view.
         if (resp.getTag() == TAG_INVOICE_SETTING) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 if (mView != null) {
                     mView.getInvoiceSettingList(resp);
@@ -63,7 +63,7 @@ public class ApplyInvoicePresenter extends BasePresenter<IAppleInvoiceContract> 
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getInvoiceBooks(mView.getCompositeSubscription(), memberId, invoiceIdBegin, invoiceIdEnd, monthAmount,
                 TAG_INVOICE_LIST);
     }
@@ -71,7 +71,7 @@ public class ApplyInvoicePresenter extends BasePresenter<IAppleInvoiceContract> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InvoiceBookResp resp) {
         // The dialog is closed before the tag check, so any InvoiceBookResp closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.getTag() == TAG_INVOICE_LIST) {
             // A result of "2" passes the server message to getInvoiceBooksFail. Other results
             // without data show nothing.

@@ -9,7 +9,7 @@ import com.talnobex.evcharge.network.response.UnpaidChargeLogResp;
 import com.talnobex.evcharge.network.response.entity.FinishAppoInfo;
 import com.talnobex.evcharge.ue.contract.IAppointmentContract;
 import com.talnobex.evcharge.ue.ui.UiHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
@@ -89,7 +89,7 @@ public class AppointmentPresenter extends BasePresenter<IAppointmentContract> im
 
 		// 用户已登录时才提交预约
 		if (UiHelper.isUserLogin(mContext)) {
-			ProgressUtil.showProgressDialog(mContext, R.string.loading);
+			LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
 			ttApi.submitAppointment(mView.getCompositeSubscription(), memberId, stationId, equipId, socketNo,
 					appointTimeMin, licensePlateNo, address, isForecast, TAG_SUBMIT);
 		}

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.AuthUserInfoResp;
 import com.talnobex.evcharge.ue.contract.IAuthStateContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -35,7 +35,7 @@ public class AuthStatePresenter extends BasePresenter<IAuthStateContract> implem
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The response comes back through the event bus tagged with TAG_STATUS, not as a return
         // value.
         ttApi.getUserAuthentication(mView.getCompositeSubscription(), userId, TAG_STATUS);

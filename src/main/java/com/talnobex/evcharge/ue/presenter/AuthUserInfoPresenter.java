@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.entity.AuthUserInfo;
 import com.talnobex.evcharge.network.response.entity.FinishAuthInfo;
 import com.talnobex.evcharge.ue.contract.IAuthUserInfoContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -38,7 +38,7 @@ public class AuthUserInfoPresenter extends BasePresenter<IAuthUserInfoContract> 
         // to close it.
         if (!TTApplication.isConnection()) {
             ToastUtil.show(R.string.network_disconnect_text);
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
         // The result arrives later as a CommonResp event tagged TAG_REAL_NAME_AUTH.

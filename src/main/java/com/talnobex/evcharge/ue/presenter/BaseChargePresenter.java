@@ -29,7 +29,7 @@ import com.talnobex.evcharge.ue.ui.order.OrderActivity;
 import com.talnobex.evcharge.util.CustomToast;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.LogUtils;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
@@ -94,7 +94,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             return;
         }
         if(showD){
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         }
         ttApi.getUserAppointment(mView.getCompositeSubscription(),token,"",TAG_APPO_INFO);
 
@@ -113,7 +113,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             return;
         }
         if(resp.getTag()==TAG_CANCEL_APPO){
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if(resp.hasAdaptaData()){
                 ToastUtil.show(resp.getMessage());
                 mView.closeActivity();
@@ -178,7 +178,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                 // Every other value, and a null verifyOpt, goes on to the pile state query
                 // instead.
                 if(verifyOpt.getAdvance()==0||verifyOpt.getAdvance()==1||verifyOpt.getAdvance()==5||verifyOpt.getAdvance()==7){
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     mView.gotoLockStateActivity(gunNum,serialNumber,type==2,isRelief);
                     return;
                 }
@@ -186,10 +186,10 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             getPileState();
         }else{//发送错误，提示错误
             if(resp.getResult().equals("-6")){//未插插枪
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mView.showGunNotPluggedDialog();
             }else{//异常
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ToastUtil.show(resp.getMessage());
             }
         }
@@ -202,7 +202,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                 // Same advance split as the DirectStartChargeResp overload. This overload also
                 // resets the scan on a general error.
                 if(verifyOpt.getAdvance()==0||verifyOpt.getAdvance()==1||verifyOpt.getAdvance()==5||verifyOpt.getAdvance()==7){
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     mView.gotoLockStateActivity(gunNum,serialNumber,type==2,isRelief);
                     return;
                 }
@@ -210,10 +210,10 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             getPileState();
         }else{//发送错误，提示错误
             if(resp.getResult().equals("-6")){//未插插枪
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mView.showGunNotPluggedDialog();
             }else{//异常
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ToastUtil.show(resp.getMessage());
                 mView.resetScan();
             }
@@ -242,7 +242,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                     serialNumber=currAppointmentInfo.getSerialNumber();
                     //预约扫码时检测插枪状态
                     if(type==2){
-                        ProgressUtil.showProgressDialog(mContext,R.string.requesting);
+                        LoadingDialogManager.showProgressDialog(mContext,R.string.requesting);
                         getGunState();
                     }
                 }
@@ -257,7 +257,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             // Second stage of setPileState: reaching here means the pile is already in a state
             // that leads to execution.
             if(resp.hasAdaptaData()){
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                     mView.gotoOrderExecution(gunNum,qrCode,serialNumber,type==2, resp.getData().getAppointmentInfo().getLockState()!=-1,isRelief);
             }else{
                 ToastUtil.show(resp.getMessage());
@@ -401,7 +401,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
         // the caller keeps waiting.
         if(physState==2||physState==5||physState==6) {//查询预约信息转向执行页
             if(currAppointmentInfo!=null){
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mView.gotoOrderExecution(gunNum,qrCode,serialNumber,type==2, currAppointmentInfo.getLockState()!=-1,isRelief);
             }else{
                 // With no cached appointment, this re-fetches it under TAG_APPO_INFO_2. The
@@ -420,7 +420,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
         // followed by a timeout dialog.
         if(pileState==2){//已插枪
             stopOverTimerTask();
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (!TTApplication.isConnection()) {
                 ToastUtil.show(R.string.network_disconnect_text);
                 return;
@@ -431,7 +431,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OverTimeEvent event){
         if(event!=null){
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             mView.showTimeOutDialog();
             mView.resetScan();
             getOrderState();
@@ -467,7 +467,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                 // Clearing the worker makes every socket query return early until a new socket is
                 // created.
                 webSocketWorker=null;
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ToastUtil.show(R.string.con_timeout_msg);
                 mView.closeActivity();
                 Log.i(TAG,"-websocket open fail!");
@@ -486,11 +486,11 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
         // is reported as an error and ends handling.
         if(resp.getTag()==TAG_LOCK_STATE||resp.getTag()==TAG_GUN_STATE||resp.getTag()==TAG_ORDER_STATE||resp.getTag()==TAG_PILE_STATE){
             if(Util.checkResultErr(mContext,resp,false)){
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 return;
             }
             if(!(resp.getResult().equals("1"))){
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 if(!Util.isEmpty(resp.getMessage())){
                     ToastUtil.show(resp.getMessage());
                 }else{
@@ -534,7 +534,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
     public void verifyOperation(String userId,String gunNum, String qrCode) {
         this.gunNum=gunNum;
         this.qrCode=qrCode;
-        ProgressUtil.showProgressDialog(mContext,R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext,R.string.requesting);
         // The QR code is sent only when the stored "getGunList" flag is "0". Otherwise null is
         // passed in its place.
         if(SharePreferencesUtil.getSharedPrefData(mContext,"welcomeSharePreferences","getGunList").equals("0")){
@@ -550,7 +550,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
      * */
     @Override
     public void modifyReservation(String userId,int resvType) {
-        ProgressUtil.showProgressDialog(mContext,R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext,R.string.requesting);
         if(SharePreferencesUtil.getSharedPrefData(mContext,"welcomeSharePreferences","getGunList").equals("0")){
             ttApi.modifyReservation(mView.getCompositeSubscription(),userId,gunNum,resvType,type,verifyOpt.getAdvance(),qrCode,serialNumber,TAG_MODIFY_RES);
         }else{
@@ -564,7 +564,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
      * */
     @Override
     public void directStartCharge(String userId) {
-        ProgressUtil.showProgressDialog(mContext,R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext,R.string.requesting);
         // The QR code is sent only when the stored "getGunList" flag is "0", as in
         // verifyOperation.
         if(SharePreferencesUtil.getSharedPrefData(mContext,"welcomeSharePreferences","getGunList").equals("0")){
@@ -602,15 +602,15 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             // nothing, and the progress dialog stays open.
             switch (verifyOpt.getAdvance()){
                 case 0://跳转锁确认
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     mView.gotoLockStateActivity(gunNum,serialNumber, type==2,isRelief);
                     break;
                 case 1:
                     if(verifyOpt.getFlagDuration()==1){
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         mView.gotoLockStateActivity(gunNum,serialNumber,type==2,isRelief);
                     }else{
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         mView.showInputDurationDialog(verifyOpt.getMinDuration(),verifyOpt.getMaxduration(),R.string.charge_input_duration_text);
                     }
                     break;
@@ -623,7 +623,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                         new CustomToast(mContext,response.getMessage(),5000).showToast();
                         getPileState();
                     }else{
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         mView.showInputDurationDialog(verifyOpt.getMinDuration(),verifyOpt.getMaxduration(),R.string.charge_input_duration_text);
                     }
                     break;
@@ -631,22 +631,22 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                 case 5:
                 case 6:
                 case 7:
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     mView.showInputDurationDialog(verifyOpt.getMinDuration(),verifyOpt.getMaxduration(),R.string.charging_input_duration_text);
                     break;
             }
         }else{ //系统错误或不满足充电条件的错误
             if(response.getResult().equals("-6")){//未插插枪
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mView.showGunNotPluggedDialog();
             }else if(response.getResult().equals("-2")){//充电时间不足
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mView.resetScan();
                 mView.showNotEnoughTimeDialog(response.getMessage());
             }else if(response.getResult().equals("-3")){
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 if(type==2){
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     ToastUtil.show(response.getMessage());
                     mView.resetScan();
                 }else{
@@ -655,7 +655,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                     mView.gotoOrderExecution(gunNum,qrCode,serialNumber,type==2,currAppointmentInfo.getLockState()!=-1,isRelief);
                 }
             }else{//异常
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ToastUtil.show(response.getMessage());
                 mView.resetScan();
             }

@@ -9,7 +9,7 @@ import com.talnobex.evcharge.network.response.PileGunResp;
 import com.talnobex.evcharge.network.response.UserResp;
 import com.talnobex.evcharge.network.response.entity.PileGunInfoItem;
 import com.talnobex.evcharge.ue.contract.IBaseScanContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -96,7 +96,7 @@ public class BaseScanPresenter<T extends IBaseScanContract> extends BaseChargePr
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getGuns(mView.getCompositeSubscription(), stakeId, TAG_GET_GUNS);
     }
 

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.BatteryAssessResp;
 import com.talnobex.evcharge.network.response.entity.BatteryResultInfo;
 import com.talnobex.evcharge.network.response.entity.GetUserVehicleItem;
 import com.talnobex.evcharge.ue.contract.IBatteryContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class BatteryPresenter extends BasePresenter<IBatteryContract> {
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // Tag 0 is used here and in generateBatteryLog. The handler below does not filter on it.
         ttApi.getBatteryDiagnosis(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), chargingNo, TTApplication.getInstance().getUserName(), 0);
     }
@@ -53,7 +53,7 @@ public class BatteryPresenter extends BasePresenter<IBatteryContract> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BatteryAssessResp batteryResp) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         mView.onBatteryResult(batteryResp);
     }
 }

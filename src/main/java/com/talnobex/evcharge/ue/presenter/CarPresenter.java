@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.UserVehicleResp;
 import com.talnobex.evcharge.ue.contract.ICarContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -33,7 +33,7 @@ public class CarPresenter extends BasePresenter<ICarContract> implements ICarPre
     public void getCarList(String userId) {
         if (!TTApplication.isConnection()) return;
         mView.showLoadingTip();
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getUserVehicle(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), TAG_GET_DATA);
     }
 
@@ -43,7 +43,7 @@ public class CarPresenter extends BasePresenter<ICarContract> implements ICarPre
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The handler reads this row index back from viewDatas[0] to know which row to update.
         ttApi.removeVehicle(mView.getCompositeSubscription(), userCarId, userId, TAG_DELETE, index);
     }
@@ -54,14 +54,14 @@ public class CarPresenter extends BasePresenter<ICarContract> implements ICarPre
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.setDefaultVehicle(mView.getCompositeSubscription(), userId, carId, TAG_SET_DEFAULT, index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserVehicleResp resp){
         // The dialog closes on every UserVehicleResp, even ones tagged for another presenter.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if(resp.getTag() != TAG_GET_DATA) return;
 
         if(resp.hasAdaptaData()){
@@ -73,7 +73,7 @@ public class CarPresenter extends BasePresenter<ICarContract> implements ICarPre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp){
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.hasAdaptaData()) {
             if (resp.getTag() == TAG_DELETE) {
                 int index = 0;

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.request.CardForm;
 import com.talnobex.evcharge.network.response.AuthUserInfoResp;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.ICardApplyContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -38,7 +38,7 @@ public class CardApplyPresenter extends BasePresenter<ICardApplyContract> implem
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.applyCardToUser(mView.getCompositeSubscription(), cardForm, TAG_APPLY_CARD);
     }
 

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.event.FinishCardEvent;
 import com.talnobex.evcharge.network.request.CardForm;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.ICardBindingContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -36,7 +36,7 @@ public class CardBindingPresenter extends BasePresenter<ICardBindingContract> im
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.applyCardToUser(mView.getCompositeSubscription(), cardForm, TAG_SUBMIT);
     }
 
@@ -46,7 +46,7 @@ public class CardBindingPresenter extends BasePresenter<ICardBindingContract> im
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.cannelBindCard(mView.getCompositeSubscription(), cmsCardId, phone, verifyCode, TAG_SUBMIT);
     }
 
@@ -56,7 +56,7 @@ public class CardBindingPresenter extends BasePresenter<ICardBindingContract> im
             ToastUtil.show(R.string.network_disconnect_text);
             return;
          }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The phone number comes from the current account, not from the caller.
         String phone = TTApplication.getInstance().getCurAccount().getAccount();
         ttApi.getVerificationCode(mView.getCompositeSubscription(), phone, type, TAG_GET_CODE);
@@ -65,7 +65,7 @@ public class CardBindingPresenter extends BasePresenter<ICardBindingContract> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp){
         // The dialog closes for every CommonResp before the tag is checked.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.getTag() == TAG_GET_CODE) {
             if(resp.isSuccess()){
                 if(resp.hasAdaptaData()) {

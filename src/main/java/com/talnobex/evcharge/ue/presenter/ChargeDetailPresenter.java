@@ -9,7 +9,7 @@ import com.talnobex.evcharge.network.response.PileStrategyV2Resp;
 import com.talnobex.evcharge.network.response.StationInfoResp;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IChargeDetailContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -48,7 +48,7 @@ public class ChargeDetailPresenter extends BasePresenter<IChargeDetailContract> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PileStrategyV2Resp resp){
         // The dialog closes for every PileStrategyV2Resp, before the tag is checked.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.getTag() == TAG_GET_PILE_INFO) {
             if (resp.isSuccess()) {
                 if (resp.hasAdaptaData()) {
@@ -119,7 +119,7 @@ public class ChargeDetailPresenter extends BasePresenter<IChargeDetailContract> 
     public void onEventMainThread(LocationInfo info) {
         if (info != null) {
             // Any non-null LocationInfo closes the dialog, even when no navigation is pending.
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (loc == 1) {
                 AMapLocation aMapLocation = TTApplication.getInstance().getCurMapLocation();
                 mView.planToNav(aMapLocation);

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.event.OneCardFragmentEvent;
 import com.talnobex.evcharge.network.response.ChargeListResp;
 import com.talnobex.evcharge.network.response.StopChargeResp;
 import com.talnobex.evcharge.ue.contract.IChargeOneCardContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -58,7 +58,7 @@ public class ChargeOneCardPresenter extends BasePresenter<IChargeOneCardContract
             return;
         }
         // This dialog is closed in the StopChargeResp handler.
-        ProgressUtil.OneCardShowProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showTipDialog(mContext, R.string.requesting);
         // An empty string and "1" are passed as fixed arguments between the ids.
         ttApi.stopCharge(mView.getCompositeSubscription(),id,id1,"",id3,"1",TAG_ALL_STOP_C);
     }
@@ -66,7 +66,7 @@ public class ChargeOneCardPresenter extends BasePresenter<IChargeOneCardContract
     public void onEventMainThread(StopChargeResp resp) {
         // The dialog is dismissed before the null and tag checks, so any StopChargeResp closes it,
         // even one from another request.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if(resp == null) return;
         if(resp.getTag() == TAG_ALL_STOP_C) {
             if(resp.hasAdaptaData()) {

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.IChargeSettingContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import javax.inject.Inject;
@@ -29,7 +29,7 @@ public class ChargeSettingPersenter extends BasePresenter<IChargeSettingContract
         // A null station id returns before the dialog is shown, so no dialog is left open waiting
         // for a response.
         if(null == stationId) return;
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         ttApi.setAppChargeMode(mView.getCompositeSubscription(), stationId, payFlag, TAG_GET_SETTING);
     }
 
@@ -39,7 +39,7 @@ public class ChargeSettingPersenter extends BasePresenter<IChargeSettingContract
         // through untouched.
         if (resp.getTag() == TAG_GET_SETTING) {
             if (resp.isSuccess()) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 // isSuccess() alone is not enough. The result must also equal "0" before the view
                 // is told the mode was set.
                 if(resp.getResult().equals("0")) { // 成功

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.event.ActivityToastEvent;
 import com.talnobex.evcharge.network.response.CityListResp;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.ICityPickerContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -33,7 +33,7 @@ public class CityPickerPresenter extends BasePresenter<ICityPickerContract> impl
     @Override
     public void getCityList() {
         // This dialog is closed in the CityListResp handler once a response with this tag arrives.
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getCityList(mView.getCompositeSubscription(), TAG_GET_CITY);
     }
 
@@ -45,7 +45,7 @@ public class CityPickerPresenter extends BasePresenter<ICityPickerContract> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CityListResp resp) {
         if(resp.getTag() == TAG_GET_CITY) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if(resp.hasAdaptaData()) {
                 mView.getCityListSuccessful(resp);
             } else {

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.ActivityInfoResp;
 import com.talnobex.evcharge.ue.contract.ICouponInfoContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -39,7 +39,7 @@ public class CouponInfoPresenter extends BasePresenter<ICouponInfoContract>
 			ToastUtil.show(R.string.network_disconnect_text);
 			return;
 		}
-		ProgressUtil.showProgressDialog(mContext, R.string.loading);
+		LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
 		ttApi.getActivityInfo(mView.getCompositeSubscription(),couponNo,userId,TAG_INFO_TAG);
 	}
 

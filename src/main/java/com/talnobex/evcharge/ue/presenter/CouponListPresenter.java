@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.ActivityUserResp;
 import com.talnobex.evcharge.ue.contract.ICouponListContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import javax.inject.Inject;
@@ -38,7 +38,7 @@ public class CouponListPresenter extends BasePresenter<ICouponListContract>
 			return;
 		}
 		mView.setEmptyText();
-		ProgressUtil.showProgressDialog(mContext, R.string.loading);
+		LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
 		String userId = TTApplication.getInstance().getUserId_2();
 		ttApi.getActivityUserList(mView.getCompositeSubscription(), userId, TAG_GET_COUPONS);
 	}

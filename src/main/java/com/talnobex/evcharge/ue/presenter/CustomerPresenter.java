@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CustomerResp;
 import com.talnobex.evcharge.ue.contract.ICustomerContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -44,7 +44,7 @@ public class CustomerPresenter extends BasePresenter<ICustomerContract>
 		}
 
 		if (showLoading){
-			ProgressUtil.showProgressDialog(mContext, R.string.loading);
+			LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
 		}
 		ttApi.getCustomerAccountInfo(mView.getCompositeSubscription(),customerId,TAG_GETDATA);
 	}

@@ -19,7 +19,7 @@ import com.talnobex.evcharge.network.response.entity.UserStatusInfo;
 import com.talnobex.evcharge.ue.contract.IEditHomeContract;
 import com.talnobex.evcharge.ue.ui.UiHelper;
 import com.talnobex.evcharge.ue.ui.order.ChargingWSActivity;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
@@ -121,7 +121,7 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
                 mView.setCardBtnStatus(3);
                 return;
             }
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserEntityCard(mView.getCompositeSubscription(), userId, TAG_CARD_STATUS);
         } else {
             mView.setCardBtnStatus(3);
@@ -163,7 +163,7 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
                 mView.setApplyBtnStatus(3);
                 return;
             }
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserAuthentication(mView.getCompositeSubscription(), userId, TAG_STATUS);
         } else {
             mView.setApplyBtnStatus(3);
@@ -183,7 +183,7 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
         if (resp.getTag() == TAG_STATUS
                 && Util.checkResultErr(mContext, resp, false)) {
             mView.setApplyBtnStatus(3);
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
         if (resp.getTag() == TAG_AUTH_STATUS) {
@@ -212,12 +212,12 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
                         && resp.getData().getAuthUserInfo().getStatus() == 3) {
                     getAllianceInfo(TTApplication.getInstance().getUserId_2());
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     ToastUtil.show(R.string.tips_unauthuser_cannot_join);
                     mView.setApplyBtnStatus(3);
                 }
             } else {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 if (resp.getResult().equals("1"))
                     ToastUtil.show(R.string.tips_unauthuser_cannot_join);
                 else
@@ -271,7 +271,7 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getCustomerAccountInfo(mView.getCompositeSubscription(), userId, TAG_CUSTOMER);
     }
 

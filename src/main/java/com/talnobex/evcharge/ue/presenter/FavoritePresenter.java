@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.StationsRes;
 import com.talnobex.evcharge.ue.contract.IFavoriteContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -43,7 +43,7 @@ public class FavoritePresenter extends BasePresenter<IFavoriteContract>
         if (TTApplication.isConnection() == false) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getUserCollections(mView.getCompositeSubscription(), userId, start, end, TAG_GET_COLLECT);
 
     }
@@ -54,7 +54,7 @@ public class FavoritePresenter extends BasePresenter<IFavoriteContract>
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.unCollectStation(mView.getCompositeSubscription(), userId, chargeNo, TAG_DEL_COLLECT);
     }
 

@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.FeedbackDetailResp;
 import com.talnobex.evcharge.ue.contract.IFeedbackDetailContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -40,7 +40,7 @@ public class FeedbackDetailPresenter extends BasePresenter<IFeedbackDetailContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FeedbackDetailResp resp) {
         if (resp.getTag() == TAG_FEEDNACKDETAIL) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             mView.setFeedbackDetail(resp);
         }
 
@@ -52,7 +52,7 @@ public class FeedbackDetailPresenter extends BasePresenter<IFeedbackDetailContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp) {
         if (resp.getTag() == TAG_FEEDNACKSEND) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             mView.sendFeedBackTime(resp);
         }
     }
@@ -67,7 +67,7 @@ public class FeedbackDetailPresenter extends BasePresenter<IFeedbackDetailContra
         if (TTApplication.isConnection() == false) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         TTApi.getApi().getFeedBcakDetail(mView.getCompositeSubscription(), feedbackId, TAG_FEEDNACKDETAIL);
     }
 
@@ -79,7 +79,7 @@ public class FeedbackDetailPresenter extends BasePresenter<IFeedbackDetailContra
         if (TTApplication.isConnection() == false) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         TTApi.getApi().sendFeedBackTime(mView.getCompositeSubscription(), feedbackId, TAG_FEEDNACKSEND);
     }
 }

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.FeedbackListResp;
 import com.talnobex.evcharge.ue.contract.IFeedbackListContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -52,7 +52,7 @@ public class FeedbackListPresenter extends BasePresenter<IFeedbackListContract> 
             mView.showNoDataTip();
             ToastUtil.show(resp.getMessage());
         }
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FeedbackListPresenter extends BasePresenter<IFeedbackListContract> 
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         if (TTApplication.isConnection() && mView.getCompositeSubscription() != null && TTApplication.isConnection()) {
             // A refresh always asks for page 1. Otherwise the page is derived from the current
             // count and the page size.

@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.FeedbackTypeResp;
 import com.talnobex.evcharge.ue.contract.IFeedbackContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -39,7 +39,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract> implemen
         // Offline, nothing is sent. Any progress dialog is closed and the button goes back to
         // state 3.
         if (!TTApplication.isConnection()) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             mView.setFeedbackBtn(3);
             return;
         }
@@ -77,7 +77,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract> implemen
     public void onEventMainThread(FeedbackTypeResp resp) {
         // The dialog is dismissed before the tag check, so a type response addressed to another
         // presenter also closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.getTag() == TAG_FEEDNACKTYPE) {
             if (resp.hasAdaptaData()) {
                 mView.refreshFeedbackTypeSuccess(resp.getData().getFeedbackTypes());
@@ -95,7 +95,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackContract> implemen
         // Old types are cleared before the request, so stale entries do not stay while new ones
         // load.
         mView.clearFeedbackTypeList();
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
 
         // This goes through TTApi.getApi() rather than the injected ttApi field.
         TTApi.getApi().getFeedbackTypes(mView.getCompositeSubscription(), TAG_FEEDNACKTYPE);

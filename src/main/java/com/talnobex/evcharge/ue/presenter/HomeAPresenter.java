@@ -21,7 +21,7 @@ import com.talnobex.evcharge.network.response.entity.RefreshInfo;
 import com.talnobex.evcharge.network.response.entity.StationsInfo;
 import com.talnobex.evcharge.ue.contract.IHomeAContract;
 import com.talnobex.evcharge.ue.ui.view.MainTab;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import javax.inject.Inject;
@@ -114,7 +114,7 @@ public class HomeAPresenter extends BasePresenter<IHomeAContract> implements IHo
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getNewVersion(mView.getCompositeSubscription(), TAG_VERSION);
     }
 

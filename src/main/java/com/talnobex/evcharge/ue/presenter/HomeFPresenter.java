@@ -29,7 +29,7 @@ import com.talnobex.evcharge.network.response.entity.UserStatusInfo;
 import com.talnobex.evcharge.ue.contract.IHomeFContract;
 import com.talnobex.evcharge.ue.ui.UiHelper;
 import com.talnobex.evcharge.ue.ui.order.ChargingWSActivity;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
@@ -97,7 +97,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         TTApi.getApi().getActivityPromoTionList(mView.getCompositeSubscription(), pageNo, "2", "206", TAG_GET_ACTY_FROM_HOME);
     }
 
@@ -227,7 +227,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
                 mView.setCardBtnStatus(3);
                 return;
             }
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserEntityCard(mView.getCompositeSubscription(), UserId, TAG_CARD_STATUS);
         } else {
             mView.setCardBtnStatus(3);
@@ -243,7 +243,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
                 mView.setApplyBtnStatus(3);
                 return;
             }
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserAuthentication(mView.getCompositeSubscription(), UserId, TAG_STATUS);
         } else {
             mView.setApplyBtnStatus(3);
@@ -434,7 +434,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
         // the result code itself below.
         if (response.getTag() == TAG_STATUS && Util.checkResultErr(mContext, response, false)) {
             mView.setApplyBtnStatus(3);
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
         // For the authentication page, result 1 opens picture upload and result 0 opens the status
@@ -462,12 +462,12 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
                     // 已经认证，请求电桩加盟信息接口
                     getAllianceInfo(TTApplication.getInstance().getUserId_2());
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     ToastUtil.show(R.string.tips_unauthuser_cannot_join);
                     mView.setApplyBtnStatus(3);
                 }
             } else {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 if (response.getResult().equals("1")) {
                     ToastUtil.show(R.string.tips_unauthuser_cannot_join);
                 } else {
@@ -559,7 +559,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getCustomerAccountInfo(mView.getCompositeSubscription(), deviceId, TAG_CUSTOMER);
     }
 
@@ -597,7 +597,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
         }
         // When not logged in, no request is sent and no message is shown.
         if (UiHelper.isUserLogin(mContext)) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserAuthentication(mView.getCompositeSubscription(), UserId, TAG_AUTH_STATUS);
         }
     }
@@ -619,7 +619,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
         TTApi.getApi().getChargeList(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), "3", TAG_GET_CHARGE_HOME_LIST);
     }
 
@@ -627,7 +627,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
     public void onEventMainThread(ChargeListResp event) {
         // The dialog is dismissed before any check, so every ChargeListResp closes it whatever its
         // tag.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (event == null) {
             return;
         }

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.InvoiceDetailResp;
 import com.talnobex.evcharge.ue.contract.IInvoiceDetailContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -33,7 +33,7 @@ public class InvoiceDetailPresenter extends BasePresenter<IInvoiceDetailContract
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getInvoiceDetail(mView.getCompositeSubscription(), invoiceId, TAG_GET_INVOICE_DETAIL);
     }
 

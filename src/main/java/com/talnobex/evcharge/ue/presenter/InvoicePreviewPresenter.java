@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.IInvoicePreviewContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -39,7 +39,7 @@ public class InvoicePreviewPresenter extends BasePresenter<IInvoicePreviewContra
         if (!TTApplication.isConnection()) return;
         // The NotTouch variant of the progress dialog is shown. It is dismissed when the tagged
         // response arrives.
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         ttApi.createNewInvoice(mView.getCompositeSubscription(), tradeNums, invoiceType, invoiceKind,
                 title, taxpayerNum,
                 address, mobile, bank,
@@ -54,7 +54,7 @@ public class InvoicePreviewPresenter extends BasePresenter<IInvoicePreviewContra
         if (commonResp.getTag() == TAG_INVOICE_CREATE) {
             // Dismissed before the result is checked, so the dialog closes on success and failure
             // alike.
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             // Success needs isSuccess and a result of "0". If hasAdaptaData is then false, neither
             // submitSuccess nor submitFail is called.
             if (commonResp.isSuccess() && commonResp.getResult().equals("0")) {

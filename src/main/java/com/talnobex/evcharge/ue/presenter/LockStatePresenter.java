@@ -17,7 +17,7 @@ import com.talnobex.evcharge.ue.contract.ILockStateContract;
 import com.talnobex.evcharge.ue.ui.order.OrderActivity;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.LogUtils;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -121,11 +121,11 @@ public class LockStatePresenter extends BasePresenter<ILockStateContract> implem
 			return;
 		}
 		if (Util.checkResultErr(mContext, response, false)) {
-			ProgressUtil.dismissProgressDialog();
+			LoadingDialogManager.dismissProgressDialog();
 			return;
 		}
 		if (!response.getResult().equals("1")) {
-			ProgressUtil.dismissProgressDialog();
+			LoadingDialogManager.dismissProgressDialog();
 			if (!Util.isEmpty(response.getMessage())) {
 				ToastUtil.show(response.getMessage());
 			} else {

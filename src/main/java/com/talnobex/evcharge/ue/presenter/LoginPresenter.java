@@ -6,7 +6,7 @@ import com.talnobex.evcharge.network.event.AddCarEvent;
 import com.talnobex.evcharge.network.event.UserInfoEvent;
 import com.talnobex.evcharge.network.response.LoginInfoResp;
 import com.talnobex.evcharge.ue.contract.ILoginContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract> implements ILo
 
     @Override
     public void userLogin(String username, String password, String deviceNo, String equipmentType) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.userLogin(mView.getCompositeSubscription(), username, password, deviceNo, equipmentType, mContext, TAG_LOGIN);
     }
 

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.PileStrategyV2Resp;
 import com.talnobex.evcharge.network.response.entity.CityName;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IMapContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import javax.inject.Inject;
@@ -46,7 +46,7 @@ public class MapPresenter extends BasePresenter<IMapContract> implements IMapPre
 	public void onEventMainThread(PileStrategyV2Resp response) {
 		// The progress dialog is dismissed for every PileStrategyV2Resp, even those with another
 		// tag.
-		ProgressUtil.dismissProgressDialog();
+		LoadingDialogManager.dismissProgressDialog();
 		if (response.getTag() == TAG_GET_PILE_INFO) {
 			if (response.isSuccess()) {
 				if (response.hasAdaptaData()) {

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.event.NewMessageEvent;
 import com.talnobex.evcharge.network.response.UserInfoResp;
 import com.talnobex.evcharge.ue.contract.IMyMessageContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import javax.inject.Inject;
@@ -45,7 +45,7 @@ public class MyMessagePresenter extends BasePresenter<IMyMessageContract> implem
         // Responses with another tag are ignored. The progress dialog is dismissed only for a
         // matching response.
         if(userInfoResp.getTag()==TAG_GET_USERINFO){
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (userInfoResp.isSuccess()) {
                 // 数据成功
                 if (userInfoResp.hasAdaptaData()) {

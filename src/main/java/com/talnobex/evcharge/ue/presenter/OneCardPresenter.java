@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.ChargeListResp;
 import com.talnobex.evcharge.ue.contract.IOneCardContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -32,7 +32,7 @@ public class OneCardPresenter extends BasePresenter<IOneCardContract> implements
             // 无网络连接
             return;
         }
-        ProgressUtil.showProgressDialog(mContext,R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext,R.string.requesting);
         TTApi.getApi().getChargeList(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(),amap, TAG_ALL_LIST);
 
     }
@@ -41,7 +41,7 @@ public class OneCardPresenter extends BasePresenter<IOneCardContract> implements
     public void onEventMainThread(ChargeListResp chargeListResp) {
         // The dialog is dismissed before the tag check. Any ChargeListResp, including one for
         // another instance, closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if(chargeListResp==null){
             return;
         }

@@ -11,7 +11,7 @@ import com.talnobex.evcharge.network.response.ScanData;
 import com.talnobex.evcharge.network.response.UserCurrentStatusResp;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IOrderAppoContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -44,7 +44,7 @@ public class OrderAppoPresenter extends BaseChargePresenter<IOrderAppoContract> 
      */
     @Override
     public void getCurrentStatus(String userId, int tag) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         this.ttApi.getCurrentStatus(mView.getCompositeSubscription(), userId, tag);
     }
     @Override
@@ -111,7 +111,7 @@ public class OrderAppoPresenter extends BaseChargePresenter<IOrderAppoContract> 
         // here. Charging queries use the default check and do not dismiss it on this path.
         if (resp.getTag() == TAG_CURRENT_STATUS || resp.getTag() == TAG_CURRENT_STATUS_CANCEL) {
             if (Util.checkResultErr(mContext, resp, false)) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 return;
             }
         } else if (Util.checkResultErr(mContext, resp)) {
@@ -128,7 +128,7 @@ public class OrderAppoPresenter extends BaseChargePresenter<IOrderAppoContract> 
             // Reached when the server's serial number differs from the stored one. For plain
             // status queries the dialog is left open here.
             if (resp.getTag() != TAG_CURRENT_STATUS) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
             }
             ToastUtil.show(R.string.order_overdue_text);
             mView.closeActivity();
@@ -140,7 +140,7 @@ public class OrderAppoPresenter extends BaseChargePresenter<IOrderAppoContract> 
                 || resp.getData().getUserStateInfo().getUserStatus() == 4
                 || resp.getData().getUserStateInfo().getUserStatus() == 5) {
             if (resp.getTag() != TAG_CURRENT_STATUS) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
             }
             if (resp.getTag() == TAG_CURRENT_STATUS_CANCEL) {
                 ToastUtil.show(R.string.charge_no_stop_text);
@@ -186,7 +186,7 @@ public class OrderAppoPresenter extends BaseChargePresenter<IOrderAppoContract> 
         // Without a current location or appointment, navigation fails with a toast and no route is
         // planned.
         if (location == null || currAppointmentInfo == null) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             ToastUtil.show(R.string.nav_fail_text);
         }
         else {

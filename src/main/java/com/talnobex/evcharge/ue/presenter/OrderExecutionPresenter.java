@@ -23,7 +23,7 @@ import com.talnobex.evcharge.ue.ui.order.OrderActivity;
 import com.talnobex.evcharge.util.CustomToast;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.LogUtils;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -87,7 +87,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
             ToastUtil.show(R.string.network_disconnect_text);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
         // After 50 000 ms the timer posts an OverTimeEvent with the stop-charge tag. The
         // StopChargeResp handler cancels it, but if it fires first, the timeout dialog is shown
         // instead.
@@ -122,7 +122,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
 
     @Override
     public void forceEnd(String userId, String orderNum, String token) {
-        ProgressUtil.showProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
         // This uses the same 50 000 ms timeout pattern as stopCharge, keyed by the force-end tag.
         startOverTimerTask(new TimerTask() {
             @Override
@@ -140,7 +140,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         // same values.
         this.qrCode = qrCode;
         this.gunNum = gunNum;
-        ProgressUtil.showProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
         startOverTimerTask(new TimerTask() {
             @Override
             public void run() {
@@ -176,7 +176,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         // On error the progress dialog closes and the timer is cancelled before the failure is
         // reported. This stops a later timeout from showing a second dialog.
         if (Util.checkResultErr(mContext, resp, false)) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.getTag() == TAG_STOP_CHARGE) {
                 stopOverTimerTask();
                 mView.stopChargeFail();
@@ -185,7 +185,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         }
         if (resp.getTag() == TAG_STOP_CHARGE) {
             stopOverTimerTask();
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 mView.stopChargeSuccess(resp);
             } else {
@@ -202,7 +202,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         // this check.
         if (resp.getTag() != TAG_FORCE_END && resp.getTag() != TAG_GUN_CHARGE) return;
         if (Util.checkResultErr(mContext, resp, false)) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.getTag() == TAG_FORCE_END) {
                 stopOverTimerTask();
             }
@@ -214,11 +214,11 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
             // A successful force-end leaves the progress dialog open; only a reply without usable
             // data closes it here.
             if (!resp.hasAdaptaData()) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
             }
         } else if (resp.getTag() == TAG_GUN_CHARGE) {
             stopOverTimerTask();
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 new CustomToast(mContext, resp.getMessage(), 5000).showToast();
             } else if (resp.getResult().equals("-6")) {
@@ -342,7 +342,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         // Any timeout event closes the progress dialog, even one whose type matches none of the
         // branches.
         if (event != null) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (event.type == TAG_STOP_CHARGE) {
                 mView.stopTimeOutDialog();
             } else if (event.type == TAG_GUN_CHARGE) {
@@ -372,7 +372,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
     public void onEventMainThread(ChargeListResp resp) {
         // The dialog is closed before the null and tag checks. Any ChargeListResp on the bus
         // therefore closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp == null) return;
         if (resp.getTag() == TAG_WS_CHARGE_LIST) {
             if (resp.hasAdaptaData()) {
@@ -386,7 +386,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
     @Override
     public void getChargeList(String userId) {
         if (!TTApplication.isConnection()) return;
-        ProgressUtil.showProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
         TTApi.getApi().getChargeList(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), "3", TAG_WS_CHARGE_LIST);
     }
 }

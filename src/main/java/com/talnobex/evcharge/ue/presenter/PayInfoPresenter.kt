@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi
 import com.talnobex.evcharge.network.response.ChargeRecordDetailResp
 import com.talnobex.evcharge.network.response.StringResp
 import com.talnobex.evcharge.ue.contract.IPayInfoContract
-import com.talnobex.evcharge.util.ProgressUtil
+import com.talnobex.evcharge.util.LoadingDialogManager
 import com.talnobex.evcharge.util.ToastUtil
 import com.talnobex.evcharge.util.Util
 
@@ -58,7 +58,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayInfoContract>(), IPayI
         serialNumber: String
     ) {
         // Dismissed only when a response carrying TAG_COMMIT arrives.
-        ProgressUtil.showProgressDialog(mContext, R.string.loading)
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading)
         ttApi.commitRechargeData(
             mView.getCompositeSubscription(), userId, payMoney.toString() + "",
             type, Util.getHostIp(),
@@ -75,7 +75,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayInfoContract>(), IPayI
             return
         }
         // Dismissed before any parsing, so failures and bad JSON also close it.
-        ProgressUtil.dismissProgressDialog()
+        LoadingDialogManager.dismissProgressDialog()
         if (!resp.isSuccess) {
             ToastUtil.show(R.string.pay_fail_text)
             return

@@ -11,7 +11,7 @@ import com.talnobex.evcharge.network.response.entity.PayType
 import com.talnobex.evcharge.network.response.entity.UnionPayOrder
 import com.talnobex.evcharge.network.response.entity.WechatPayOrder
 import com.talnobex.evcharge.ue.contract.IPayContract
-import com.talnobex.evcharge.util.ProgressUtil
+import com.talnobex.evcharge.util.LoadingDialogManager
 import com.talnobex.evcharge.util.ToastUtil
 import com.talnobex.evcharge.util.Util
 
@@ -43,7 +43,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayContract>(), IPayPrese
         if (resp.tag != TAG_CHARGE) {
             return
         }
-        ProgressUtil.dismissProgressDialog()
+        LoadingDialogManager.dismissProgressDialog()
         if (!resp.isSuccess) {
             ToastUtil.show(R.string.pay_fail_text)
             return
@@ -99,7 +99,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayContract>(), IPayPrese
     }
 
     override fun doRecharge(payMoney: Double, type: String, userId: String, applicationType: Int, isCash: Boolean, serialNumber: String) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading)
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading)
         // Dismissed only by a StringResp carrying TAG_CHARGE; e.g. 50.0 is sent as "50.0".
         ttApi.commitRechargeData(
             mView.getCompositeSubscription(), userId, payMoney.toString() + "", type,
@@ -108,7 +108,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayContract>(), IPayPrese
     }
 
     override fun doPayChannel() {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading)
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading)
         ttApi.getPayChannel(mView.getCompositeSubscription(), TAG_PAYSETTING)
     }
 
@@ -120,7 +120,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayContract>(), IPayPrese
         if (resp.tag != TAG_PAYSETTING) {
             return
         }
-        ProgressUtil.dismissProgressDialog()
+        LoadingDialogManager.dismissProgressDialog()
         if (Util.checkResultErr(mContext, resp)) {
             return
         }
@@ -186,7 +186,7 @@ constructor(private val ttApi: TTApi) : BasePresenter<IPayContract>(), IPayPrese
     fun onEventMainThread(resp: UserInfoResp) {
         if (resp.tag == TAG_GET_BALANCE) {
             // Dismisses any open progress dialog, though getUserBalance shows none itself.
-            ProgressUtil.dismissProgressDialog()
+            LoadingDialogManager.dismissProgressDialog()
             if (resp.isSuccess) {
                 if (resp.hasAdaptaData()) {
                     if (mView != null) {

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.MonthRecoedDayListResp;
 import com.talnobex.evcharge.network.response.MonthRecoedListResp;
 import com.talnobex.evcharge.network.response.MonthRecordStatisticsResp;
 import com.talnobex.evcharge.ue.contract.IPersonalConsumeContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -57,7 +57,7 @@ public class PersonalConsumePresenter extends BasePresenter<IPersonalConsumeCont
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // Sends the userId argument. The two list requests below send getUserId_2() and ignore
         // their userId argument.
         ttApi.monthRecordStatistics(mView.getCompositeSubscription(), userId, selectMonth, TAG_MONTH_RECORD);
@@ -69,7 +69,7 @@ public class PersonalConsumePresenter extends BasePresenter<IPersonalConsumeCont
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.monthRecoedList(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), selectMonth, TAG_MONTH_RECORD_LIST);
     }
 
@@ -79,7 +79,7 @@ public class PersonalConsumePresenter extends BasePresenter<IPersonalConsumeCont
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.monthRecoedDayList(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), selectMonth, TAG_MONTH_RECORD_DAY_LIST);
     }
 
@@ -101,7 +101,7 @@ public class PersonalConsumePresenter extends BasePresenter<IPersonalConsumeCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MonthRecoedListResp resp) {
         // Dismisses before the null check, so even a null event closes the dialog.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class PersonalConsumePresenter extends BasePresenter<IPersonalConsumeCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MonthRecoedDayListResp resp) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp == null) {
             return;
         }

@@ -17,7 +17,7 @@ import com.talnobex.evcharge.network.response.entity.LoginInfoItem;
 import com.talnobex.evcharge.network.response.entity.LogoutInfo;
 import com.talnobex.evcharge.ue.contract.IPersonalContract;
 import com.talnobex.evcharge.ue.ui.UiHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -56,14 +56,14 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
     public void getCarList(String userid) {
         // the request is sent even without a connection
         TTApplication.isConnection();
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // Sends getUserId_2() and ignores the userid argument.
         ttApi.getUserVehicle(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), TAG_GET_DATA);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserVehicleResp resp) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         // Assumes a non-null event. The view receives the response either way, with a flag for
         // whether it holds data.
         if (resp.getTag() == TAG_GET_DATA) {
@@ -86,7 +86,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
         }
 
         if (isFirst) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             // Flips to false once the dialog has been shown, so the dialog never appears again for
             // this instance.
             isFirst = !isFirst;
@@ -101,7 +101,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
         if (resp.getTag() == TAG_GET_USERINFO) {
 
             // The dialog is dismissed only for this presenter's own tag.
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
 
             // A successful reply with no data changes nothing. Only a failure shows an error
             // message.
@@ -127,7 +127,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
 
         // If no user is logged in, no request is sent and no dialog is shown.
         if (UiHelper.isUserLogin(mContext)) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserEntityCard(mView.getCompositeSubscription(), userid, TAG_CARD_STATUS);
         }
     }
@@ -159,7 +159,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
         }
 
         if (UiHelper.isUserLogin(mContext)) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserAuthentication(mView.getCompositeSubscription(), userid, TAG_AUTH_STATUS);
         }
     }
@@ -208,7 +208,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
             return;
         }
 
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
 
         ttApi.removeUserRegisterId(mView.getCompositeSubscription(), userid, TAG_LOGOUT);
     }
@@ -245,7 +245,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
             return;
         }
 
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getCustomerAccountInfo(mView.getCompositeSubscription(), userid, TAG_CUSTOMER);
     }
 

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.AllVehiclesResp;
 import com.talnobex.evcharge.ue.contract.IPickerCarBrandModelContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -37,7 +37,7 @@ public class PickerCarBrandModelPresenter extends BasePresenter<IPickerCarBrandM
         }
 
         // The dialog stays up until a reply with this presenter's tag arrives.
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
 
         // Goes through the static TTApi.getApi() rather than the injected ttApi field.
         TTApi.getApi().getAllVehicles(mView.getCompositeSubscription(), TAG_BRAND_MODEL);
@@ -49,7 +49,7 @@ public class PickerCarBrandModelPresenter extends BasePresenter<IPickerCarBrandM
         // Assumes a non-null event. The dialog is dismissed only for this presenter's own tag.
         if (resp.getTag() == TAG_BRAND_MODEL) {
 
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
 
             if (resp.hasAdaptaData()) {
                 mView.refreshVehicleBrandsSuccess(resp);

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.event.MapInfoEvent;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.IPileJoinContract;
 import com.talnobex.evcharge.ue.ui.UiHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -40,7 +40,7 @@ public class PileJoinPresenter extends BasePresenter<IPileJoinContract> implemen
         if (!TTApplication.isConnection()) {
             ToastUtil.show(R.string.network_disconnect_text);
         } else {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.cancelAlliance(mView.getCompositeSubscription(), id, TAG_CANCEL);
         }
     }
@@ -50,7 +50,7 @@ public class PileJoinPresenter extends BasePresenter<IPileJoinContract> implemen
         if (!TTApplication.isConnection()) {
             ToastUtil.show(R.string.network_disconnect_text);
         } else {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.applyAlliance(mView.getCompositeSubscription(), orgnizationCode, pileType, name, pileDesc, network, cityCode, type, imgs, station, TAG_APPLY);
         }
     }
@@ -61,7 +61,7 @@ public class PileJoinPresenter extends BasePresenter<IPileJoinContract> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp resp) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.getTag() == TAG_APPLY) {
             if (resp.isSuccess()) {//成功
                 // Success needs both isSuccess() and adapted data; a success without data still

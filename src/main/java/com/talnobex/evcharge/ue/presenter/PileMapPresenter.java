@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IPileMapContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class PileMapPresenter extends BasePresenter<IPileMapContract> implements
         if (resp != null) {
             AMapLocation mapLocation = TTApplication.getInstance().getCurMapLocation();
             // The dialog closes for any non-null event, even when no location is available yet.
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if( mapLocation != null ){
                 mView.setLocation(mapLocation);
             }

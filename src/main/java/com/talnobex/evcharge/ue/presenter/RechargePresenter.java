@@ -12,7 +12,7 @@ import com.talnobex.evcharge.network.response.entity.UnionPayOrder;
 import com.talnobex.evcharge.network.response.entity.WechatPayOrder;
 import com.talnobex.evcharge.ue.contract.IRechargeContract;
 import com.talnobex.evcharge.util.LogUtils;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -48,7 +48,7 @@ public class RechargePresenter extends BasePresenter<IRechargeContract> implemen
 
     @Override
     public void doRecharge(double coin, String payType, String transNo, int type, boolean OpenId, String appId) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The amount is sent as text by string concatenation, so 50.0 becomes "50.0". The currency
         // is always "cny".
         ttApi.commitRechargeData(mView.getCompositeSubscription(),
@@ -58,7 +58,7 @@ public class RechargePresenter extends BasePresenter<IRechargeContract> implemen
 
     @Override
     public void doPayChannel() {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getPayChannel(mView.getCompositeSubscription(), TAG_PAYSETTING);
     }
 
@@ -75,7 +75,7 @@ public class RechargePresenter extends BasePresenter<IRechargeContract> implemen
             return;
         }
         // The dialog is dismissed only for this presenter's charge reply.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (!stringResp.isSuccess()) {
             ToastUtil.show(R.string.pay_fail_text);
             return;
@@ -138,7 +138,7 @@ public class RechargePresenter extends BasePresenter<IRechargeContract> implemen
         if (resp.getTag() != TAG_PAYSETTING) {
             return;
         }
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         // When checkResultErr returns true, handling stops here.
         if (Util.checkResultErr(mContext, resp)) {
             return;

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.ActivityRefundListResp;
 import com.talnobex.evcharge.ue.contract.IRefundListContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class RefundListPresenter extends BasePresenter<IRefundListContract> impl
             return;
         }
         // This dialog variant is opened while the refund list loads.
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         ttApi.queryRefundInformation(mView.getCompositeSubscription(), accountNo, TAG_GET_REFUND_LIST);
     }
 
@@ -38,7 +38,7 @@ public class RefundListPresenter extends BasePresenter<IRefundListContract> impl
         // For a matching tag, the dialog closes even when no data arrives. The list is set only
         // when data is present and a view is attached.
         if (resp.getTag() == TAG_GET_REFUND_LIST) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData() && mView != null ) {
                 mView.setRefundList( resp );
             }

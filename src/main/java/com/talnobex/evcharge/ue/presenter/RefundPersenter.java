@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.RefundApplyResp;
 import com.talnobex.evcharge.network.response.RefundInfoResp;
 import com.talnobex.evcharge.ue.contract.IRefundContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ public class RefundPersenter extends BasePresenter<IRefundContract> implements I
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         ttApi.getRefundMoney(mView.getCompositeSubscription(), orderNo, TAG_GET_REFUND_MONEY);
     }
 
@@ -48,7 +48,7 @@ public class RefundPersenter extends BasePresenter<IRefundContract> implements I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefundInfoResp res) {
         if (res.getTag() == TAG_GET_REFUND_MONEY) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (res.hasAdaptaData() && mView != null) {
                 mView.getRefundInfo(res);
             }
@@ -60,7 +60,7 @@ public class RefundPersenter extends BasePresenter<IRefundContract> implements I
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.checkRefund(mView.getCompositeSubscription(), orderNum, chargeOrderNum, TAG_GET_REFUND_CHECK);
     }
 
@@ -71,7 +71,7 @@ public class RefundPersenter extends BasePresenter<IRefundContract> implements I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp res) {
         if (res.getTag() == TAG_GET_REFUND_CHECK) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (res.getResult().equals("0")) {
                 mView.sumbitRefund();
             } else {
@@ -85,7 +85,7 @@ public class RefundPersenter extends BasePresenter<IRefundContract> implements I
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.applyRefund(mView.getCompositeSubscription(), mOrderId, mChargeOrderId, mRefundMoney, damageDesc, refundReason, TAG_GET_REFUND_APPLY);
     }
 
@@ -96,7 +96,7 @@ public class RefundPersenter extends BasePresenter<IRefundContract> implements I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefundApplyResp res) {
         if (res.getTag() == TAG_GET_REFUND_APPLY) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (res.hasAdaptaData() && mView != null) {
                 if (res.getResult().equals("0")) {
                     mView.applyRefund();

@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.UserRegistrationResp;
 import com.talnobex.evcharge.ue.contract.IRegisterContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -35,7 +35,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract> implemen
     @Override
     public void getVerificationCode(String mobile) {
         if (TTApplication.isConnection()) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             TTApi.getApi().getVerificationCode(mView.getCompositeSubscription(), mobile, "1", TAG_REG_AUTH_CODE);
         } else {
             ToastUtil.show(R.string.network_disconnect_text);
@@ -45,7 +45,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract> implemen
     @Override
     public void requestRegisterData(String mobile, String pwd, String code) {
         if (TTApplication.isConnection()) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             TTApi.getApi().userRegistration(mView.getCompositeSubscription(), mobile, pwd, code, TAG_REGISTER);
         } else {
             ToastUtil.show(R.string.network_disconnect_text);

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.event.CloseScanActivityEvent;
 import com.talnobex.evcharge.network.event.ScanEvent;
 import com.talnobex.evcharge.network.response.UserResp;
 import com.talnobex.evcharge.ue.contract.IScanChargeContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -76,7 +76,7 @@ public class ScanChargePresenter extends BaseScanPresenter<IScanChargeContract> 
      */
     @Override
     public void progressGunState(String chargeCode) {
-        ProgressUtil.showProgressDialog(mContext, R.string.requesting);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
         if (serialNumber == null || serialNumber.equals("")) {
             getUserAppointment(chargeCode, false);
         } else {

@@ -9,7 +9,7 @@ import com.talnobex.evcharge.network.response.PileStrategyV2Resp;
 import com.talnobex.evcharge.network.response.StationsRes;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.ISearchMapContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import javax.inject.Inject;
@@ -48,7 +48,7 @@ public class SearchMapPersenter extends BasePresenter<ISearchMapContract> implem
      */
     @Override
     public void getStations(StationsForm stationsForm) {
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         ttApi.getStations(mView.getCompositeSubscription(), TAG_GROUP_DIS, stationsForm);
     }
 
@@ -56,7 +56,7 @@ public class SearchMapPersenter extends BasePresenter<ISearchMapContract> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StationsRes stationsRes) {
         if (stationsRes.getTag() == TAG_GROUP_DIS) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             mView.progressChargingGroupsResp(stationsRes);
         }
     }
@@ -76,7 +76,7 @@ public class SearchMapPersenter extends BasePresenter<ISearchMapContract> implem
     public void onEventMainThread(PileStrategyV2Resp response) {
         // The dialog is dismissed for every PileStrategyV2Resp before the tag is checked, so a
         // response to another request also closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (response.getTag() == TAG_GET_PILE_INFO) {
             if (response.isSuccess()) {
                 if (response.hasAdaptaData()) {

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.response.AuthUserInfoResp;
 import com.talnobex.evcharge.network.response.PileJoinInfoResp;
 import com.talnobex.evcharge.ue.contract.IServiceContract;
 import com.talnobex.evcharge.ue.ui.UiHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -99,7 +99,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract> implements
         // Only a logged-in user's status is queried. Otherwise nothing happens and no progress
         // dialog is shown.
         if(UiHelper.isUserLogin(mContext)) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getUserAuthentication(mView.getCompositeSubscription(), uId, TAG_STATUS);
         }
     }
@@ -107,7 +107,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PileJoinInfoResp r) {
         // The dialog is dismissed before the tag check, so any PileJoinInfoResp closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if(r.getTag() == TAG_GET_ALLIANCE_INFO) {
             if(r.isSuccess()) {
                 if(r.hasAdaptaData()) {
@@ -126,7 +126,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract> implements
         if(r == null) return;
         if(r.getTag() != TAG_STATUS) return;
         if(Util.checkResultErr(mContext, r, false)) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
         if(r.hasAdaptaData()) {
@@ -135,11 +135,11 @@ public class ServicePresenter extends BasePresenter<IServiceContract> implements
             if(r != null && r.getData() != null&& r.getData().getAuthUserInfo()!= null && r.getData().getAuthUserInfo().getStatus() == 3) {
                 getAllianceInfo(TTApplication.getInstance().getUserId_2());
             }else {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ToastUtil.show(R.string.tips_unauthuser_cannot_join);
             }
         }else {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             // Result "1" with no usable data is shown as the unauthenticated-user tip.
             if(r.getResult().equals("1")) {
                 ToastUtil.show(R.string.tips_unauthuser_cannot_join);

@@ -11,7 +11,7 @@ import com.talnobex.evcharge.network.response.UserInfoResp;
 import com.talnobex.evcharge.network.response.VersionInfoResp;
 import com.talnobex.evcharge.network.response.entity.FinishConfigInfo;
 import com.talnobex.evcharge.ue.contract.ISettingContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -68,7 +68,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract> implements
         }
 
         //从服务器注销自己的推送登记
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // JPush is stopped right after the request is sent, without waiting for the server's
         // answer.
         ttApi.removeUserRegisterId(mView.getCompositeSubscription(), id, tag);
@@ -86,7 +86,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract> implements
             return;
         }
         //将自己的userId登记到服务器，服务器下发通知的时候可以定点推送
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // JPush is resumed before the server confirms the registration.
         ttApi.addUserRegisterId(mView.getCompositeSubscription(), id, deviceId, TAG_ADD);
 
@@ -148,7 +148,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract> implements
 
     @Override
     public void getNewVersion() {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.getNewVersion(mView.getCompositeSubscription(), TAG_VERSION);
     }
 
@@ -179,7 +179,7 @@ public class SettingPresenter extends BasePresenter<ISettingContract> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserInfoResp r) {
         if(r.getTag() == TAG_GET_USERINFO) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if(r.isSuccess()) {
                 // The view is null-checked before the user info is set.
                 if(r.hasAdaptaData() && mView != null) {

@@ -14,7 +14,7 @@ import com.talnobex.evcharge.network.response.entity.LoginInfoItem;
 import com.talnobex.evcharge.network.response.entity.StationPile;
 import com.talnobex.evcharge.ue.contract.IStationDetailContract;
 import com.talnobex.evcharge.util.FilterUtil;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -69,7 +69,7 @@ public class StationDetailPresenter extends BasePresenter<IStationDetailContract
         // Station status is only requested for a logged-in user, and only then is the progress
         // dialog shown.
         if(TTApplication.getInstance().cruUserLogin()) {
-            ProgressUtil.showProgressDialog(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
             ttApi.getStationStatusToUser(mView.getCompositeSubscription(), stationId, userId, TAG_STATION_STATUS);
         }
     }

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.StationInfoResp;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IStationInfoContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -44,7 +44,7 @@ public class StationInfoPresenter extends BasePresenter<IStationInfoContract> im
 
     @Override
     public void setCollectStation(boolean isCollected, String id) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         if(isCollected) {
             ttApi.collectStation(mView.getCompositeSubscription(), id, TAG_UNCOLECT);
         }else {
@@ -58,7 +58,7 @@ public class StationInfoPresenter extends BasePresenter<IStationInfoContract> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp r) {
         // The dialog is dismissed before the tag check, so any CommonResp closes it.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if(r.getTag() == TAG_COLECT || r.getTag() == TAG_UNCOLECT) {
             if(r.isSuccess()) {
                 if(r.hasAdaptaData()) {

@@ -12,7 +12,7 @@ import com.talnobex.evcharge.network.response.AddressResp;
 import com.talnobex.evcharge.network.response.StationsRes;
 import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.ue.contract.IStationSearchContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import javax.inject.Inject;
 
@@ -67,7 +67,7 @@ public class StationSearchPresenter extends BasePresenter<IStationSearchContract
      */
     @Override
     public void getAddress(StationsForm mAddressForm) {
-        ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         ttApi.getAddress(mView.getCompositeSubscription(), TAG_ADDRESS_DIS, mAddressForm);
     }
 
@@ -90,7 +90,7 @@ public class StationSearchPresenter extends BasePresenter<IStationSearchContract
         }
         if (result.getTag() == GET_ALL_LIST) {
             // For the full list, the dialog is dismissed at once, without waiting for the counter.
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (result.hasAdaptaData()) {
                 mView.getStationsAllListSuccessful(result);
             } else {
@@ -101,7 +101,7 @@ public class StationSearchPresenter extends BasePresenter<IStationSearchContract
 
         // Reset to 0 so the next pair of replies is counted afresh.
         if (isCancel == 2) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             isCancel = 0;
         }
 

@@ -10,7 +10,7 @@ import com.talnobex.evcharge.network.response.entity.LocationInfo;
 import com.talnobex.evcharge.network.response.entity.StationItem;
 import com.talnobex.evcharge.network.response.entity.StationsInfo;
 import com.talnobex.evcharge.ue.contract.IStationsListContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -114,7 +114,7 @@ public class StationsListPresenter extends BasePresenter<IStationsListContract>
                 // list.
                 ToastUtil.show(result.getMessage());
             }
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
         }
     }
 

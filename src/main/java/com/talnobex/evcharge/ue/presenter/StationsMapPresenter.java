@@ -21,7 +21,7 @@ import com.talnobex.evcharge.network.response.entity.FinishAppoInfo;
 import com.talnobex.evcharge.network.response.entity.SwitchFragmentInfo;
 import com.talnobex.evcharge.ue.contract.IStationsMapContract;
 import com.talnobex.evcharge.ue.ui.map.SearchActivity;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class StationsMapPresenter extends BasePresenter<IStationsMapContract>
     @Override
     public void getStations(StationsForm mStationsForm) {
         if (isShowDialog) {
-            ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         }
         ttApi.getStations(mView.getCompositeSubscription(), TAG_GROUP_DIS, mStationsForm);
     }
@@ -95,7 +95,7 @@ public class StationsMapPresenter extends BasePresenter<IStationsMapContract>
      */
     public void getCity(CityInfoForm city) {
         if (isShowDialog) {
-            ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         }
 
         ttApi.getCityInfo(mView.getCompositeSubscription(), TAG_CITYINFO, city);
@@ -137,7 +137,7 @@ public class StationsMapPresenter extends BasePresenter<IStationsMapContract>
         if ((result.getTag() == TAG_GROUP_DIS ||
                 result.getTag() == TAG_UPDATE ||
                 result.getTag() == TAG_LOOKMORE)) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             // Map replies go out with 0 and list replies with 1. The result is passed on without
             // checking hasAdaptaData.
             if (result.getTag() == TAG_GROUP_DIS) {
@@ -178,7 +178,7 @@ public class StationsMapPresenter extends BasePresenter<IStationsMapContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SearchEvent event) {
         // Only station searches are handled here. Other search types are ignored.
-        if (event.getSearchType() == SearchActivity.TYPE_STATIONS) {
+        if (event.getSearchType() == SearchActivity.DEFAULT_TYPE) {
             mView.getStationsBySearch(event.getKey());
         }
     }

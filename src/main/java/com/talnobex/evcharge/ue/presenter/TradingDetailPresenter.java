@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.event.FinishEvaluateEvent;
 import com.talnobex.evcharge.network.response.ChargeRecordDetailResp;
 import com.talnobex.evcharge.network.response.StringResp;
 import com.talnobex.evcharge.ue.contract.ITradingDetailContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -40,7 +40,7 @@ public class TradingDetailPresenter extends BasePresenter<ITradingDetailContract
 
     @Override
     public void doRecharge(double money, String userId, String chargeNum, int payType, boolean reDoRecharge, String childAccountId) {
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The amount goes out as text, for example 12.5 becomes "12.5". The response comes back as
         // a StringResp tagged TAG_CHARGE.
         ttApi.commitRechargeData(mView.getCompositeSubscription(), chargeNum, money + "", userId, Util.getHostIp(),
@@ -60,7 +60,7 @@ public class TradingDetailPresenter extends BasePresenter<ITradingDetailContract
         }
         // The dialog is dismissed only for this presenter's own charge response. A JSON parse
         // failure only prints the stack trace and shows nothing to the user.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         if (resp.isSuccess()) {
             try {
                 JSONObject jsonObject = new JSONObject(resp.getContent());

@@ -6,7 +6,7 @@ import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.ChargeRecordDetailResp;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.ITradingEvaluateContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -34,7 +34,7 @@ public class TradingEvaluatePresenter extends BasePresenter<ITradingEvaluateCont
         if (!TTApplication.isConnection()) {
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // The user id comes before the charge number here. In TradingDetailPresenter the same call
         // passes the charge number first.
         ttApi.getChargeLogDetail(mView.getCompositeSubscription(), userId, chargeNum, TAG_CHARGE_RECORD);

@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TTApi;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.ue.contract.IUserInfoContract;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -37,7 +37,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoContract> implemen
             mView.setSaveBtnStatus(3);
             return;
         }
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.modifyUserInfo(mView.getCompositeSubscription(),userId,NickName,Email,Sex,Birthday,Address,TAG_SAVE);
     }
 

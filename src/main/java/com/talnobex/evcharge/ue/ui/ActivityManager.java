@@ -3,7 +3,7 @@ package com.talnobex.evcharge.ue.ui;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public class ActivityManager {
      * Static and keyed by name. Adding under an existing name replaces the earlier activity, and
      * entries stay until removed.
      */
-    private static Map<String, Activity> activitys = new HashMap<String, Activity>();
+    private static Map<String, Activity> activitys = new LinkedHashMap<String, Activity>();
 
     public static Map<String, Activity> getActivitys() {
         return activitys;
@@ -23,6 +23,7 @@ public class ActivityManager {
     }
 
     public static void addActivity(Activity activity, String activityName) {
+        activitys.remove(activityName);
         activitys.put(activityName, activity);
     }
 

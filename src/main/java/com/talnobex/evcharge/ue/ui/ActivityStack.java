@@ -4,19 +4,20 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Static registry of activities keyed by name. Putting an existing name replaces the earlier
+ * Static registry of activities keyed by name, in the order they were put. Putting an existing name replaces the earlier
  * activity.
  */
 public class ActivityStack {
 
-    private static Map<String, Activity> activities = new HashMap<>();
+    private static Map<String, Activity> activities = new LinkedHashMap<>();
 
     public static void putActivity(Activity activity, String activityName) {
+        activities.remove(activityName);
         activities.put(activityName, activity);
     }
 

@@ -189,7 +189,7 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
                 }
                 durationTipDialog.show();
             } else if (max >= 30) {//充电时长不少于30分钟
-                mPresenter.showOrderCount(TTApplication.getInstance().getUserId(), max);
+                mPresenter.showOrderCount(TTApplication.getInstance().getUserId_2(), max);
             } else if (max >= 10 && max < 30) {
                 if (durationConfirmDialog == null) {
                     durationConfirmDialog = new ConfirmDialog2(mContext, String.format(getString(text_resource), String.valueOf(max)));
@@ -200,7 +200,7 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
                             durationConfirmDialog = null;
                             // This uses maxDuration as it stands when OK is pressed, which was set
                             // to max at the top of this method.
-                            mPresenter.showOrderCount(TTApplication.getInstance().getUserId(), confirmSelectedDuration());
+                            mPresenter.showOrderCount(TTApplication.getInstance().getUserId_2(), confirmSelectedDuration());
                         }
                     });
                     durationConfirmDialog.setCancelListener(new View.OnClickListener() {
@@ -269,12 +269,12 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
         }
 
         // This runs on every resume, whether or not the WebSocket is enabled.
-        mPresenter.showError(TTApplication.getInstance().getUserId());
+        mPresenter.showError(TTApplication.getInstance().getUserId_2());
     }
 
 
     @Override
-    public void showAgainScanDialog() {
+    public void showAppointmentEmpty() {
         showConfirmDialog(R.string.again_scan_title_text, R.string.again_scan_text, this, null);
         messageDialog.setData(0);
     }
@@ -356,7 +356,7 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
             ToastUtils.showToast(R.string.network_disconnect_text);
             return 0;
         }
-        String duration = inputDialog.getData();
+        String duration = inputDialog.getSelectedGunNumber();
         // Empty input means the maximum duration. A return of 0 always means the input was
         // rejected and a toast has already been shown.
         if (duration.equals("")) {

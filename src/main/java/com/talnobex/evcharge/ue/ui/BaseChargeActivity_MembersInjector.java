@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets mPresenter with a fresh get() on each call, so the provider decides whether presenters are
  * shared. A null instance throws NullPointerException.
  */
-public final class BaseChargeActivity_MembersInjector<T extends ChargeOrderPresenter> implements e.g_2<BaseChargeActivity<T>> {
+public final class BaseChargeActivity_MembersInjector<T extends ChargeOrderPresenter> implements dagger.MembersInjector<BaseChargeActivity<T>> {
   private final Provider<T> presenterProvider;
 
   public BaseChargeActivity_MembersInjector(Provider<T> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static <T extends ChargeOrderPresenter> e.g_2<BaseChargeActivity<T>> create(Provider<T> presenterProvider) {
+  public static <T extends ChargeOrderPresenter> dagger.MembersInjector<BaseChargeActivity<T>> create(Provider<T> presenterProvider) {
     return new BaseChargeActivity_MembersInjector<T>(presenterProvider);
   }
 

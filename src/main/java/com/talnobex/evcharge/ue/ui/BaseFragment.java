@@ -14,7 +14,7 @@ import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.util.ViewFinder;
 
-import g.a.p0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -30,21 +30,21 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
     @Inject
     protected T presenter;
     protected ViewFinder viewHelper;
-    private b_2 compositeSubscription = new b_2();
+    private CompositeDisposable compositeSubscription = new CompositeDisposable();
     private final static String TAG = BaseFragment.class.getSimpleName();
 
     /**
-     * Calls e() once and drops the reference. Later calls do nothing, and getCompositeSubscription
+     * Calls dispose() once and drops the reference. Later calls do nothing, and getCompositeSubscription
      * then returns null.
      */
     public void clearSubscriptions() {
         if (compositeSubscription != null) {
-            compositeSubscription.e();
+            compositeSubscription.dispose();
             compositeSubscription = null;
         }
     }
 
-    public b_2 getCompositeSubscription() {
+    public CompositeDisposable getCompositeSubscription() {
         return compositeSubscription;
     }
 

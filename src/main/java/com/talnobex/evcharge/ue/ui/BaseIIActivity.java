@@ -23,7 +23,7 @@ import com.talnobex.evcharge.util.ViewFinder;
 import com.talnobex.evcharge.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import g.a.p0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -36,8 +36,8 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
     private static final String TAG = BaseIIActivity.class.getSimpleName();
 
     public Context mContext;
-    private b_2 mCompositeSubscription = new b_2();
-    public b_2 getCompositeSubscription() { return this.mCompositeSubscription; }
+    private CompositeDisposable mCompositeSubscription = new CompositeDisposable();
+    public CompositeDisposable getCompositeSubscription() { return this.mCompositeSubscription; }
 
     @Inject
     protected T mPresenter;
@@ -168,7 +168,7 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
         // After this the field is null, so getCompositeSubscription() returns null and a second
         // call does nothing.
         if (mCompositeSubscription != null) {
-            mCompositeSubscription.e();
+            mCompositeSubscription.dispose();
             mCompositeSubscription = null;
         }
     }

@@ -28,9 +28,11 @@ public final class BaseIIFragment_MembersInjector<T> implements MembersInjector<
   }
 
   /**
-   * Has no null check, so a null instance fails on the assignment itself.
+   * Has no null check, so a null instance fails on the assignment itself. Raw types: the older
+   * components' injectors hand in presenters of the older generation.
    */
-  public static <T> void injectMPresenter(BaseIIFragment<T> instance, Provider<T> mPresenterProvider) {
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public static void injectMPresenter(BaseIIFragment instance, Provider mPresenterProvider) {
     instance.mPresenter = mPresenterProvider.get();
   }
 }

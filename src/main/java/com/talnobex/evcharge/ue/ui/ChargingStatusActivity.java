@@ -27,7 +27,7 @@ import com.talnobex.evcharge.network.response.UserInfoAppointmentInfoResp;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -124,7 +124,7 @@ public class ChargingStatusActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 UserInfoAppointmentInfoResp userInfoAppointmentInfoResp = GsonHelper.<UserInfoAppointmentInfoResp>toType(response.toString(), UserInfoAppointmentInfoResp.class);
                 if ("0".equals(userInfoAppointmentInfoResp.getResult())) {
                     mUserInfoAppointmentInfo = userInfoAppointmentInfoResp.getAppointmentInfo();
@@ -169,12 +169,12 @@ public class ChargingStatusActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext,
                         VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         String url = Util.getRequestUrl("http://app.example:4380/titan1/api/User/getMyAppointment", params);
@@ -265,12 +265,12 @@ public class ChargingStatusActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ChargingStatusResp chargingStatusResp = GsonHelper.<ChargingStatusResp>toType(response.toString(), ChargingStatusResp.class);
                 if ("0".equals(chargingStatusResp.getResult())) {
                     requestEndStatusData();
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, chargingStatusResp.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -281,12 +281,12 @@ public class ChargingStatusActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext,
                         VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("serialNumber", mUserInfoAppointmentInfo.getSerialNumber());
@@ -316,7 +316,7 @@ public class ChargingStatusActivity extends BasicActivity {
                 if (!isPause) {
                     ChargingStatusResp chargingStatusResp = GsonHelper.<ChargingStatusResp>toType(response.toString(), ChargingStatusResp.class);
                     if ("0".equals(chargingStatusResp.getResult())) {
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         Toast.makeText(mContext, "结束充电操作成功", Toast.LENGTH_SHORT).show();
                         finish();
                     } else if ("1".equals(chargingStatusResp.getResult())) {
@@ -330,11 +330,11 @@ public class ChargingStatusActivity extends BasicActivity {
                             count++;
                             Toast.makeText(mContext, chargingStatusResp.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
-                            ProgressUtil.dismissProgressDialog();
+                            LoadingDialogManager.dismissProgressDialog();
                             Toast.makeText(mContext, "指令下发超时", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         Toast.makeText(mContext, chargingStatusResp.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -344,12 +344,12 @@ public class ChargingStatusActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext,
                         VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("serialNumber", mUserInfoAppointmentInfo.getSerialNumber());

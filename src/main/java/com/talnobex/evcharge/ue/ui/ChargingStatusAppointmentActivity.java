@@ -34,7 +34,7 @@ import com.talnobex.evcharge.network.response.ResultStartResp;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -129,7 +129,7 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
         if (!isSuccess) {
             Toast.makeText(this, "路线计算失败,检查参数情况", Toast.LENGTH_SHORT).show();
         } else {
-            ProgressUtil.showProgressDialog(mContext, getString(R.string.calculateroute));
+            LoadingDialogManager.showProgressDialog(mContext, getString(R.string.calculateroute));
         }
     }
 
@@ -143,7 +143,7 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
                 if ("0".equals(resultStartResp.getResult())) {
                     requestStartData();
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, resultStartResp.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -153,11 +153,11 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         Map<String, String> params = new HashMap<>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("serialNumber", serialNumber);
@@ -183,9 +183,10 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
                 if (!isPause) {
                     ChargingStatusResp chargingStatusResp = GsonHelper.toType(response.toString(), ChargingStatusResp.class);
                     if ("0".equals(chargingStatusResp.getResult())) {
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         Toast.makeText(mContext, "开始充电操作成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(mContext, ChargingStatusActivity.class);
+                        intent.putExtra("type", "2");
                         startActivity(intent);
                         finish();
                     } else if ("1".equals(chargingStatusResp.getResult())) {
@@ -199,11 +200,11 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
                             }, 1000);
                             count++;
                         } else {
-                            ProgressUtil.dismissProgressDialog();
+                            LoadingDialogManager.dismissProgressDialog();
                             Toast.makeText(mContext, "指令下发超时", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         Toast.makeText(mContext, chargingStatusResp.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -214,11 +215,11 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         Map<String, String> params = new HashMap<>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("serialNumber", serialNumber);
@@ -237,7 +238,7 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
 
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
                 Toast.makeText(mContext, commonResp.getMessage(), Toast.LENGTH_SHORT).show();
                 if ("0".equals(commonResp.getResult())) {
@@ -249,11 +250,11 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("serialNumber", serialNumber);
@@ -416,14 +417,14 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
 
     @Override
     public void onCalculateRouteSuccess() {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         Intent intent = new Intent(this, ELinkNaviActivity.class);
         startActivity(intent);
     }
 
     @Override
     public void onCalculateRouteFailure(int i) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         Toast.makeText(this, "路径规划出错" + i, Toast.LENGTH_SHORT).show();
     }
 

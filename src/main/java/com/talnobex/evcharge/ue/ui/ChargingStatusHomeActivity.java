@@ -20,7 +20,7 @@ import com.talnobex.evcharge.ue.ui.map.MipcaActivityCapture;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -52,7 +52,7 @@ public class ChargingStatusHomeActivity extends BasicActivity  {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ChargingStatusResp statusResp = GsonHelper.toType(response.toString(), ChargingStatusResp.class);
 				if(null != statusResp){
 					if("0".equals(statusResp.getResult())){
@@ -78,7 +78,7 @@ public class ChargingStatusHomeActivity extends BasicActivity  {
 						}else if("0".equals(statusResp.getUserStatus())){
 							Intent intent = new Intent(mContext, MipcaActivityCapture.class);
 					        startActivityForResult(intent, CHARGINGSTATUSACTIVITY_REQUESTCODE);
-					        ProgressUtil.showProgressDialog(mContext, "请稍等");
+					        LoadingDialogManager.showProgressDialog(mContext, "请稍等");
 						}else if("4".equals(statusResp.getUserStatus())){
 							Intent intent = new Intent(mContext,ChargingStatusActivity.class);
 							intent.putExtra("type", "4");
@@ -102,13 +102,13 @@ public class ChargingStatusHomeActivity extends BasicActivity  {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 				ChargingStatusHomeActivity.this.finish();
 			}
 		};
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		String url = Util.getRequestUrl("http://api.charging.example:4380/titan1/api/User/getCurrentStatus", params);
@@ -125,7 +125,7 @@ public class ChargingStatusHomeActivity extends BasicActivity  {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				QRLoginResp qrLoginResp = GsonHelper.toType(response.toString(), QRLoginResp.class);
 				Intent intent = new Intent(mContext,ChargingStatusPileInfoActivity.class);
 				intent.putExtra("groupName", qrLoginResp.getGroupName());
@@ -165,12 +165,12 @@ public class ChargingStatusHomeActivity extends BasicActivity  {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		}; 
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		params.put("deviceId", codeData);

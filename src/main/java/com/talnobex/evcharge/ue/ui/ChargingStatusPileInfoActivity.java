@@ -22,7 +22,7 @@ import com.talnobex.evcharge.network.response.ChargingStatusResp;
 import com.talnobex.evcharge.network.response.GunStatusResp;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -111,7 +111,7 @@ public class ChargingStatusPileInfoActivity extends BasicActivity {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ChargingStatusResp statusResp = GsonHelper.toType(response.toString(), ChargingStatusResp.class);
 				if("0".equals(statusResp.getResult())){
 				}else{
@@ -129,12 +129,12 @@ public class ChargingStatusPileInfoActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		}; 
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		String url = Util.getRequestUrl("http://api.charging.example:4380/titan1/api/User/getQRCodeAuthentication", params);

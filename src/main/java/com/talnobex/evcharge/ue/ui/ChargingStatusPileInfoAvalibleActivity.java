@@ -28,7 +28,7 @@ import com.talnobex.evcharge.network.response.ResultStartResp;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -145,7 +145,7 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     				ChargingStatusPileInfoAvalibleActivity.this.serialNumber = resultStartResp.getSerialNum();
     				requestStartData();
     			}else{
-    				ProgressUtil.dismissProgressDialog();
+    				LoadingDialogManager.dismissProgressDialog();
     				Toast.makeText(mContext, resultStartResp.getMessage(), Toast.LENGTH_SHORT).show();
     			}
     		}
@@ -155,12 +155,12 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     		
     		@Override
     		public void onErrorResponse(VolleyError error) {
-    			ProgressUtil.dismissProgressDialog();
+    			LoadingDialogManager.dismissProgressDialog();
     			Toast.makeText(mContext, VolleyErrorHelper.getMessage(error,mContext), Toast.LENGTH_SHORT).show();
     		}
     	};
     	
-    	ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+    	LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
     	Map<String, String> params = new HashMap<String, String>();
     	params.put("userId", ELinkApplication.mELinkApplication.userId);
     	params.put("serialNumber", "");
@@ -188,8 +188,9 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     				return ;
     			ChargingStatusResp chargingStatusResp = GsonHelper.toType(response.toString(), ChargingStatusResp.class);
     			if("0".equals(chargingStatusResp.getResult())){
-    				ProgressUtil.dismissProgressDialog();
+    				LoadingDialogManager.dismissProgressDialog();
     				Intent intent = new Intent(mContext, ChargingStatusActivity.class);
+    				intent.putExtra("type", "2");
     				startActivity(intent);
     				finish();
     			}else if("1".equals(chargingStatusResp.getResult())){
@@ -204,11 +205,11 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     					}, 1000);
     					count ++;
     				}else{
-    					ProgressUtil.dismissProgressDialog();
+    					LoadingDialogManager.dismissProgressDialog();
     					Toast.makeText(mContext, "指令下发超时", Toast.LENGTH_SHORT).show();
     				}
     			}else{
-    				ProgressUtil.dismissProgressDialog();
+    				LoadingDialogManager.dismissProgressDialog();
     				Toast.makeText(mContext, chargingStatusResp.getMessage(), Toast.LENGTH_SHORT).show();
     			}
     		}
@@ -218,11 +219,11 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     		
     		@Override
     		public void onErrorResponse(VolleyError error) {
-    			ProgressUtil.dismissProgressDialog();
+    			LoadingDialogManager.dismissProgressDialog();
     			Toast.makeText(mContext, VolleyErrorHelper.getMessage(error,mContext), Toast.LENGTH_SHORT).show();
     		}
     	};
-    	ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+    	LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
     	Map<String, String> params = new HashMap<String, String>();
     	params.put("userId", ELinkApplication.mELinkApplication.userId);
     	params.put("serialNumber", serialNumber);

@@ -23,9 +23,9 @@ import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.Md5Util;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
-import com.talnobex.evcharge.util.VerifyCodeCount;
+import com.talnobex.evcharge.util.AuthCodeCountDown;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ForgotPasswordActivity extends BasicActivity {
 	private Button getVerification;
 	private Button lookSubmit;
 	private RequestQueue mQueue;
-	private VerifyCodeCount verifyCodeCount;
+	private AuthCodeCountDown verifyCodeCount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class ForgotPasswordActivity extends BasicActivity {
 		passEdit = (EditText) findViewById(R.id.pass_edit);
 		getVerification = (Button) findViewById(R.id.get_verification_code);
 		lookSubmit = (Button) findViewById(R.id.look_submit);
-		verifyCodeCount = new VerifyCodeCount(60 * 1000, 1000, getVerification);
+		verifyCodeCount = new AuthCodeCountDown(60 * 1000, 1000, getVerification);
 		getVerification.setOnClickListener(this);
 		leftView.setOnClickListener(this);
 		lookSubmit.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class ForgotPasswordActivity extends BasicActivity {
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(
 						response.toString(), CommonResp.class);
 				if ("0".equals(commonResp.getResult())) {
@@ -137,12 +137,12 @@ public class ForgotPasswordActivity extends BasicActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error,mContext),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userName", phoneEdit.getText().toString());
 		params.put("password",

@@ -34,7 +34,7 @@ public class FragmentHolderActivity extends FragmentActivity {
             fragment.setArguments(bundle);
         }
         if (fragment != null) {
-            getSupportFragmentManager().b().f(R.id.fragmentHolderActivity_container_fl, fragment).n();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragmentHolderActivity_container_fl, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -43,7 +43,7 @@ public class FragmentHolderActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // After recreation the field is empty, so the fragment is looked up by its container id.
         if (fragment == null) {
-            fragment = getSupportFragmentManager().f(R.id.fragmentHolderActivity_container_fl);
+            fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentHolderActivity_container_fl);
         }
         fragment.onActivityResult(requestCode, resultCode, data);
     }

@@ -15,7 +15,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.database.entity.AppUrlDetailInfo;
-import com.talnobex.evcharge.util.BackKeyHandler;
+import com.talnobex.evcharge.util.DoubleClickExitHelper;
 import com.talnobex.evcharge.util.ScreenUtils;
 import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.ViewUtils;
@@ -30,13 +30,7 @@ public class GuideActivity extends BaseIIActivity {
 
     private ViewPager viewPager = null;
     private GuidePagerAdapter pagerAdapter;
-    private BackKeyHandler keyHandler;
-    /**
-     * Counts button taps, starting at 1. It is not the pager index, and swiping does not change
-     * it. With 2 pages the first tap moves the pager and sets it to 2, and the second tap
-     * finishes.
-     */
-    int currentPage = 1;
+    private DoubleClickExitHelper keyHandler;
     private int screenHeight;
     private int screenWidth;
     private int displayWidth;
@@ -64,7 +58,7 @@ public class GuideActivity extends BaseIIActivity {
         viewPager = (ViewPager) findViewById(R.id.pager);
         pagerAdapter = new GuidePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        keyHandler = new BackKeyHandler(this);
+        keyHandler = new DoubleClickExitHelper(this);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -80,7 +74,7 @@ public class GuideActivity extends BaseIIActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back goes to BackKeyHandler, and other keys keep their default handling.
+                // Back goes to DoubleClickExitHelper, and other keys keep their default handling.
                 return keyHandler.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
@@ -90,11 +84,10 @@ public class GuideActivity extends BaseIIActivity {
     public void onClickEffective(View v) {
         switch (v.getId()) {
             case R.id.experience_immediately:
-                if (currentPage == pagerAdapter.getCount()) {
+                if (viewPager.getCurrentItem() == pagerAdapter.getCount() - 1) {
                     finishGuide();
                 } else {
-                    viewPager.setCurrentItem(2, true);
-                    currentPage++;
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 }
                 break;
         }

@@ -30,7 +30,7 @@ import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.Md5Util;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -132,7 +132,7 @@ public class LoginActivity extends BasicActivity {
 
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 LoginInfoResp loginInfoResp = GsonHelper.toType(response.toString(),
                         LoginInfoResp.class);
                 if ("0".equals(loginInfoResp.getResult())) {
@@ -181,13 +181,13 @@ public class LoginActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT)
                         .show();
             }
         };
 
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         Map<String, String> params = new HashMap<>();
         params.put("userName", accountEdit.getText().toString());
         params.put("password", Md5Util.encryptMd5(passEdit.getText().toString()));

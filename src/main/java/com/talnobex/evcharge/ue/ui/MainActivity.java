@@ -20,11 +20,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
+import androidx.legacy.app.ActionBarDrawerToggle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -66,7 +66,7 @@ import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.PinyinComparator;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.TTSController;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
@@ -416,7 +416,7 @@ public class MainActivity extends BasicActivity {
 			@Override
 			public void onResponse(JSONObject response) {
 
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 
 				GetCitiesResp getCitiesResp = GsonHelper.toType(response.toString(), GetCitiesResp.class);
 				if ("0".equals(getCitiesResp.getResult())) {
@@ -432,13 +432,13 @@ public class MainActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
 		String url = "http://app.evcharge.example:4380/titan1/api/ChargeStick/getCities";
 

@@ -15,7 +15,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.database.entity.AppUrlDetailInfo;
-import com.talnobex.evcharge.util.BackKeyHandler;
+import com.talnobex.evcharge.util.DoubleClickExitHelper;
 import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.ViewUtils;
 
@@ -29,7 +29,7 @@ public class PageActivity extends BaseIIActivity {
 
     private ViewPager viewPager = null;
     private WelcomePagerAdapter pagerAdapter;
-    private BackKeyHandler keyHandler;
+    private DoubleClickExitHelper keyHandler;
     private int displayWidth;
     private int displayHeight;
 
@@ -50,7 +50,7 @@ public class PageActivity extends BaseIIActivity {
         viewPager = (ViewPager) findViewById(R.id.pager);
         pagerAdapter = new WelcomePagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        keyHandler = new BackKeyHandler(this);
+        keyHandler = new DoubleClickExitHelper(this);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -66,7 +66,7 @@ public class PageActivity extends BaseIIActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back goes to BackKeyHandler, and other keys keep their default handling.
+                // Back goes to DoubleClickExitHelper, and other keys keep their default handling.
                 return keyHandler.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.util.image.BitmapRotateUtil;
-import com.talnobex.evcharge.util.image.ImagePathUtil;
+import com.talnobex.evcharge.util.upload.ImagePathUtil;
 
-import lib.image.loader.core.PictureLoader;
-import lib.image.loader.core.assist.LoadFailReason;
-import lib.image.loader.core.listener.PictureLoadListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
@@ -64,8 +64,8 @@ public class PreImageViewActivity extends BaseIIActivity {
                 rotation = BitmapRotateUtil.readRotation(bitmap);
                 newPhotoPath = ImagePathUtil.toImageUri(bitmap);
             }
-            PictureLoader.getInstance().display(newPhotoPath, imageView,
-                    new PictureLoadListener() {
+            ImageLoader.getInstance().displayImage(newPhotoPath, imageView,
+                    new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
                             // Placeholder shown while loading and shown again on failure.
@@ -79,17 +79,17 @@ public class PreImageViewActivity extends BaseIIActivity {
                             // always works on the unrotated image.
                             Bitmap bitmap = BitmapRotateUtil.rotateBitmap(rotation, loadedImage);
                             imageView.setImageBitmap(bitmap);
-                            photoViewAttacher.E();
+                            photoViewAttacher.update();
                         }
 
                         @Override
-                        public void onLoadingFailed(String imageUri, View view, LoadFailReason failReason) {
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                             imageView.setImageResource(R.drawable.ic_login);
-                            photoViewAttacher.E();
+                            photoViewAttacher.update();
                         }
 
                     });
-           photoViewAttacher.E();
+           photoViewAttacher.update();
         }
     }
 

@@ -21,9 +21,9 @@ import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.Md5Util;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
-import com.talnobex.evcharge.util.VerifyCodeCount;
+import com.talnobex.evcharge.util.AuthCodeCountDown;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class RegisterActivity extends BasicActivity {
     private EditText phoneEdit, passEdit, verificationEdit;
     private Button submitBtn, getVerification;
     private RequestQueue mQueue;
-    private VerifyCodeCount verifyCodeCount;
+    private AuthCodeCountDown verifyCodeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class RegisterActivity extends BasicActivity {
         submitBtn = (Button) findViewById(R.id.register_submit);
         passEdit = (EditText) findViewById(R.id.pass_edit);
         getVerification = (Button) findViewById(R.id.get_verification_code);
-        verifyCodeCount = new VerifyCodeCount(60000L, 1000L, getVerification);
+        verifyCodeCount = new AuthCodeCountDown(60000L, 1000L, getVerification);
 
         getVerification.setOnClickListener(this);
         leftView.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class RegisterActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
                 if ("0".equals(commonResp.getResult())) {
                     Toast.makeText(RegisterActivity.this, commonResp.getMessage(), Toast.LENGTH_LONG)
@@ -132,13 +132,13 @@ public class RegisterActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT)
                         .show();
             }
         };
 
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         Map<String, String> params = new HashMap<>();
         params.put("userName", phoneEdit.getText().toString());
         params.put("password", Md5Util.encryptMd5(passEdit.getText().toString()));

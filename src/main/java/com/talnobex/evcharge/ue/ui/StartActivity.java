@@ -44,7 +44,7 @@ import com.talnobex.evcharge.util.ThirdPartyInitializer;
 import com.talnobex.evcharge.util.ViewUtils;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.a.p0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.TimerTask;
@@ -83,7 +83,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
         privacyBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Navigator.openWeb(mContext, getString(R.string.software_protocol_text), AppUrlManager.staticUrl + "licensingAgreement.html");
+                ActivityNavigator.openWeb(mContext, getString(R.string.software_protocol_text), AppUrlManager.staticUrl + "licensingAgreement.html");
             }
 
             // Both links are drawn in the primary color with no underline.
@@ -105,7 +105,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
         privacyBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Navigator.openWeb(mContext, getString(R.string.privacy_agreement_text), AppUrlManager.staticUrl + "privacyPolicy.html");
+                ActivityNavigator.openWeb(mContext, getString(R.string.privacy_agreement_text), AppUrlManager.staticUrl + "privacyPolicy.html");
             }
 
             @Override
@@ -135,20 +135,20 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
         mPresenter.startOverTimerTask(new TimerTask() {
             @Override
             public void run() {
-                Navigator.openHome(mContext, false);
+                ActivityNavigator.openHome(mContext, false);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 finish();
             }
         }, 1500);
     }
 
-    private void addCompositeSubscription(b_2 compositeSubscription) {
+    private void addCompositeSubscription(CompositeDisposable compositeSubscription) {
         TTApplication.getInstance().addSubscription(compositeSubscription);
     }
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        ActivityComponentImpl.builder().appComponent(appComponent).homeModel().injectStartActivity(this);
+        ActivityComponentImpl.builder().appComponent(appComponent).build().injectStartActivity(this);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
 
     private void showGuideOrMain() {
         if (isGuideNeeded()) {
-            Navigator.openPageView(this);
+            ActivityNavigator.openPageView(this);
         } else {
             jumpToMainAfterDelay();
         }

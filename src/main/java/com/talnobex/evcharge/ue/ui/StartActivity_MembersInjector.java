@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Sets mPresenter with a fresh get() on each call. A null instance throws NullPointerException.
  */
-public final class StartActivity_MembersInjector implements e.g_2<StartActivity> {
+public final class StartActivity_MembersInjector implements dagger.MembersInjector<StartActivity> {
   private final Provider<FinishUrlPresenter> presenterProvider;
 
   public StartActivity_MembersInjector(Provider<FinishUrlPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static e.g_2<StartActivity> create(
+  public static dagger.MembersInjector<StartActivity> create(
       Provider<FinishUrlPresenter> presenterProvider) {
     return new StartActivity_MembersInjector(presenterProvider);
   }

@@ -90,9 +90,9 @@ import com.talnobex.evcharge.ue.ui.personal.PayActivity;
 import com.talnobex.evcharge.ue.ui.personal.RechargeActivity;
 import com.talnobex.evcharge.ue.ui.personal.SettingActivity;
 import com.talnobex.evcharge.ue.ui.personal.UserInfoActivity;
-import com.talnobex.evcharge.ue.ui.pile.AppointmentActivity;
-import com.talnobex.evcharge.ue.ui.pile.PileInfoActivity;
-import com.talnobex.evcharge.ue.ui.pile.StrategyActivity;
+import com.talnobex.evcharge.charging.ui.pile.AppointmentActivity;
+import com.talnobex.evcharge.charging.ui.pile.PileInfoActivity;
+import com.talnobex.evcharge.charging.ui.pile.StrategyActivity;
 import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
 import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
 import com.talnobex.evcharge.ue.ui.record.PersonalConsumeActivity;
@@ -350,7 +350,7 @@ public class UiHelper {
     }
 
     public static void gotoChargingWSActivity(final Context context, final String gunNum, final String qrcode, final String serialNumber,
-                                              final boolean isImmediate, final boolean isLock, final int isCharge, final int isRelief) {
+                                              final boolean isImmediate, final boolean isLock, final int isRelief, final int isCharge) {
         if (UiHelper.isUserLogin(context)) {
             // The order screen's close event is posted first, then the charging screen's, and both
             // are posted before the delayed start is scheduled.

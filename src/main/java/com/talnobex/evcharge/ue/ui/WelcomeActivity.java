@@ -33,7 +33,7 @@ import com.talnobex.evcharge.ue.ui.view.dialog.AlertDialog;
 import com.talnobex.evcharge.util.ScreenUtils;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
 import com.talnobex.evcharge.util.URLUtil;
-import com.talnobex.evcharge.util.UmInitConfig;
+import com.talnobex.evcharge.util.ThirdPartyInitializer;
 import com.talnobex.evcharge.util.Util;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -64,8 +64,8 @@ public class WelcomeActivity extends BaseIIActivity<WelcomePresenter> implements
         super.onCreate(savedInstanceState);
 
         //屏幕相关数据
-        DisplayMetrics real = ScreenUtils.getRealScreenRelatedInformation(mContext);
-        ScreenUtils.getScreenRelatedInformation(mContext);
+        DisplayMetrics real = ScreenUtils.getRealDisplayMetrics(mContext);
+        ScreenUtils.getDisplayMetrics(mContext);
 
         //统一沉浸式状态栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -173,8 +173,8 @@ public class WelcomeActivity extends BaseIIActivity<WelcomePresenter> implements
 
 
     @Override
-    protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerHomeComponent.builder().appComponent(appComponent)
+    protected void setupActivityComponent(com.talnobex.evcharge.di.AppComponent appComponent) {
+        DaggerHomeComponent.builder().appComponent((AppComponent) appComponent)
                 .build().inject(this);
     }
     /**
@@ -254,25 +254,25 @@ public class WelcomeActivity extends BaseIIActivity<WelcomePresenter> implements
     }
     /**
      * The dialog is built once and reused. Agreeing stores isAgreePrivcay = "1", initializes
-     * UmInitConfig and continues the launch. Cancelling ends the process.
+     * ThirdPartyInitializer and continues the launch. Cancelling ends the process.
      */
     private void showAgreementDialog() {
         if (mAlertDialog == null) {
             mAlertDialog = createDialog();
-            mAlertDialog.okBtnDialog(new View.OnClickListener() {
+            mAlertDialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     mAlertDialog.dismiss();
                     SharePreferencesUtil.saveSharedPrefData(mContext
                             , "welcomeSharePreferences", "isAgreePrivcay", "1");
-                    UmInitConfig umInitConfig = new UmInitConfig();
-                    umInitConfig.UMinit(getApplicationContext());
+                    ThirdPartyInitializer umInitConfig = new ThirdPartyInitializer();
+                    umInitConfig.initThirdPartySdks(getApplicationContext());
                     startToLaunchApp();
                 }
             });
 
-            mAlertDialog.cancelBtnDialog(new View.OnClickListener() {
+            mAlertDialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mAlertDialog.dismiss();
@@ -285,7 +285,7 @@ public class WelcomeActivity extends BaseIIActivity<WelcomePresenter> implements
 
     private AlertDialog createDialog() {
         AlertDialog mAlertDialog = new AlertDialog(mContext);
-        TextView contentTV = mAlertDialog.contentTV();
+        TextView contentTV = mAlertDialog.getContentView();
         SpannableStringBuilder sb = new SpannableStringBuilder();
 
         String information = "感谢您使用" + getString(R.string.app_name) + "APP!\n"

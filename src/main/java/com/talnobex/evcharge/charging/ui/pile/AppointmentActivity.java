@@ -25,10 +25,10 @@ import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
-import com.talnobex.evcharge.util.CommonUtils;
+import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.DurationPicker;
 import com.talnobex.evcharge.util.DatePickerDialog2;
-import com.talnobex.evcharge.util.StartTimePickerDialog;
+import com.talnobex.evcharge.util.DateDialog;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.DateCallback;
 
@@ -176,7 +176,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
             powerRightIcon.setVisibility(View.INVISIBLE);
         }
 
-        CommonUtils.setClickListener(powerLayout,this);
+        Util.setOnClickListener(powerLayout,this);
         showPower(power);
     }
     /**
@@ -206,11 +206,11 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
     private void initStartTimeView() {
         startTimeText = (TextView)findViewById(R.id.tv_start_charg_time);
         startTimeLayout = (RelativeLayout)findViewById(R.id.rl_start_charg_time);
-        CommonUtils.setClickListener(startTimeLayout,this);
+        Util.setOnClickListener(startTimeLayout,this);
         startTimeRightIcon = (ImageView)findViewById(R.id.start_time_right_iv);
         Date date = new Date();
         // startTime starts as the current minute in this pattern and is turned into a timestamp by
-        // CommonUtils.dateToTimestamp on submit. pickStartTime replaces it with the picker's
+        // Util.formatTime2 on submit. pickStartTime replaces it with the picker's
         // label.
         startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
         startTimeText.setText(startTime);
@@ -258,7 +258,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
         // give 0 and the picker is not shown.
         int maxDurationMin = chargeType.getMaxDuration()/ 60;//最大充电时长min
         if(maxDurationMin == 0) return;
-        if (minDurationValue > chargeType.getMaxDuration()){
+        if (minDurationValue > maxDurationMin){
             return;
         }
         // The offered range runs from the minimum duration up to maxDurationMin minutes, and the
@@ -273,7 +273,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
         picker.showPicker();
     }
     private void pickStartTime() {
-        StartTimePickerDialog picker = new StartTimePickerDialog(AppointmentActivity.this, "", Calendar.getInstance().getTimeInMillis(),
+        DateDialog picker = new DateDialog(AppointmentActivity.this, "", Calendar.getInstance().getTimeInMillis(),
                 new DateCallback() {
 
                     @Override
@@ -282,7 +282,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
                         startTimeText.setText(dateInfo.getName());
                     }
                 });
-        picker.showPicker();
+        picker.showDialog();
     }
 
     private void showSupportAppointment() {
@@ -332,7 +332,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
                 break;
             case R.id.submit:
                 //预约
-                mPresenter.showStartError(TTApplication.getInstance().getUserId());
+                mPresenter.showStartError(TTApplication.getInstance().getUserId_2());
                 break;
             case R.id.leftActionView:
                 finish();
@@ -348,9 +348,9 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
      */
     @Override
     public void showBillEmpty() {
-        String userID = TTApplication.getInstance().getUserId();
+        String userID = TTApplication.getInstance().getUserId_2();
         int chargeTypeValue = Integer.parseInt(chargeType.getChargeType());
-        String startChargingTime = String.valueOf(CommonUtils.dateToTimestamp(startTime));
+        String startChargingTime = String.valueOf(Util.formatTime2(startTime));
         String appointmentTime = String.valueOf(chargeDuration);
         String electricityPower = String.valueOf(power);
         mPresenter.startCharge(userID, String.valueOf(chargeTypeValue), stationId, startChargingTime, appointmentTime, electricityPower, gunNum, false);
@@ -359,7 +359,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
     @Override
     public void setSerialNumberForBill(String billSerial) {
         this.billSerialNumber = billSerial;
-        String userID = TTApplication.getInstance().getUserId();
+        String userID = TTApplication.getInstance().getUserId_2();
         mPresenter.requestBillDifference(userID);
 
     }
@@ -394,7 +394,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
             @Override
             public void onClick(View v) {
                 if (payType == 3){
-                    CommonUtils.openWechatPay(AppointmentActivity.this);
+                    com.talnobex.evcharge.util.ViewUtils.openWechat(AppointmentActivity.this);
 
                 }else{
                     // A difference above the balance opens the pay page; otherwise the bill is
@@ -408,7 +408,7 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
                     }
 
                     if (billDifferenceValue <= balanceValue){
-                        String userId = TTApplication.getInstance().getUserId();
+                        String userId = TTApplication.getInstance().getUserId_2();
                         mPresenter.requestBillSettle(userId);
                     }
                 }

@@ -20,7 +20,7 @@ import com.talnobex.evcharge.network.response.entity.StationPile;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
-import com.talnobex.evcharge.util.CommonUtils;
+import com.talnobex.evcharge.util.ViewUtils;
 import com.talnobex.evcharge.util.FilterUtils;
 import com.talnobex.evcharge.util.pricing.PileStrategyUtil;
 
@@ -155,8 +155,8 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
         Collections.sort(eleStrategyBeans,new Comparator<EleStrategyItem>(){
             @Override
             public int compare(EleStrategyItem lhs, EleStrategyItem rhs) {
-                double lValue = CommonUtils.toDouble(lhs.getRate(),0.0);
-                double rValue = CommonUtils.toDouble(rhs.getRate(),0.0);
+                double lValue = ViewUtils.toDouble(lhs.getRate());
+                double rValue = ViewUtils.toDouble(rhs.getRate());
                 // Returns the sign instead of casting the difference to int, which would turn a
                 // 0.3 gap into 0 and treat the rates as equal.
                 double kk = lValue-rValue;
@@ -174,8 +174,8 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
         }else{
             int sizeEle = eleStrategyBeans.size()-1;
             String electricTextEle = "";
-            electricTextEle = CommonUtils.formatPrice(eleStrategyBeans.get(0).getRate()) + getString(R.string.wave_text) +
-                    CommonUtils.formatPrice(eleStrategyBeans.get(sizeEle).getRate())+getString(R.string.space_text)+getString(R.string.electricity_unit_text);
+            electricTextEle = ViewUtils.formatPrice(eleStrategyBeans.get(0).getRate()) + getString(R.string.wave_text) +
+                    ViewUtils.formatPrice(eleStrategyBeans.get(sizeEle).getRate())+getString(R.string.space_text)+getString(R.string.electricity_unit_text);
             viewHelper.setText(R.id.electric_fee, electricTextEle);
         }
 
@@ -201,7 +201,7 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
         }else{
             int sizeSty = pileStayInfoBeans.size()-1;
             String electricTextSty = "";
-            electricTextSty = CommonUtils.formatMoney(pileStayInfoBeans.get(0).getRate())+ getString(R.string.wave_text)  + CommonUtils.formatMoney(pileStayInfoBeans.get(sizeSty).getRate())+getString(R.string.space_text)+ getString(R.string.pile_cost_min_unit_text);
+            electricTextSty = ViewUtils.formatMoney(pileStayInfoBeans.get(0).getRate())+ getString(R.string.wave_text)  + ViewUtils.formatMoney(pileStayInfoBeans.get(sizeSty).getRate())+getString(R.string.space_text)+ getString(R.string.pile_cost_min_unit_text);
             viewHelper.setText(R.id.stay_fee, electricTextSty);
         }
 
@@ -211,8 +211,8 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
         Collections.sort(serStrategyBeans,new Comparator<EleStrategyItem>(){
             @Override
             public int compare(EleStrategyItem lhs, EleStrategyItem rhs) {
-                double lValue = CommonUtils.toDouble(lhs.getRate(),0.0);
-                double rValue = CommonUtils.toDouble(rhs.getRate(),0.0);
+                double lValue = ViewUtils.toDouble(lhs.getRate());
+                double rValue = ViewUtils.toDouble(rhs.getRate());
                 double kk = lValue-rValue;
                 if(kk==0){
                     return 0;
@@ -228,8 +228,8 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
         }else{
             int sizeSer = serStrategyBeans.size()-1;
             String electricTextSer = "";
-            electricTextSer = CommonUtils.formatMoney(serStrategyBeans.get(0).getRate()) + getString(R.string.wave_text) +
-                    CommonUtils.formatMoney(serStrategyBeans.get(sizeSer).getRate())+getString(R.string.space_text)+ getString(R.string.electricity_unit_text);
+            electricTextSer = ViewUtils.formatMoney(serStrategyBeans.get(0).getRate()) + getString(R.string.wave_text) +
+                    ViewUtils.formatMoney(serStrategyBeans.get(sizeSer).getRate())+getString(R.string.space_text)+ getString(R.string.electricity_unit_text);
             viewHelper.setText(R.id.service_charge_tv, electricTextSer);
         }
     }
@@ -269,7 +269,7 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
         }
         //预约时需要的充电功率
         ArrayList<Integer> powers = new ArrayList<Integer>();
-        int max = CommonUtils.toInt(Integer.valueOf(stationPile.getMaxPower()));
+        int max = ViewUtils.toInt(Integer.valueOf(stationPile.getMaxPower()));
             powers.add(max);
             // -1 makes AppointmentActivity take normalToAppointment as the starting duration, so
             // 45 gives 45 minutes.

@@ -86,7 +86,7 @@ public class PileListFragment extends BaseFragment {
      * 设置fragment中的component
      */
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
     }
 
     @Override

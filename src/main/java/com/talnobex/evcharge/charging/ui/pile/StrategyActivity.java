@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.mvp.view.PileStrategyView;
 import com.talnobex.evcharge.presenter.StrategyPresenter;
 import com.talnobex.evcharge.network.response.PileStrategyV2Resp;
 import com.talnobex.evcharge.network.response.entity.PileStayInfoItem;
-import com.talnobex.evcharge.ue.adapter.StrategyRateAdapter;
+import com.talnobex.evcharge.ue.adapter.StrategyAdapter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.util.ViewUtils;
@@ -33,7 +33,7 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class StrategyActivity extends BaseIIActivity<StrategyPresenter> implements PileStrategyView {
 
-    private StrategyRateAdapter rateAdapter;
+    private StrategyAdapter rateAdapter;
     private RecyclerView recyclerView;
 
     @Override
@@ -55,7 +55,7 @@ public class StrategyActivity extends BaseIIActivity<StrategyPresenter> implemen
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // A new adapter is built for every response, so the rate list always reflects the latest
         // data.
-        rateAdapter = new StrategyRateAdapter(pileStrategyResp.getData().getEleSerRateInfoList());
+        rateAdapter = new StrategyAdapter(pileStrategyResp.getData().getEleSerRateInfoList());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(rateAdapter);
@@ -166,9 +166,9 @@ public class StrategyActivity extends BaseIIActivity<StrategyPresenter> implemen
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectStrategyActivity(this);
     }
 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
-import com.talnobex.evcharge.citypicker.adapter.SortAdapter;
+import com.talnobex.evcharge.ue.adapter.SortAdapter;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponentImpl;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.AboutPresenter;
 import com.talnobex.evcharge.mvp.view.VersionView;
 import com.talnobex.evcharge.network.response.VersionInfoResp;
@@ -222,10 +222,10 @@ public class AboutActivity extends BaseIIActivity<AboutPresenter> implements Ver
 
 	@Override
 	protected void setupActivityComponent(AppComponent appComponent) {
-		DaggerActivityComponentImpl
+		ActivityComponentImpl
 				.builder()
 				.appComponent(appComponent)
-				.homeModel()
+				.build()
 				.injectAboutActivity(this);
 	}
 }

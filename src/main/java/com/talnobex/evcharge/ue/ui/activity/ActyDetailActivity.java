@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponentImpl;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.ChargePayPresenter;
 import com.talnobex.evcharge.mvp.view.ActivityDetailView;
 import com.talnobex.evcharge.network.response.entity.ActivityDetail;
@@ -70,10 +70,10 @@ public class ActyDetailActivity extends BaseIIActivity<ChargePayPresenter> imple
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponentImpl
+        ActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .homeModel()
+                .build()
                 .injectActyDetailActivity(this);
     }
 
@@ -221,7 +221,7 @@ public class ActyDetailActivity extends BaseIIActivity<ChargePayPresenter> imple
 
     public void pay(double money, String payType, String userId) {
         this.payType = payType;
-        mPresenter.payRecharge(money, payType, userId, 1);
+        mPresenter.showLocationInfo(money, payType, userId, 1);
     }
 
     /**
@@ -348,10 +348,10 @@ public class ActyDetailActivity extends BaseIIActivity<ChargePayPresenter> imple
             ActivityPromotions promotions = (ActivityPromotions) getIntent().getExtras().getSerializable("record");
             id = getIntent().getExtras().getString("id");
             if (!id.equals("null")) {
-                mPresenter.loadMriDetail(id, "2", "206");
+                mPresenter.showPaymentInfo(id, "2", "206");
             }
             if (promotions != null) {
-                mPresenter.loadMriDetail(promotions.getId(), "2", "206");
+                mPresenter.showPaymentInfo(promotions.getId(), "2", "206");
             }
         }
     }

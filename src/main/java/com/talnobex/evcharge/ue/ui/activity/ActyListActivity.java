@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponentImpl;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.ActyListPresenter;
 import com.talnobex.evcharge.mvp.view.PromotionView;
 import com.talnobex.evcharge.network.response.entity.ActivityPromotions;
@@ -137,10 +137,10 @@ public class ActyListActivity extends BaseIIActivity<ActyListPresenter> implemen
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponentImpl
+        ActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .homeModel()
+                .build()
                 .injectActyListActivity(this);
     }
 }

@@ -18,24 +18,26 @@ import com.talnobex.evcharge.presenter.AuthPresenter2;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.CommonDialog;
-import com.talnobex.evcharge.ue.ui.view.ImagePickerHelper;
+import com.talnobex.evcharge.ue.ui.view.ImagePicker;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
-import com.talnobex.evcharge.util.photo.BitmapRotateUtil;
+import com.talnobex.evcharge.util.image.BitmapRotateUtil;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 
-import d.j.a.c.o.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * 拍摄手持身份证照
  **/
 public class AuthPictureActivity extends BaseIIActivity<AuthPresenter2> implements LoadingView {
-    private ImagePickerHelper photoPicker;
+    private ImagePicker photoPicker;
     private CommonDialog dialog;
     private ImageView pictureView;
     private String imagePath;
 
-    private ImagePickerHelper.PickCallback photoListener = new ImagePickerHelper.PickCallback() {
+    private ImagePicker.OnImagePickListener photoListener = new ImagePicker.OnImagePickListener() {
         @Override
         public void onPictureUploaded(String imgPath) {
             imagePath = imgPath;
@@ -47,22 +49,22 @@ public class AuthPictureActivity extends BaseIIActivity<AuthPresenter2> implemen
                 imgPath = "file://" + imgPath;
             }
             int finalRotationDegree = rotationDegree;
-            // Callbacks a and c both show the charging_status_bg placeholder. Callback b shows the
+            // Started and failed both show the charging_status_bg placeholder. Complete shows the
             // delivered bitmap turned by the degree read above.
-            d.j.a.c.d_2.x().o(imgPath, pictureView, new d_2() {
+            ImageLoader.getInstance().displayImage(imgPath, pictureView, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
                     pictureView.setImageResource(R.drawable.charging_status_bg);
                 }
 
                 @Override
                 @SuppressLint("NewApi")
-                public void b(String imageUri, View view, Bitmap bp) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bp) {
                     pictureView.setImageBitmap(BitmapRotateUtil.rotateBitmap(finalRotationDegree, bp));
                 }
 
                 @Override
-                public void c(String s, View view, d.j.a.c.j.b_2 failReason) {
+                public void onLoadingFailed(String s, View view, FailReason failReason) {
                     pictureView.setImageResource(R.drawable.charging_status_bg);
                 }
             });
@@ -89,7 +91,7 @@ public class AuthPictureActivity extends BaseIIActivity<AuthPresenter2> implemen
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectAuthPictureActivity(this);
     }
 
     @Override
@@ -115,11 +117,11 @@ public class AuthPictureActivity extends BaseIIActivity<AuthPresenter2> implemen
         toolbar.setLeftIcon(R.drawable.ic_left, this);
         //流程状态一
         findViewById(R.id.step_one).setSelected(true);
-        ((TextView) viewHelper.getView(R.id.step_one_txt)).setTextColor(androidx.core.content.d_2.e(mContext, R.color.viewbgBlueC6));
+        ((TextView) viewHelper.getView(R.id.step_one_txt)).setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.viewbgBlueC6));
         pictureView = (ImageView) findViewById(R.id.picture_img);
         viewHelper.setOnClickListener(R.id.take_picture, this);
         viewHelper.setOnClickListener(R.id.next_step, this);
-        photoPicker = new ImagePickerHelper(this, photoListener, false);
+        photoPicker = new ImagePicker(this, photoListener, false);
 
 
     }

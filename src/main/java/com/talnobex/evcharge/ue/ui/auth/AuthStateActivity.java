@@ -9,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
@@ -20,7 +24,7 @@ import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.util.ViewUtils;
-import com.talnobex.evcharge.util.photo.BitmapRotateUtil;
+import com.talnobex.evcharge.util.image.BitmapRotateUtil;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 
@@ -43,7 +47,7 @@ public class AuthStateActivity extends BaseIIActivity<AuthStatePresenter> implem
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectAuthStateActivity(this);
     }
 
     @Override
@@ -68,7 +72,7 @@ public class AuthStateActivity extends BaseIIActivity<AuthStatePresenter> implem
         Intent intent = getIntent();
         AuthUserInfo userInfo = (AuthUserInfo) intent.getSerializableExtra("authUserInfo");
         if (userInfo == null) {
-            mPresenter.showStrategy(TTApplication.getInstance().getUserId());
+            mPresenter.showStrategy(TTApplication.getInstance().getUserId_2());
         } else {
             showAuthUser(userInfo);
         }
@@ -81,7 +85,7 @@ public class AuthStateActivity extends BaseIIActivity<AuthStatePresenter> implem
         // The reapply action's visibility is set per status in showAuthUser.
         toolbar.setRightTextRes(R.string.reapply_auth_text, this);
         informationThreeLayout = (RelativeLayout) findViewById(R.id.information_three);
-        ((TextView) viewHelper.getView(R.id.step_three_txt)).setTextColor(d_2.e(mContext, R.color.viewbgBlueC6));
+        ((TextView) viewHelper.getView(R.id.step_three_txt)).setTextColor(ContextCompat.getColor(mContext, R.color.viewbgBlueC6));
         realNameView = (TextView) findViewById(R.id.real_name);
         numberIdView = (TextView) findViewById(R.id.number_id);
         phoneView = (TextView) findViewById(R.id.phone_number);
@@ -168,20 +172,20 @@ public class AuthStateActivity extends BaseIIActivity<AuthStatePresenter> implem
                 url = "file://" + url;
             }
             int finalRotationDegree = rotationDegree;
-            d.j.a.c.d_2.x().l(url, pictureView, ViewUtils.getImageOptions(), new d.j.a.c.o.d_2() {
+            ImageLoader.getInstance().displayImage(url, pictureView, ViewUtils.getImageOptions(), new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     pictureView.setImageResource(R.drawable.charging_status_bg);
                 }
 
                 @SuppressLint("NewApi")
                 @Override
-                public void b(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     pictureView.setImageBitmap(BitmapRotateUtil.rotateBitmap(finalRotationDegree, loadedImage));
                 }
 
                 @Override
-                public void c(String imageUri, View view, d.j.a.c.j.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     pictureView.setImageResource(R.drawable.charging_status_bg);
                 }
             });

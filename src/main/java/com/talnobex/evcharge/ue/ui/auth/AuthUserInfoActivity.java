@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
@@ -23,10 +23,10 @@ import com.talnobex.evcharge.network.response.entity.AuthUserInfo;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
-import com.talnobex.evcharge.util.IdCardValidator;
+import com.talnobex.evcharge.util.IdCardUtils;
 import com.talnobex.evcharge.util.ViewUtils;
-import com.talnobex.evcharge.util.photo.UploadCallback;
-import com.talnobex.evcharge.util.photo.UploadType;
+import com.talnobex.evcharge.util.upload.UploadCallback;
+import com.talnobex.evcharge.util.upload.UploadType;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.di.AppComponent;
@@ -51,7 +51,7 @@ public class AuthUserInfoActivity extends BaseIIActivity<AuthPresenter> implemen
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectAuthUserInfoActivity(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AuthUserInfoActivity extends BaseIIActivity<AuthPresenter> implemen
         TTToolbar toolbar = (TTToolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.auth_text);
         toolbar.setLeftIcon(R.drawable.ic_left, this);
-        ((TextView) viewHelper.getView(R.id.step_two_txt)).setTextColor(d_2.e(mContext, R.color.viewbgBlueC6));
+        ((TextView) viewHelper.getView(R.id.step_two_txt)).setTextColor(ContextCompat.getColor(mContext, R.color.viewbgBlueC6));
         nameEdit = (EditText) findViewById(R.id.name_edit);
         numberEdit = (EditText) findViewById(R.id.number_edit);
         agreeCheck = (CheckBox) findViewById(R.id.agree_check);
@@ -158,7 +158,7 @@ public class AuthUserInfoActivity extends BaseIIActivity<AuthPresenter> implemen
             numberEdit.requestFocus();
             return;
         }
-        if (!IdCardValidator.validate(number)) {
+        if (!IdCardUtils.isValid(number)) {
             ToastUtils.show(R.string.identity_card_no_err_text);
             numberEdit.requestFocus();
             return;
@@ -170,7 +170,7 @@ public class AuthUserInfoActivity extends BaseIIActivity<AuthPresenter> implemen
         // The object is rebuilt on every submit. Status 2 is the pending state that
         // AuthStateActivity shows as auth_wait.
         authUserInfo = new AuthUserInfo();
-        authUserInfo.setUserId(TTApplication.getInstance().getUserId());
+        authUserInfo.setUserId(TTApplication.getInstance().getUserId_2());
         authUserInfo.setRealName(name);
         authUserInfo.setIdCardNum(number);
         authUserInfo.setIdCardType(1);
@@ -195,13 +195,13 @@ public class AuthUserInfoActivity extends BaseIIActivity<AuthPresenter> implemen
      */
     private UploadCallback uploadCallback = new UploadCallback() {
         @Override
-        public void onFailure(String filePath) {
+        public void onUploadFailed(String filePath) {
             //上传失败
             LoadingDialogManager.dismiss();
         }
 
         @Override
-        public void onSuccess(ArrayList<String> urlList) {
+        public void onUploadSuccess(ArrayList<String> urlList) {
             authUserInfo.setImg(urlList.get(0));
             mPresenter.showAuthUserInfo(authUserInfo);
         }

@@ -79,7 +79,7 @@ public class BatteryAssessActivity extends BaseIIActivity<BatteryAssessPresenter
             case R.id.faqll:
                 Intent intent = new Intent(mContext, WebActivity.class);
                 intent.putExtra("title", "常见问题");
-                intent.putExtra("url", AppUrlManager.STATIC_URL + "batteryQuestion.html");
+                intent.putExtra("url", AppUrlManager.staticUrl + "batteryQuestion.html");
                 mContext.startActivity(intent);
                 break;
             case R.id.result_button:
@@ -263,7 +263,7 @@ public class BatteryAssessActivity extends BaseIIActivity<BatteryAssessPresenter
         ActivityComponentImpl.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectBatteryAssessActivity(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.network.response.entity.GetUserVehicleItem;
-import com.talnobex.evcharge.mvp.presenter.BasePresenter;
+import com.talnobex.evcharge.presenter.BasePresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.util.AppUrlManager;
@@ -35,7 +35,7 @@ public class BatteryGuideActivity extends BaseIIActivity<BasePresenter> {
                 // The agreement page is sent under "url", which BatteryProtocolActivity loads into
                 // its WebView.
                 Intent intent = new Intent(this, BatteryProtocolActivity.class);
-                intent.putExtra("url", AppUrlManager.STATIC_URL + "batteryServiceAgreement.html");
+                intent.putExtra("url", AppUrlManager.staticUrl + "batteryServiceAgreement.html");
                 intent.putExtra("carModel", vehicle);
                 intent.putExtra("isMine", isMine);
                 startActivity(intent);

@@ -21,7 +21,7 @@ import android.widget.Button;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.network.response.entity.GetUserVehicleItem;
-import com.talnobex.evcharge.mvp.presenter.BasePresenter;
+import com.talnobex.evcharge.presenter.BasePresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.car.CarActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.mvp.view.BatteryAssessView;
 import com.talnobex.evcharge.presenter.BatteryAssessPresenter;
 import com.talnobex.evcharge.network.response.BatteryAssessResp;
@@ -74,7 +74,7 @@ public class BatteryResultActivity extends BaseIIActivity<BatteryAssessPresenter
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .appComponent(appComponent)
                 .build()
                 .injectBatteryResultActivity(this);

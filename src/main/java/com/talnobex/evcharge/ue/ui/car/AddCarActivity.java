@@ -138,7 +138,7 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
     private List<Map<String, Object>> historyItems = new ArrayList<>();
 
     /**
-     * Logs in again with the account and password stored in shared preferences. The push
+     * Logs in again with the account and password of the saved session. The push
      * registration id goes in the third argument only when the account supports push; otherwise
      * null is sent and push is stopped.
      */
@@ -150,10 +150,8 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
         }
 
         String registration = JPushInterface.getRegistrationID(AddCarActivity.this);
-        String account = SpUtil.getString(mContext, "welcomeSharePreferences",
-                "account");
-        String psw = SpUtil.getString(mContext, "welcomeSharePreferences",
-                "password");
+        String account = TTApplication.getInstance().getAccount();
+        String psw = TTApplication.getInstance().getUserAccount().getPassword();
         if (SettingInfo.supportPush(account)) {
             mPresenter.login(account, psw, registration, registration);
             JPushInterface.resumePush(getApplicationContext());
@@ -296,9 +294,9 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
     }
 
     private void submitAddVehicle() {
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         // Frame and engine numbers are sent uppercased, and needRecheck travels as "1" or "0".
-        mPresenter.addCar(userId, "", getPlateNumber(), modelId, carFrameEt.getText().toString().toUpperCase(),
+        mPresenter.saveCar(userId, "", getPlateNumber(), modelId, carFrameEt.getText().toString().toUpperCase(),
                 carEngineEt.getText().toString().toUpperCase(), imagePath, needRecheck ? "1" : "0");
     }
 
@@ -316,12 +314,12 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
      * submits "1" and one with status 2 submits "0".
      */
     private void submitVehicleWithAuth() {
-        String userId = TTApplication.getInstance().getUserId();
+        String userId = TTApplication.getInstance().getUserId_2();
         String submitAuthStatus = "0";
         if (authStatus == 0 || authStatus == 3) {
             submitAuthStatus = "1";
         }
-        mPresenter.saveCar(userId, "", getPlateNumber(), modelId, vehicleModelId,
+        mPresenter.addCar(userId, "", getPlateNumber(), modelId, vehicleModelId,
                 carFrameEt.getText().toString().toUpperCase(),
                 carEngineEt.getText().toString().toUpperCase(),
                 imagePath, needRecheck ? "1" : "0", submitAuthStatus, isDefault ? "1" : "0");
@@ -343,15 +341,14 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
     }
 
     /**
-     * The password comes from shared preferences, not from the response. The account is saved,
+     * The password comes from the saved session, not from the response. The account is saved,
      * then becomes the current account together with the response token.
      */
     private void saveLoginAccount(LoginInfoResp loginInfoResp) {
         LoginInfoItem loginInfoItem = loginInfoResp.getData().getUserInfo();
         UserAccount userAccount = new UserAccount();
         userAccount.setAccount(loginInfoItem.getUsername());
-        userAccount.setPassword(SpUtil.getString(mContext,
-                "welcomeSharePreferences", "password"));
+        userAccount.setPassword(TTApplication.getInstance().getUserAccount().getPassword());
         userAccount.setLoginStatus("1");
         userAccount.setLoginDate(new Date());
         userAccount.setNickName(loginInfoItem.getNickname());
@@ -555,7 +552,7 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
     }
 
     /**
-     * Type 0 skips the model, format and image checks. It sends only the user id from preferences,
+     * Type 0 skips the model, format and image checks. It sends only the session's user id,
      * the plate and modelId, with empty strings elsewhere.
      */
     private void saveVehicle() {
@@ -563,9 +560,8 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
         if (type == 0) {
             if (!(carNumberLast.getText().toString().equals(""))) {
                 String userId = modelId;
-                String customName = SpUtil.getString(mContext, "welcomeSharePreferences",
-                        "userId");
-                mPresenter.addCar(customName, "", getPlateNumber(), userId, "",
+                String customName = TTApplication.getInstance().getUserId_2();
+                mPresenter.saveCar(customName, "", getPlateNumber(), userId, "",
                         "", "", "");
             } else
                 ToastUtils.showToast(R.string.car_no_null_text);
@@ -917,7 +913,7 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder().appComponent(appComponent)
-                .build().inject(AddCarActivity.this);
+                .build().injectAddCarActivity(AddCarActivity.this);
     }
 
     @Override
@@ -993,7 +989,7 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
             case R.id.ok_btn:
                 commonDialog.dismiss();
                 // ok_btn only comes from the delete dialog, so vehicleItem is set here.
-                mPresenter.deleteCar(TTApplication.getInstance().getUserId(),
+                mPresenter.deleteCar(TTApplication.getInstance().getUserId_2(),
                         vehicleItem.getId());
                 break;
             case R.id.leftActionView:

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerCarComponent;
+import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.mvp.view.ParkingView;
 import com.talnobex.evcharge.presenter.AddFreeCarPresenter;
 import com.talnobex.evcharge.network.response.CommonResp;
@@ -89,7 +89,7 @@ public class AddFreeCarActivity extends BaseIIActivity<AddFreeCarPresenter> impl
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerCarComponent.builder()
+        DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()
                 .injectAddFreeCarActivity(this);
@@ -167,7 +167,7 @@ public class AddFreeCarActivity extends BaseIIActivity<AddFreeCarPresenter> impl
         plateEdit.setEnabled(false);
         addButton.setEnabled(false);
         addButton.setBackgroundResource(R.drawable.btn_unable);
-        mPresenter.unbindVehicle(TTApplication.getInstance().getUserId(), tradingRecord.getSerialnum());
+        mPresenter.unbindVehicle(TTApplication.getInstance().getUserId_2(), tradingRecord.getSerialnum());
     }
 
     @Override
@@ -194,7 +194,7 @@ public class AddFreeCarActivity extends BaseIIActivity<AddFreeCarPresenter> impl
         } else {
             addButton.setEnabled(true);
             addButton.setBackgroundResource(R.drawable.button_bg_selector);
-            mPresenter.unbindVehicle(TTApplication.getInstance().getUserId(), tradingRecord.getSerialnum());
+            mPresenter.unbindVehicle(TTApplication.getInstance().getUserId_2(), tradingRecord.getSerialnum());
         }
     }
 
@@ -227,7 +227,7 @@ public class AddFreeCarActivity extends BaseIIActivity<AddFreeCarPresenter> impl
                         printDialog.setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mPresenter.bindVehicle(TTApplication.getInstance().getUserId(), tradingRecord.getSerialnum(), plateEdit.getText().toString(), printType);
+                                mPresenter.bindVehicle(TTApplication.getInstance().getUserId_2(), tradingRecord.getSerialnum(), plateEdit.getText().toString(), printType);
                                 // Reset so the next dialog starts at 2 unless an option is chosen.
                                 printType = 2;
                                 printDialog.dismiss();
@@ -247,11 +247,11 @@ public class AddFreeCarActivity extends BaseIIActivity<AddFreeCarPresenter> impl
                     }
                 } else {
                     if (parkingInfo.getCanPrint() == 1) {
-                        mPresenter.bindVehicle(TTApplication.getInstance().getUserId(), tradingRecord.getSerialnum(), plateEdit.getText().toString(), 1);
+                        mPresenter.bindVehicle(TTApplication.getInstance().getUserId_2(), tradingRecord.getSerialnum(), plateEdit.getText().toString(), 1);
                     }
 
                     if (parkingInfo.getCanUpload() == 1) {
-                        mPresenter.bindVehicle(TTApplication.getInstance().getUserId(), tradingRecord.getSerialnum(), plateEdit.getText().toString(), 2);
+                        mPresenter.bindVehicle(TTApplication.getInstance().getUserId_2(), tradingRecord.getSerialnum(), plateEdit.getText().toString(), 2);
                     }
                 }
                 break;
@@ -300,7 +300,7 @@ public class AddFreeCarActivity extends BaseIIActivity<AddFreeCarPresenter> impl
 
         plateEdit.setTextColor(0xFF000000);
         // Issued only after all views exist, since the result callbacks write to them.
-        mPresenter.unbindVehicle(TTApplication.getInstance().getUserId(), tradingRecord.getSerialnum());
+        mPresenter.unbindVehicle(TTApplication.getInstance().getUserId_2(), tradingRecord.getSerialnum());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.mvp.view.VehicleView;
-import com.talnobex.evcharge.mvp.presenter.CarPresenter;
+import com.talnobex.evcharge.presenter.MyVehiclePresenter;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.event.StationSListFragmentEvent;
 import com.talnobex.evcharge.network.response.UserVehicleResp;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 /****
  * 我的车辆
  */
-public class CarActivity extends BaseIIActivity<CarPresenter> implements VehicleView {
+public class CarActivity extends BaseIIActivity<MyVehiclePresenter> implements VehicleView {
     /**
      * Status values outside 0 to 3 leave a recycled row's text, colour and icon as they were last
      * set.
@@ -181,7 +181,7 @@ public class CarActivity extends BaseIIActivity<CarPresenter> implements Vehicle
 
     private void requestCarList() {
         // The vehicle list is requested through onChargeFailed with the current user id.
-        mPresenter.onChargeFailed(TTApplication.getInstance().getUserId());
+        mPresenter.onChargeFailed(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -287,7 +287,7 @@ public class CarActivity extends BaseIIActivity<CarPresenter> implements Vehicle
         // both.
         initViews();
         // onResume requests again, so a fresh start fetches the list twice.
-        mPresenter.onChargeFailed(TTApplication.getInstance().getUserId());
+        mPresenter.onChargeFailed(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -320,7 +320,7 @@ public class CarActivity extends BaseIIActivity<CarPresenter> implements Vehicle
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.onChargeFailed(TTApplication.getInstance().getUserId());
+        mPresenter.onChargeFailed(TTApplication.getInstance().getUserId_2());
     }
 
     @Override

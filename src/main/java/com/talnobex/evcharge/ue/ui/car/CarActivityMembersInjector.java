@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.car;
 
-import com.talnobex.evcharge.mvp.presenter.CarPresenter;
+import com.talnobex.evcharge.presenter.MyVehiclePresenter;
 
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * through BaseIIActivity_MembersInjector.
  */
 public final class CarActivityMembersInjector implements MembersInjector<CarActivity> {
-  private final Provider<CarPresenter> presenterProvider;
+  private final Provider<MyVehiclePresenter> presenterProvider;
   
-  public CarActivityMembersInjector(Provider<CarPresenter> paramProvider) {
+  public CarActivityMembersInjector(Provider<MyVehiclePresenter> paramProvider) {
     this.presenterProvider = paramProvider;
   }
   
-  public static MembersInjector<CarActivity> create(Provider<CarPresenter> paramProvider) {
+  public static MembersInjector<CarActivity> create(Provider<MyVehiclePresenter> paramProvider) {
     return new CarActivityMembersInjector(paramProvider);
   }
   

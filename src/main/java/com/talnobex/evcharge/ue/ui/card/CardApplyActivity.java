@@ -330,7 +330,7 @@ public class CardApplyActivity extends BaseIIActivity<CardPresenter> implements 
         // The form is built here but not sent. The OK button of the confirm dialog passes it to
         // bindCard.
         cardForm = new CardForm();
-        cardForm.setUserId(String.valueOf(TTApplication.getInstance().getUserId()));
+        cardForm.setUserId(String.valueOf(TTApplication.getInstance().getUserId_2()));
         cardForm.setIdCardNum(idCard);
         cardForm.setSendMan(receiver);
         cardForm.setPhone(phone);
@@ -351,8 +351,8 @@ public class CardApplyActivity extends BaseIIActivity<CardPresenter> implements 
     private void initView() {
         TTToolbar toolbar = (TTToolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.card_text);
-        toolbar.setLeftAction(R.drawable.ic_left, this);
-        toolbar.setRightAction(R.string.action_bindcar, this);
+        toolbar.setLeftIcon(R.drawable.ic_left, this);
+        toolbar.setRightTextRes(R.string.action_bindcar, this);
 
         //获取控件
         idCardEdit = (EditText) findViewById(R.id.ide_card_no);//证件号[必填]
@@ -403,7 +403,7 @@ public class CardApplyActivity extends BaseIIActivity<CardPresenter> implements 
                 .getAccount()));
 
         // The existing card is queried as soon as the screen is built.
-        mPresenter.queryCard(TTApplication.getInstance().getUserId());
+        mPresenter.queryCard(TTApplication.getInstance().getUserId_2());
     }
 
     @Override

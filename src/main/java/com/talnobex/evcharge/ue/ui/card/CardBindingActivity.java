@@ -11,7 +11,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.mvp.view.SettingsView;
-import com.talnobex.evcharge.presenter.CardApplyPresenter;
+import com.talnobex.evcharge.presenter.CardBindPresenter;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.event.FinishCardEvent;
 import com.talnobex.evcharge.network.request.CardForm;
@@ -23,7 +23,7 @@ import com.talnobex.evcharge.util.ToastUtils;
 /**
  * Description: 充电卡 - 绑卡/换卡界面.
  */
-public class CardBindingActivity extends BaseIIActivity<CardApplyPresenter> implements SettingsView
+public class CardBindingActivity extends BaseIIActivity<CardBindPresenter> implements SettingsView
        {
     private Button authCodeButton;
     private AuthCodeCountDown authCodeTimer;
@@ -97,7 +97,7 @@ public class CardBindingActivity extends BaseIIActivity<CardApplyPresenter> impl
 
         String userId, phone, code;
 
-        userId = TTApplication.getInstance().getUserId();
+        userId = TTApplication.getInstance().getUserId_2();
         phone = TTApplication.getInstance().getUserInfo().getAccount();
         code = viewHelper.getText(R.id.vaildCode, true);
         // Only binding reads the field. In replacement mode carNum keeps the value from the

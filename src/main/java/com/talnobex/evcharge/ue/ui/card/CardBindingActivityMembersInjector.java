@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.card;
 
-import com.talnobex.evcharge.presenter.CardApplyPresenter;
+import com.talnobex.evcharge.presenter.CardBindPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * BaseIIActivity_MembersInjector.
  */
 public final class CardBindingActivityMembersInjector implements MembersInjector<CardBindingActivity> {
-  private final Provider<CardApplyPresenter> presenterProvider;
+  private final Provider<CardBindPresenter> presenterProvider;
 
-  public CardBindingActivityMembersInjector(Provider<CardApplyPresenter> mPresenterProvider) {
+  public CardBindingActivityMembersInjector(Provider<CardBindPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<CardBindingActivity> create(
-      Provider<CardApplyPresenter> mPresenterProvider) {
+      Provider<CardBindPresenter> mPresenterProvider) {
     return new CardBindingActivityMembersInjector(mPresenterProvider);
   }
 

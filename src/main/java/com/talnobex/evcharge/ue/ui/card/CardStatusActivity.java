@@ -83,8 +83,8 @@ public class CardStatusActivity extends BaseIIActivity<CardFinishPresenter> impl
     private void initView() {
         TTToolbar toolbarView = (TTToolbar) findViewById(R.id.toolbar);
         toolbarView.setTitle(R.string.card_text);
-        toolbarView.setLeftAction(R.drawable.ic_left, this);
-        toolbarView.setRightAction(R.string.reapply_card_text, this);
+        toolbarView.setLeftIcon(R.drawable.ic_left, this);
+        toolbarView.setRightTextRes(R.string.reapply_card_text, this);
         // actionText is the toolbar's right action, so bindCardInfo's visibility changes show or
         // hide that action.
         actionText = toolbarView.getRightTitle();

@@ -30,7 +30,7 @@ import com.talnobex.evcharge.util.AsyncImageLoader;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -120,7 +120,7 @@ public class CertificationStatusActivity extends BasicActivity {
 	 * 展示数据
 	 */
 	private void showData() {
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 		informationThree.setVisibility(View.GONE);
 		realName.setText(Util.esapeNull(mResp.getName()));
 		numberId.setText(Util.changeIdcard(Util.esapeNull(mResp.getId())));
@@ -169,7 +169,7 @@ public class CertificationStatusActivity extends BasicActivity {
 			
 			@Override
 			public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				if(imageDrawable!=null){
 					imagePic.setScaleType(ScaleType.FIT_CENTER);
 					imagePic.setImageDrawable(imageDrawable);
@@ -186,7 +186,7 @@ public class CertificationStatusActivity extends BasicActivity {
 			finish();
 			break;
 		case R.id.right_btn:
-			Intent mIntent = new Intent(getApplicationContext(),CertificationTakePictureActivity.class);
+			Intent mIntent = new Intent(getApplicationContext(),com.talnobex.evcharge.ue.ui.auth.AuthPictureActivity.class);
 			startActivity(mIntent);
 			finish();
 			break;

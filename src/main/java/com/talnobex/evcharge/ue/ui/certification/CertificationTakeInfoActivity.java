@@ -34,8 +34,8 @@ import com.talnobex.evcharge.ue.ui.view.PopupMenuWindow;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.IdcardValidator;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.IdCardUtils;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.umeng.analytics.MobclickAgent;
 
@@ -123,7 +123,7 @@ public class CertificationTakeInfoActivity extends BasicActivity {
 				numberEdit.requestFocus();
 				break;
 			}
-			boolean isValid = IdcardValidator.isValidatedAllIdcard(numberId);
+			boolean isValid = IdCardUtils.isValid(numberId);
 			if (!isValid) {
 				Toast.makeText(mContext, "身份证号码不正确", Toast.LENGTH_SHORT).show();
 				numberEdit.requestFocus();
@@ -134,7 +134,7 @@ public class CertificationTakeInfoActivity extends BasicActivity {
 				Toast.makeText(mContext, "请勾选协议", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			ProgressUtil.showProgressDialog(this,getString(R.string.loading));
+			LoadingDialogManager.showProgressDialog(this,getString(R.string.loading));
 			Map<String, Bitmap> files = new HashMap<String, Bitmap>();
 			//上传的文件
 			files.put("pic", ELinkApplication.mELinkApplication.photo);
@@ -161,7 +161,7 @@ public class CertificationTakeInfoActivity extends BasicActivity {
     Response.Listener<String> mResonseListenerString = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             Log.i("mapfragment", " on response String" + response.toString());
             RealNameAuthenticResp mResp = GsonHelper.toType(response.toString(), RealNameAuthenticResp.class);
             if("0".equals(mResp.getResult())){
@@ -190,7 +190,7 @@ public class CertificationTakeInfoActivity extends BasicActivity {
     Response.ErrorListener mErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             if (error != null && error.networkResponse != null) {
                 Log.i("mapfragment", " error " + new String(error.networkResponse.data));
             }

@@ -44,7 +44,7 @@ public class CouponInfoActivity extends BaseIIActivity<ActivityPresenter> implem
         // Must come after reading the extra, because the toolbar title is taken from activityUser.
         initToolbar();
         if (activityUser != null){
-            mPresenter.bindPhone(activityUser.getActivityId(), TTApplication.getInstance().getUserId());
+            mPresenter.bindPhone(activityUser.getActivityId(), TTApplication.getInstance().getUserId_2());
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
@@ -95,7 +95,7 @@ public class CouponListActivity extends BaseIIActivity<UserActivityPresenter> im
         }
         initViews();
         // Tabs do not exist until showActivityUsers or refreshActivityUsers runs.
-        mPresenter.showMessage(TTApplication.getInstance().getUserId());
+        mPresenter.showMessage(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CouponListActivity extends BaseIIActivity<UserActivityPresenter> im
      * Serves a fixed list of fragments and takes each title from the same index, so tabTitles and
      * fragments must have the same length.
      */
-    class CouponPagerAdapter extends k_2 {
+    class CouponPagerAdapter extends FragmentPagerAdapter {
         // tab数据列表
         private List<String> tabTitles;
         private List<Fragment> fragments;
@@ -282,7 +282,7 @@ public class CouponListActivity extends BaseIIActivity<UserActivityPresenter> im
          * Returns the prebuilt fragment at position; no new fragment is made per call.
          */
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -121,7 +121,7 @@ public class CouponListFragment extends BaseFragment<UserActivityPresenter> impl
     }
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()

@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.ue.ui.coupon;
 
 import com.talnobex.evcharge.ue.presenter.CouponListPresenter;
-import com.talnobex.evcharge.ue.ui.BaseIIFragment_MembersInjector;
+import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -29,6 +29,6 @@ public final class CouponListFragment_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base fragment's injector owns the presenter field; this type adds no fields of its own.
-    BaseIIFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
   }
 }

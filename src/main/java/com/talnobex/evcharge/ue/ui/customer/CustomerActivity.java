@@ -117,7 +117,7 @@ public class CustomerActivity extends BaseIIActivity<CustomerPresenter> implemen
             }
         }
 
-        TabFragmentAdapter adapter = new TabFragmentAdapter(fragments, titles, getSupportFragmentManager());
+        TabFragmentAdapter adapter = new TabFragmentAdapter((ArrayList) fragments, titles, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
 
@@ -158,7 +158,7 @@ public class CustomerActivity extends BaseIIActivity<CustomerPresenter> implemen
         // Without customerInfo from the intent, the presenter is called with the current user's
         // id.
         if (customerInfo == null) {
-            mPresenter.setOptionEnabled(TTApplication.getInstance().getUserId(), true);
+            mPresenter.setOptionEnabled(TTApplication.getInstance().getUserId_2(), true);
         }
 
     }

@@ -91,7 +91,7 @@ public class CustomerInfoFragment extends BaseFragment<CustomerPresenter> implem
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder().appComponent(appComponent).build().injectCustomerFragment(this);
     }
 
@@ -135,7 +135,7 @@ public class CustomerInfoFragment extends BaseFragment<CustomerPresenter> implem
         // With no customer in the arguments, the data is requested for the current user and
         // arrives later in showCustomerInfo.
         if (customerInfo == null) {
-            presenter.setOptionEnabled(TTApplication.getInstance().getUserId(), false);
+            presenter.setOptionEnabled(TTApplication.getInstance().getUserId_2(), false);
         } else {
             bindCustomerInfo(customerInfo);
         }

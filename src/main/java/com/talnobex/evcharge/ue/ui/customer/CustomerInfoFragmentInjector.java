@@ -8,14 +8,14 @@ import javax.inject.Provider;
 /**
  * Injects the presenter into a CustomerInfoFragment through the shared BaseFragment injector.
  */
-public final class CustomerInfoFragmentInjector implements e.g_2<CustomerInfoFragment> {
+public final class CustomerInfoFragmentInjector implements dagger.MembersInjector<CustomerInfoFragment> {
     private final Provider<CustomerPresenter> presenterProvider;
 
     public CustomerInfoFragmentInjector(Provider<CustomerPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static e.g_2<CustomerInfoFragment> create(
+    public static dagger.MembersInjector<CustomerInfoFragment> create(
             Provider<CustomerPresenter> presenterProvider) {
         return new CustomerInfoFragmentInjector(presenterProvider);
     }

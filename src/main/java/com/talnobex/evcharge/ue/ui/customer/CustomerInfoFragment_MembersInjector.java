@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.ue.ui.customer;
 
 import com.talnobex.evcharge.ue.presenter.CustomerPresenter;
-import com.talnobex.evcharge.ue.ui.BaseIIFragment_MembersInjector;
+import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -29,6 +29,6 @@ public final class CustomerInfoFragment_MembersInjector implements MembersInject
   public void injectMembers(CustomerInfoFragment instance) {
     // A null fragment fails here before the provider is asked for a presenter.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    BaseIIFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
   }
 }

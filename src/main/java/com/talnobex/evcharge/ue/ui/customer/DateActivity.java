@@ -136,11 +136,11 @@ public class DateActivity extends BaseIIActivity {
      */
     Pair<Boolean, SublimeOptions> buildSublimeOptions() {
         SublimeOptions options = new SublimeOptions();
-        options.y(SublimeOptions.Picker.DATE_PICKER);
+        options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
-        options.x(3);
+        options.setDisplayOptions(3);
 
-        options.q(false);
+        options.setCanPickDateRange(false);
         return new Pair<>(Boolean.TRUE, options);
     }
 
@@ -163,7 +163,7 @@ public class DateActivity extends BaseIIActivity {
                                    SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
 
             //SelectedData
-            Calendar calendar = selectedDate.e();
+            Calendar calendar = selectedDate.getFirstDate();
             // The time of day comes from the picker arguments and the seconds are zeroed; the
             // milliseconds stay as the picker's calendar has them.
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);

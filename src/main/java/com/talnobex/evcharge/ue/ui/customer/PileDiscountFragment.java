@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
-import com.talnobex.evcharge.mvp.presenter.CustomerDiscountPresenter;
+import com.talnobex.evcharge.presenter.CustomerDiscountsPresenter;
 import com.talnobex.evcharge.mvp.view.CustomerDiscountView;
 import com.talnobex.evcharge.network.response.entity.CustomerDiscount;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 
 
-public class PileDiscountFragment extends BaseFragment<CustomerDiscountPresenter> implements CustomerDiscountView {
+public class PileDiscountFragment extends BaseFragment<CustomerDiscountsPresenter> implements CustomerDiscountView {
 
     private PullToRefreshListView pullListView;
     private BaseListAdapter<CustomerDiscount> adapter;
@@ -53,7 +53,7 @@ public class PileDiscountFragment extends BaseFragment<CustomerDiscountPresenter
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.customer;
 
-import com.talnobex.evcharge.mvp.presenter.CustomerDiscountPresenter;
+import com.talnobex.evcharge.presenter.CustomerDiscountsPresenter;
 import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * which the BaseFragment injector sets from presenterProvider.
  */
 public final class PileDiscountFragment_MembersInjector implements MembersInjector<PileDiscountFragment> {
-    private final Provider<CustomerDiscountPresenter> presenterProvider;
+    private final Provider<CustomerDiscountsPresenter> presenterProvider;
 
-    public PileDiscountFragment_MembersInjector(Provider<CustomerDiscountPresenter> mPresenterProvider) {
+    public PileDiscountFragment_MembersInjector(Provider<CustomerDiscountsPresenter> mPresenterProvider) {
         this.presenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<PileDiscountFragment> create(Provider<CustomerDiscountPresenter> mPresenterProvider) {
+    public static MembersInjector<PileDiscountFragment> create(Provider<CustomerDiscountsPresenter> mPresenterProvider) {
         return new PileDiscountFragment_MembersInjector(mPresenterProvider);
     }
 

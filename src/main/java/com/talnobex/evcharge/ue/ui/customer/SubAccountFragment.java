@@ -52,7 +52,7 @@ public class SubAccountFragment extends BaseFragment<AccountsPresenter> implemen
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -187,10 +187,10 @@ public class SubAccountFragment extends BaseFragment<AccountsPresenter> implemen
         // Status 0 shows one label in red; any other value shows the other label in green.
         if (status == 0) {
             statusTv.setText(R.string.customer_status_no);
-            statusTv.setTextColor(ContextCompat.e(context, R.color.textColorRedC16));
+            statusTv.setTextColor(ContextCompat.getColor(context, R.color.textColorRedC16));
         } else {
             statusTv.setText(R.string.customer_status_yes);
-            statusTv.setTextColor(ContextCompat.e(context, R.color.viewbgGreen));
+            statusTv.setTextColor(ContextCompat.getColor(context, R.color.viewbgGreen));
         }
 
     }

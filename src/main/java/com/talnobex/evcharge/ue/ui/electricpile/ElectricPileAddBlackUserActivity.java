@@ -25,7 +25,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -81,7 +81,7 @@ public class ElectricPileAddBlackUserActivity extends BasicActivity{
 		Response.Listener<JSONObject> responseListener=new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp resp=GsonHelper.toType(response.toString(), CommonResp.class);
 				if("0".equals(resp.getResult())){
 					Intent data=getIntent();
@@ -97,11 +97,11 @@ public class ElectricPileAddBlackUserActivity extends BasicActivity{
 		Response.ErrorListener errorListener=new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 		Map<String, String> map=new HashMap<String,String>();
 		map.put("userId", ELinkApplication.mELinkApplication.userId);
 		map.put("blackListItem", mBlackUserEditText.getText().toString());

@@ -23,7 +23,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -169,7 +169,7 @@ public class ElectricPileIncomeActivity extends BasicActivity{
 		Response.Listener<JSONObject> responseListener=new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				GetAccumulatedIncomeResp resp=GsonHelper.toType(response.toString(), GetAccumulatedIncomeResp.class);
 				if("0".equals(resp.getResult())){
 					mIncomeTextView.setText(Util.getFormatMoney(Util.nullToFloat(resp.getAccumulatedIncome())));
@@ -186,11 +186,11 @@ public class ElectricPileIncomeActivity extends BasicActivity{
 		Response.ErrorListener errorListener=new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 		Map<String, String> map=new HashMap<String,String>();
 		map.put("userId", ELinkApplication.mELinkApplication.userId);
 		String requestUrl=Util.getRequestUrl("http://api.charging.example:4380/titan1/api/ChargeStick/getAccumulatedIncome", map);

@@ -20,9 +20,10 @@ import com.talnobex.evcharge.entity.ElectricPileListAccountItem;
 import com.talnobex.evcharge.network.response.ElectricPileListAccountResp;
 import com.talnobex.evcharge.ue.adapter.ElectricPileListAccountAdapter;
 import com.talnobex.evcharge.ue.ui.BasicActivity;
+import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -122,26 +123,10 @@ public class ElectricPileListAccountActivity extends BasicActivity {
 
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 
                 ElectricPileListAccountResp accResp = GsonHelper.toType(
                         response.toString(), ElectricPileListAccountResp.class);
-
-                // 测试数据
-                accResp.setResult("0");
-                accResp.setMessage("获取充电交易记录详情成功！");
-
-                ArrayList<ElectricPileListAccountItem> tempList = new ArrayList<ElectricPileListAccountItem>();
-                for (int i = 1; i < 31; i++) {
-                    ElectricPileListAccountItem tempAccItem = new ElectricPileListAccountItem();
-                    tempAccItem.setAccUser("1861111111" + i);
-                    tempAccItem.setAccTime("2015-0" + i + "-06 15:00:00");
-                    tempAccItem.setAccAddress("上海市示例路软件园" + i + "号楼");
-                    tempAccItem.setAccMode("（国标|10kW）");
-                    tempAccItem.setAccMoney(i + "0.00"); 
-                    tempList.add(tempAccItem);
-                }
-                accResp.setAccList(tempList);
 
                 if ("0".equals(accResp.getResult())) {
                     mItems = accResp.getAccList();
@@ -162,18 +147,17 @@ public class ElectricPileListAccountActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
 
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),
                         Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         String BASE_URL = "http://app.charging.example:4380/titan1/api/ChargeStick/getChargeTradingRecordDetail";
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userId", "121212121");
-        params.put("recodeId", "00002");
+        params.put("userId", ELinkApplication.mELinkApplication.userId);
         String url = Util.getRequestUrl(BASE_URL, params);
 
         if (TextUtils.isEmpty(url)) {

@@ -25,7 +25,7 @@ import com.talnobex.evcharge.ue.ui.view.SwipeListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -110,12 +110,12 @@ public class ElectricPileListBlackListActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp deleteResp = GsonHelper.toType(response.toString(), CommonResp.class);
                 if ("0".equals(deleteResp.getResult())) {
                     mItems.remove(deletePosition);
                     mAdapter.notifyDataSetChanged();
-                    mSwipeListView.hiddenRightMine(mSwipeListView.getChildAt(deletePosition));
+                    mSwipeListView.hiddenRightMine(mSwipeListView.getChildAt(deletePosition - mSwipeListView.getFirstVisiblePosition()));
 
                     Toast.makeText(mContext, "删除黑名单成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -127,13 +127,13 @@ public class ElectricPileListBlackListActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(ElectricPileListBlackListActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()),
                         Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         String BASE_URL = "http://app.charging.example:4380/titan1/api/PersonalPiles/deleteBlackList";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -152,7 +152,7 @@ public class ElectricPileListBlackListActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 ElectricPileListBlackListResp recResp = GsonHelper.toType(response.toString(),
                         ElectricPileListBlackListResp.class);
 
@@ -179,12 +179,12 @@ public class ElectricPileListBlackListActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),
                         Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         String BASE_URL = "http://app.charging.example:4380/titan1/api/PersonalPiles/getBlackList";
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);

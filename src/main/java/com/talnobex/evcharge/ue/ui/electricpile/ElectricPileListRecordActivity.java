@@ -27,7 +27,7 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -216,7 +216,7 @@ public class ElectricPileListRecordActivity extends BasicActivity
             @Override
             public void onResponse(JSONObject jsonObject)
             {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mPullToRefreshListView.onRefreshComplete();
                 GetMyPilesChargeLogResp recResp = GsonHelper.toType(jsonObject.toString(),
                     GetMyPilesChargeLogResp.class);
@@ -257,14 +257,14 @@ public class ElectricPileListRecordActivity extends BasicActivity
             @Override
             public void onErrorResponse(VolleyError volleyError)
             {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 mPullToRefreshListView.onRefreshComplete();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(volleyError, mContext),
                     Toast.LENGTH_SHORT).show();
             }
         };
         
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);

@@ -40,7 +40,7 @@ import com.talnobex.evcharge.entity.City;
 import com.talnobex.evcharge.entity.ShakeGroupDetailItem;
 import com.talnobex.evcharge.network.response.ChargingGroupsResp;
 import com.talnobex.evcharge.network.response.ShakeGroupsResp;
-import com.talnobex.evcharge.ue.adapter.StationListAdapter;
+import com.talnobex.evcharge.ue.adapter.DestinationListAdapter;
 import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.ue.ui.map.MapChooseCityActivity;
 import com.talnobex.evcharge.ue.ui.map.MapDisplayActivity;
@@ -48,7 +48,7 @@ import com.talnobex.evcharge.ue.ui.view.TabsView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ShakeListener;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
@@ -86,7 +86,7 @@ public class ElectricPileSearchActivity extends BasicActivity {
 	private String cityId;
 	private int requestCode;
 
-	private Map<String, StationListAdapter> adapterMap = new HashMap<String, StationListAdapter>();
+	private Map<String, DestinationListAdapter> adapterMap = new HashMap<String, DestinationListAdapter>();
 	private ArrayList<ChargingGroupItem> groupLstSlow = new ArrayList<ChargingGroupItem>();
 	private ArrayList<ChargingGroupItem> groupLstFast = new ArrayList<ChargingGroupItem>();
 	private ArrayList<ChargingGroupItem> groupLstByd = new ArrayList<ChargingGroupItem>();
@@ -103,7 +103,7 @@ public class ElectricPileSearchActivity extends BasicActivity {
 
 	/**
 	 * These adapterMap keys match pile types 1 slow, 2 fast and 3, as passed to
-	 * Util.getNameByPileType and StationListAdapter.
+	 * Util.getNameByPileType.
 	 */
 	private static final String TAB_BYD = "3";
 	private static final String TAB_FAST = "2";
@@ -560,13 +560,13 @@ public class ElectricPileSearchActivity extends BasicActivity {
 		// The tabs stay hidden until at least one tab has been added.
 		tabsView.setVisibility(View.INVISIBLE);
 		if (titles.size() > 0) {
-			tabsView.addTab(titles, contentLst, keys);
+			tabsView.addTitlesViewsAndKeys(titles, contentLst, keys);
 			tabsView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	private void initTabsView() {
-		tabsView.resetPager();
+		tabsView.clear();
 		adapterMap.clear();
 	}
 
@@ -617,7 +617,7 @@ public class ElectricPileSearchActivity extends BasicActivity {
 			}
 		}
 		title = title + "(" + count + ")";
-		StationListAdapter listAdapter = new StationListAdapter(this, pileType);
+		DestinationListAdapter listAdapter = new DestinationListAdapter(this);
 
 		listAdapter.setList(groups);
 		listView.setAdapter(listAdapter);
@@ -757,7 +757,7 @@ public class ElectricPileSearchActivity extends BasicActivity {
 			public void onResponse(JSONObject response) {
 				// showProgressDialog runs before the request is queued, so both listeners dismiss
 				// it first.
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ChargingGroupsResp chargingGroupsResp = null;
 				ChargingGroupItem group;
 				chargingGroupsResp = GsonHelper.toType(response.toString(),
@@ -790,7 +790,7 @@ public class ElectricPileSearchActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				tabsView.setVisibility(View.GONE);
 				Toast.makeText(mContext,
 						VolleyErrorHelper.getMessage(error, mContext),
@@ -799,7 +799,7 @@ public class ElectricPileSearchActivity extends BasicActivity {
 		};
 
 		// 显示ProgressDialog
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 
 		// 组建请求参数
 		Map<String, String> params = new HashMap<String, String>();

@@ -43,7 +43,7 @@ import com.talnobex.evcharge.ue.ui.view.TabsView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -286,7 +286,7 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 
 				GetGroupInfoResp groupInfoResp = GsonHelper.toType(response.toString(), GetGroupInfoResp.class);
 				if ("0".equals(groupInfoResp.getResult())) {
@@ -331,13 +331,13 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
 
 		// 显示加载框
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 
 		Map<String, String> map = new HashMap<>();
 		map.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -381,7 +381,7 @@ public class ElectricPileStationActivity extends BasicActivity {
 	@SuppressLint("CutPasteId")
 	private void initMiddleView(List<Integer> pileTypes) {
         // 清空Tab及适配器
-        tabsView.resetPager();
+        tabsView.clear();
         stationPileListAdapterMap.clear();
 
         if (pileTypes == null || pileTypes.size() == 0) {
@@ -410,7 +410,7 @@ public class ElectricPileStationActivity extends BasicActivity {
                 titleList.add(style);
     		}
     		
-            tabsView.addTab(titleList, list, pileTypes);
+            tabsView.addTitlesViewsAndKeys(titleList, list, pileTypes);
         }
 	}
 
@@ -418,7 +418,7 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				if ("0".equals(commonResp.getResult())) {
 					if (Boolean.TRUE.equals(rightView.getTag())) {
@@ -447,13 +447,13 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
 
 		// 显示加载框
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 
 		Map<String, String> map = new HashMap<>();
 		map.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -574,7 +574,7 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 
 				CommonResp submitResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				if ("0".equals(submitResp.getResult())) {
@@ -595,13 +595,13 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
 
 		// 显示加载框
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.requesting));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.requesting));
 
 		Map<String, String> map = new HashMap<>();
 		// 用于存放请求参数
@@ -794,7 +794,7 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				GetGroupAppointmentInfoResp groupAppointmentInfoResp = GsonHelper.toType(response.toString(), GetGroupAppointmentInfoResp.class);
 				if ("0".equals(groupAppointmentInfoResp.getResult())) {
 					ArrayList<GetGroupAppointmentInfoItem> piles = groupAppointmentInfoResp.getPiles();
@@ -856,13 +856,13 @@ public class ElectricPileStationActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
 
 		// 显示加载框
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 
 		Map<String, String> map = new HashMap<>();
 		// 用于存放请求参数

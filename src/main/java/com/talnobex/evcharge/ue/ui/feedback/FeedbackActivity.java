@@ -96,7 +96,7 @@ public class FeedbackActivity extends BaseIIActivity<FeedbackPresenter> implemen
             }
 
             String imageUrls = ImagePathUtil.join(urls);
-            mPresenter.createOrder(TTApplication.getInstance().getUserId(), content, stationName, stationId, emailText, mobile, selectedType, imageUrls, feedBackRoute);
+            mPresenter.createOrder(TTApplication.getInstance().getUserId_2(), content, stationName, stationId, emailText, mobile, selectedType, imageUrls, feedBackRoute);
         }
     };
 
@@ -254,7 +254,7 @@ public class FeedbackActivity extends BaseIIActivity<FeedbackPresenter> implemen
                     if (pickeds != null && !pickeds.isEmpty()) {
                         TTApplication.getInstance().getUploadManager().upload(pickeds, UploadType.FEEDBACK, uploadCallback);
                     } else {
-                        mPresenter.createOrder(TTApplication.getInstance().getUserId(), content, stationName, stationId, emailText, tel, selectedType, null, feedBackRoute);
+                        mPresenter.createOrder(TTApplication.getInstance().getUserId_2(), content, stationName, stationId, emailText, tel, selectedType, null, feedBackRoute);
                     }
                 }
             } else {
@@ -320,12 +320,12 @@ public class FeedbackActivity extends BaseIIActivity<FeedbackPresenter> implemen
         // -1 when the caller passed no route.
         feedBackRoute = getIntent().getIntExtra("feedBackRoute", -1);
         // A station passed in is prefilled and locked.
-        if (stationName.length() > 0) {
+        if (stationName != null && stationName.length() > 0) {
             stationNameEdit.setText(stationName);
             stationNameEdit.setEnabled(false);
         }
 
-        phoneEdit.setText(TTApplication.getInstance().getUser().getAccount());
+        phoneEdit.setText(TTApplication.getInstance().getUserInfo().getAccount());
 
         imagesPickView = (ImagesPickView) findViewById(R.id.imagePickView);
         // At most 6 images can be picked.

@@ -20,7 +20,7 @@ import com.talnobex.evcharge.network.response.entity.FeedbackListInfo;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
 import com.talnobex.evcharge.ue.adapter.CommonViewHolder;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
-import com.talnobex.evcharge.ue.ui.Navigator;
+import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.view.NoDataTipsView;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshBase;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
@@ -53,7 +53,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
     private void loadFeedbackList(boolean isPull) {
         // The offset is the number of rows the adapter already holds. For example, 40 rows shown
         // with pageSize 20 asks for rows 40 to 59.
-        mPresenter.showBindResult(TTApplication.getInstance().getUser(), isPull, adapter.getCount(), pageSize);
+        mPresenter.showBindResult(TTApplication.getInstance().getUserId_2(), isPull, adapter.getCount(), pageSize);
     }
 
     /**
@@ -108,7 +108,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
                 loadFeedbackList(false);
             }
         });
-        noDataTipsView = Navigator.attachNoDataView(refreshListView.getRefreshableView());
+        noDataTipsView = ActivityNavigator.attachNoDataView(refreshListView.getRefreshableView());
     }
 
 
@@ -121,7 +121,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
             feedbackItems.add(appendSList.get(i));
         }
         // Push mode is re-evaluated against the page size after every page, appended or full.
-        Navigator.setupPushMode(refreshListView, pageSize);
+        ActivityNavigator.setupPushMode(refreshListView, pageSize);
         adapter.notifyDataSetChanged();
     }
 
@@ -140,7 +140,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
             adapter.setEmpty(false);
             adapter.updateData(sList, 0, true);
         }
-        Navigator.setupPushMode(refreshListView, pageSize);
+        ActivityNavigator.setupPushMode(refreshListView, pageSize);
         adapter.notifyDataSetChanged();
     }
 
@@ -149,7 +149,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
         // The no-data view is reattached if it was never created, so later setText calls on it
         // take effect.
         if (noDataTipsView == null) {
-            noDataTipsView = Navigator.attachNoDataView(refreshListView.getRefreshableView());
+            noDataTipsView = ActivityNavigator.attachNoDataView(refreshListView.getRefreshableView());
         }
         refreshListView.onRefreshComplete();
     }
@@ -187,7 +187,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
                 break;
             case R.id.rightActionView:
                 // The right toolbar action opens a new feedback form with blank values and 0.
-                Navigator.openFeedback(FeedbackListActivity.this, "", "", 0);
+                ActivityNavigator.openFeedback(FeedbackListActivity.this, "", "", 0);
                 break;
         }
     }
@@ -198,7 +198,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
         // from the last full load.
         int index = (int) parent.getItemIdAtPosition(position);
         String feedBackId = latestFeedbackList.get(index).getFeedBackId();
-        Navigator.openFeedbackDetail(mContext, feedBackId);
+        ActivityNavigator.openFeedbackDetail(mContext, feedBackId);
     }
 
     @Override

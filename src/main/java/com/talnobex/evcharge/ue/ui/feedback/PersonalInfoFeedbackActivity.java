@@ -29,7 +29,7 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -100,7 +100,7 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 							resp.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 				if (isFirst) {
-					ProgressUtil.dismissProgressDialog();
+					LoadingDialogManager.dismissProgressDialog();
 					// 列表定位到底部
 					mListView.setSelection(mAdapter.getCount() - 1);
 					isFirst = false;
@@ -113,7 +113,7 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				if (isFirst) {
-					ProgressUtil.dismissProgressDialog();
+					LoadingDialogManager.dismissProgressDialog();
 					isFirst = false;
 				}
 				mPullToRefreshListView.onRefreshComplete();
@@ -124,7 +124,7 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 		};
 
 		if (isFirst) {
-			ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+			LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		}
 
 		Map<String, String> params = new HashMap<String, String>();

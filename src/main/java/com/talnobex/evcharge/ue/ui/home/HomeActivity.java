@@ -47,16 +47,15 @@ import com.talnobex.evcharge.ue.ui.view.RedPacketDialog;
 import com.talnobex.evcharge.ue.ui.view.TabHostView;
 import com.talnobex.evcharge.ue.ui.view.dialog.AddCarDialog;
 import com.talnobex.evcharge.util.AppUpdateManager;
-import com.talnobex.evcharge.util.BackKeyHandler;
+import com.talnobex.evcharge.util.DoubleClickExitHelper;
 import com.talnobex.evcharge.util.DebugLog;
 import com.talnobex.evcharge.util.FilterUtils;
 import com.talnobex.evcharge.util.ScreenUtils;
 import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.ViewUtils;
-import com.talnobex.evcharge.util.subscription.SubscriptionRegistrar;
 
-import d.j.a.c.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 import java.util.Set;
@@ -69,7 +68,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
     private static final String TAG = HomeActivity.class.getSimpleName();
     public TabHostView tabHost;
 
-    private BackKeyHandler dialogHelper;
+    private DoubleClickExitHelper dialogHelper;
 
     private FragmentManager fragmentManager;
 
@@ -148,8 +147,8 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         // does nothing.
         int batteryID = getIntent().getIntExtra("BatteryID", 0);
         if (batteryID == 1) {
-            getSupportFragmentManager().b().x(R.id.persional_fragment_layout, new PersonalCenterFragment())
-                    .k(null).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.persional_fragment_layout, new PersonalCenterFragment())
+                    .addToBackStack(null).commit();
         }
 
         SpUtil.remove(mContext, null, "ShakeStation");
@@ -169,16 +168,16 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
             mPresenter.attachView(null);
             mPresenter.attachContext(null);
         }
-        d_2.x().e();
-        d_2.x().f();
-        FilterUtils.release(this);
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
+        FilterUtils.clearFilterPrefs(this);
         TTApplication.getInstance().onHomeDestroyed();
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // BackKeyHandler decides whether back is consumed. Other keys keep the default handling.
+        // DoubleClickExitHelper decides whether back is consumed. Other keys keep the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return dialogHelper.onKeyDown(keyCode, event);
         }
@@ -188,6 +187,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Reruns the same intent handling as onCreate for a relaunch of this activity.
         initIntentHandling();
     }
@@ -208,7 +208,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
     }
 
     private void initIntentHandling() {
-        new SubscriptionRegistrar().register(getCompositeSubscription());
+        TTApplication.getInstance().setCompositeSubscription(getCompositeSubscription());
         Intent intent = getIntent();
 
         if (intent != null) {
@@ -266,7 +266,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
     }
 
     private void initView() {
-        dialogHelper = new BackKeyHandler(this);
+        dialogHelper = new DoubleClickExitHelper(this);
         bindTabHost();
         // setShowDividers exists only from API 11.
         if (Build.VERSION.SDK_INT > 10) {
@@ -314,20 +314,20 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         if (!gpsEnable) {
             //提示用户去设置界面打开GPS
             new AlertDialog.Builder(mContext)
-                    .K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                    .s("取消", new android.content.DialogInterface.OnClickListener() {
+                    .setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                    .setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                         }
                     })
-                    .C("设置", new android.content.DialogInterface.OnClickListener() {
+                    .setPositiveButton("设置", new android.content.DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             startActivityForResult(i, 0);
                         }
-                    }).d(false).O();
+                    }).setCancelable(false).show();
 
             ToastUtils.show(R.string.open_gps);
             return;
@@ -580,7 +580,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
     }
 
     @Override
-    public void onUserInfo(UserInfoItem info) {
+    public void setUserInfo(UserInfoItem info) {
         // Requests only for a logged-in user with no corId, userType 3 and userFrom other than 4.
         if (info.getCorId() != null) {
             return;
@@ -628,6 +628,6 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
         // Supplies mPresenter through the injector.
-        ActivityComponentImpl.builder().appComponent(appComponent).build().inject(this);
+        ActivityComponentImpl.builder().appComponent(appComponent).build().injectHomeActivity(this);
     }
 }

@@ -3,7 +3,7 @@ package com.talnobex.evcharge.ue.ui.home;
 import com.talnobex.evcharge.presenter.MainPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Gives HomeActivity its MainPresenter through the base activity injector. The presenter is the
  * only member set here.
  */
-public final class HomeActivityMembersInjector implements g_2<HomeActivity> {
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<MainPresenter> presenterProvider;
 
   public HomeActivityMembersInjector(Provider<MainPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<HomeActivity> create(
+  public static MembersInjector<HomeActivity> create(
       Provider<MainPresenter> presenterProvider) {
     return new HomeActivityMembersInjector(presenterProvider);
   }

@@ -46,7 +46,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.AppUrlDetailInfo;
 import com.talnobex.evcharge.database.entity.EvMessage;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponentImpl;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.HomePresenter;
 import com.talnobex.evcharge.mvp.view.MainView;
 import com.talnobex.evcharge.network.event.CityListEvent;
@@ -71,7 +71,7 @@ import com.talnobex.evcharge.ue.ui.map.StationMapFragment;
 import com.talnobex.evcharge.ue.ui.order.ChargingWSActivity;
 import com.talnobex.evcharge.ue.ui.view.ActivityBannerLoader;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
-import com.talnobex.evcharge.ue.ui.view.ShakePopup;
+import com.talnobex.evcharge.ue.ui.view.PopupShakeWindow;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.util.AppUrlManager;
 import com.talnobex.evcharge.util.ButtonClickGuard;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
     private ListView stationListView;
     private StationListAdapter shakeStationAdapter;
-    private ShakePopup shakePopup;
+    private PopupShakeWindow shakePopup;
     private Timer shakeTimer;
     private boolean isShaking;  // 是否正在摇一摇
     private boolean shakeHandled;
@@ -232,8 +232,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponentImpl.builder()
+    protected void setupComponent(AppComponent appComponent) {
+        ActivityComponentImpl.builder()
                 .appComponent(appComponent)
                 .build()
                 .injectHomeFragment(this);
@@ -250,12 +250,12 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         // menuAdapter.
         initMenu();
         initViews(view);
-        presenter.showStationTip(TTApplication.getInstance().getUserId());
+        presenter.showStationTip(TTApplication.getInstance().getUserId_2());
         presenter.showStationCount(2);
         // The user status is requested automatically only on the first view creation, and only
         // when logged in.
         if (isFirstLoad&&ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
-            presenter.showStationDistance(TTApplication.getInstance().getUserId());
+            presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
             isFirstLoad = false;
         }
         final String[] split = "0.5".split(".");
@@ -289,14 +289,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         msgBottomView.setVisibility(View.GONE);
         msgLayout.setVisibility(View.GONE);
         toolbar = viewHelper.findView(R.id.toolbar);
-        toolbar.setSearchTitle(R.string.evcharge_map, true, this);
+        toolbar.setTitleWithSearch(R.string.evcharge_map, true, this);
         toolbar.setSupportAdvanceSearch(this);
         String NoPhone = getString(R.string.phone_no_text);
         // An empty service phone string hides the hotline icon.
         if (NoPhone.length()>0) {
             toolbar.setRightIcon(R.drawable.tab_ic_service, this);
         }else {
-            toolbar.hideRightIcon();
+            toolbar.hideRightActions();
         }
         currentLocation = TTApplication.getInstance().getLocation();
         // The city label comes from the name already stored app-wide, then from the located city,
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         Log.d("dzh", "de"+currentCityName);
         toolbar.setLeftText(currentCityName, this);
 
-        toolbar.setClearButton(true, new OnClickListener() {
+        toolbar.setRemoveSearchListener(true, new OnClickListener() {
             @Override
             public void onClick(View view) {
                 toolbar.setSearchViewKey("");
@@ -379,13 +379,13 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         bannerPromotions.add(bannerPromotion);
 
         // 设置图片集合
-        banner.A(bannerPromotions)
+        banner.setImages(bannerPromotions)
                 // 设置图片加载器
-                .z(new ActivityBannerLoader())
+                .setImageLoader(new ActivityBannerLoader())
                 //设置监听器
-                .E(this)
+                .setOnBannerListener(this)
                 // 开始调用的方法，启动轮播图。
-                .I();
+                .start();
         if (hasNewActivity){
             ((ImageView) viewHelper.findView(R.id.iv_flag_unread)).setVisibility(View.VISIBLE);
         }else{
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                                     showBillDifferenceDialog(serialNumber);
                                 }else{
                                     LoadingDialogManager.showProgressDialog(context, R.string.loading);
-                                    presenter.showStationDistance(TTApplication.getInstance().getUserId());
+                                    presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                                 }
                             }
                         }
@@ -465,8 +465,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                 break;
             case R.id.apply:
                 // 申请建桩
-                viewHelper.findView(R.id.apply).setEnabled(false);
-                presenter.showStationAddress(TTApplication.getInstance().getUserId());
+                viewHelper.<View>findView(R.id.apply).setEnabled(false);
+                presenter.showStationAddress(TTApplication.getInstance().getUserId_2());
                 break;
             case R.id.chongzhiZone:
                 // 充值中心
@@ -480,14 +480,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
             case R.id.appointmentZone:
                 // 预约充电
                 if (ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
-                    viewHelper.findView(R.id.appointmentZone).setEnabled(false);
+                    viewHelper.<View>findView(R.id.appointmentZone).setEnabled(false);
                     presenter.showLoading();
                 }
                 break;
             case R.id.cardZone:
                 // The button stays disabled until setCardBtnStatus receives status 3.
-                viewHelper.findView(R.id.cardZone).setEnabled(false);
-                presenter.showStationName(TTApplication.getInstance().getUserId());
+                viewHelper.<View>findView(R.id.cardZone).setEnabled(false);
+                presenter.showStationName(TTApplication.getInstance().getUserId_2());
                 break;
             case R.id.myCarZone:
                 ActivityNavigator.openCar(getContext(), userType, userFrom);
@@ -502,13 +502,13 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
     @Override
     public void onResume() {
-        presenter.showError(TTApplication.getInstance().getUserId());
+        presenter.showError(TTApplication.getInstance().getUserId_2());
         super.onResume();
         if(TTApplication.getInstance().isLogin()){
             presenter.showNoNetwork();
         }
         // The banner rotates from onResume until onStop.
-        banner.J();//开始轮播
+        banner.startAutoPlay();//开始轮播
         // The accelerometer listens only between onResume and onPause, so shakes count only while
         // this screen is in front.
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     @Override
     public void onStop() {
         super.onStop();
-        banner.K();//结束轮播
+        banner.stopAutoPlay();//结束轮播
     }
 
     @Override
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         // requested, and its reply opens the difference dialog.
         appointmentEnabled = true;
         menuAdapter.notifyDataSetChanged();
-        presenter.requestBillDifference(TTApplication.getInstance().getUserId());
+        presenter.requestBillDifference(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -703,7 +703,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                 iconUrl = imageUrl;
             }
 
-            d.j.a.c.d_2.x().k(iconUrl, iconView, ViewUtils.getDisplayOptions());
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(iconUrl, iconView, ViewUtils.getDisplayOptions());
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         }
         ArrayList<ActivityPromotions> banners = new ArrayList<>();
         banners.addAll(items);
-        banner.M(banners);
+        banner.update(banners);
         hasBanners = true;
         promotionList.addAll(items);
     }
@@ -842,7 +842,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
             case 3:
                 // The apply button was disabled when clicked. Only status 3 enables it again;
                 // every other status leaves it disabled.
-                viewHelper.findView(R.id.apply).setEnabled(true);
+                viewHelper.<View>findView(R.id.apply).setEnabled(true);
                 break;
             case 0:
             case 7:
@@ -862,7 +862,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                 break;
             case 3:
                 // Only status 3 enables the card button again after a click disabled it.
-                viewHelper.findView(R.id.cardZone).setEnabled(true);
+                viewHelper.<View>findView(R.id.cardZone).setEnabled(true);
                 break;
             case 0:
             case 5:
@@ -892,9 +892,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     // Status 4 marks the presenter's first load and requests the user status
                     // again, besides enabling appointments.
                     case 4:
-                        presenter.markFirstLoad();
+                        presenter.markDialogShown();
                         appointmentEnabled = true;
-                        presenter.showStationDistance(TTApplication.getInstance().getUserId());
+                        presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                         menuAdapter.notifyDataSetChanged();
                         break;
                     // Status 3 leaves appointmentEnabled as it was.
@@ -920,8 +920,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         if(isShaking){
             shakeFinished = false;
             requestNearbyStations();
-            shakePopup = new ShakePopup(getContext());
-            shakePopup.showAt(getView().findViewById(R.id.shake_image));
+            shakePopup = new PopupShakeWindow(getContext());
+            shakePopup.show(getView().findViewById(R.id.shake_image));
             shakeTimer = new Timer();
             // This is the shake timeout. If no station reply comes within 7000 ms, the search
             // counts as finished and the user is asked to shake again.
@@ -972,7 +972,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         form.setIsThirdParty("2");
         form.setSortType(ViewUtils.intToString(1));
         if(TTApplication.getInstance().isLogin()){
-            form.setUserId(TTApplication.getInstance().getUserId());
+            form.setUserId(TTApplication.getInstance().getUserId_2());
         }else {
             // Logged-out users are sent as the literal string "null".
             form.setUserId("null");
@@ -1125,7 +1125,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     }
                     if(differenceDouble<=balanceDouble){
                         // 结算
-                        presenter.requestBillSettle(TTApplication.getInstance().getUserId());
+                        presenter.requestBillSettle(TTApplication.getInstance().getUserId_2());
                     }
                 }
                 dialog.dismiss();
@@ -1211,11 +1211,11 @@ public class HomeFragment extends BaseFragment<HomePresenter>
             // matches no case here does nothing beyond the analytics event.
             switch(item.getName()){
                 case "大客户":
-                    presenter.showStationPrice(TTApplication.getInstance().getUserId());
+                    presenter.showStationPrice(TTApplication.getInstance().getUserId_2());
                     break;
                 case "实体卡":
-                    viewHelper.findView(R.id.cardZone).setEnabled(false);
-                    presenter.showStationName(TTApplication.getInstance().getUserId());
+                    viewHelper.<View>findView(R.id.cardZone).setEnabled(false);
+                    presenter.showStationName(TTApplication.getInstance().getUserId_2());
                     break;
                 case "充值中心":
                     ActivityNavigator.openRecharge(getContext(), null,false, "null", "isRecharge");
@@ -1230,7 +1230,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                         // showMainDone sees this flag and hides the loading view once the status
                         // request completes.
                         pendingCharge = true;
-                        presenter.showStationDistance(TTApplication.getInstance().getUserId());
+                        presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                     }
                     break;
                 case "充电设置":
@@ -1243,7 +1243,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     ActivityNavigator.openStationsMap(getContext(), EMPTY_STRING, currentCityName, cityCode, true, 3);
                     break;
                 case "实名认证":
-                    presenter.showStationStatus(TTApplication.getInstance().getUserId());
+                    presenter.showStationStatus(TTApplication.getInstance().getUserId_2());
                     break;
                 case "我的卡包":
                     ActivityNavigator.openCouponList(getContext(), 0.0);
@@ -1278,7 +1278,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                                             showBillDifferenceDialog(serialNumber);
                                         }else{
                                             LoadingDialogManager.showProgressDialog(context, R.string.loading);
-                                            presenter.showStationDistance(TTApplication.getInstance().getUserId());
+                                            presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                                         }
                                     }
                                 }
@@ -1288,8 +1288,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     break;
                 case "申请建桩":
                     // 打开申请建桩
-                    viewHelper.findView(R.id.apply).setEnabled(false);
-                    presenter.showStationAddress(TTApplication.getInstance().getUserId());
+                    viewHelper.<View>findView(R.id.apply).setEnabled(false);
+                    presenter.showStationAddress(TTApplication.getInstance().getUserId_2());
                     break;
                 case "站点搜索":
                 case "预约充电":
@@ -1346,9 +1346,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         // is enabled.
         if (!gps) {
             new AlertDialog.Builder(context)
-                    .K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                    .C("设置", new DialogInterface.OnClickListener() {
+                    .setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                    .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             // 跳转GPS设置界面
@@ -1358,14 +1358,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                             startActivityForResult(intent, 1);
                         }
                     })
-                    .s("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             ToastUtils.showText("不开启GPS,将无法使用导航定位功能!");
                         }
                     })
-                    .d(false)
-                    .O();
+                    .setCancelable(false)
+                    .show();
             shakeHandled = false;
             isShaking = false;
             ToastUtils.showRes(R.string.open_gps);

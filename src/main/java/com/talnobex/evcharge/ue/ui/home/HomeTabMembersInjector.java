@@ -3,7 +3,7 @@ package com.talnobex.evcharge.ue.ui.home;
 import com.talnobex.evcharge.presenter.HomePresenter;
 import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
-import e.g_2;
+import dagger.MembersInjector;
 
 import java.util.Objects;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Gives HomeFragment its HomePresenter through the base fragment injector. The presenter is the
  * only member set here.
  */
-public final class HomeTabMembersInjector implements g_2<HomeFragment> {
+public final class HomeTabMembersInjector implements MembersInjector<HomeFragment> {
   private final Provider<HomePresenter> presenterProvider;
 
   public HomeTabMembersInjector(Provider<HomePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<HomeFragment> create(
+  public static MembersInjector<HomeFragment> create(
       Provider<HomePresenter> presenterProvider) {
     return new HomeTabMembersInjector(presenterProvider);
   }

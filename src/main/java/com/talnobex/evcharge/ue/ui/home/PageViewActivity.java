@@ -12,11 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.ue.adapter.ViewPagerAdapter;
+import com.talnobex.evcharge.ue.ui.view.ViewPagerAdapter;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.indicator.navigator.circle.CircleNavigator;
-import com.talnobex.evcharge.util.BackKeyHandler;
+import com.talnobex.evcharge.util.DoubleClickExitHelper;
 import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.ViewUtils;
 
@@ -40,13 +40,13 @@ public class PageViewActivity extends BaseIIActivity {
     private View guidePage2;
     private View guidePage3;
 
-    private BackKeyHandler helper;
+    private DoubleClickExitHelper helper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        helper = new BackKeyHandler(this);
+        helper = new DoubleClickExitHelper(this);
         // The guide runs full screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -97,7 +97,7 @@ public class PageViewActivity extends BaseIIActivity {
         pagerAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }

@@ -26,7 +26,7 @@ import com.talnobex.evcharge.network.response.entity.ActivityPromotions;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
 import com.talnobex.evcharge.ue.adapter.CommonViewHolder;
 import com.talnobex.evcharge.ue.ui.BaseFragment;
-import com.talnobex.evcharge.ue.ui.Navigator;
+import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.view.NoDataTipsView;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshBase;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
@@ -82,7 +82,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                 // List positions count header views, so they are subtracted. For example, with 1
                 // header, tapping position 3 opens adapter item 2.
                 ActivityPromotions promotions = adapter.getItem(position - headCount);
-                Navigator.openActyDetail(context, promotions, "null");
+                ActivityNavigator.openActyDetail(context, promotions, "null");
                 ViewUtils.trackEvent(context, "server_banner_click");
             }
         });
@@ -127,7 +127,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
         if (data.getPromotionUrl() != null && !data.getPromotionUrl().equals("")) {
             url = AppUrlManager.picBaseUrl + data.getPromotionUrl();
         }
-        d.j.a.c.d_2.x().k(url, imgView, ViewUtils.getDisplayOptions());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgView, ViewUtils.getDisplayOptions());
         // Ended promotions show the end overlay and background and make the row clickable. Running
         // ones hide both and make it unclickable.
         if (nowMillis > endTime) {
@@ -189,7 +189,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                 presenter.setInvoiceSubmitted(false);
             }
         });
-        noDataTipsView = Navigator.attachNoDataView(refreshListView.getRefreshableView());
+        noDataTipsView = ActivityNavigator.attachNoDataView(refreshListView.getRefreshableView());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
             if (noDataTipsView != null) {
                 noDataTipsView.setActText(true);
             }
-            Navigator.setupPushMode(refreshListView, (int) 20);
+            ActivityNavigator.setupPushMode(refreshListView, (int) 20);
             return;
         }
         // hasAdaptaData is checked first, so getData is never read when it reports no data.
@@ -242,7 +242,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                 adapter.setData(resp.getData().getActivityPromotions(), true);
             }
         }
-        Navigator.setupPushMode(refreshListView, (int) 20);
+        ActivityNavigator.setupPushMode(refreshListView, (int) 20);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
             if (noDataTipsView != null) {
                 noDataTipsView.setActText(true);
             }
-            Navigator.setupPushMode(refreshListView, (int) 20);
+            ActivityNavigator.setupPushMode(refreshListView, (int) 20);
             return;
         }
         if (!resp.hasAdaptaData() || resp.getData().getActivityPromotions().isEmpty()) {
@@ -263,7 +263,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                 adapter.addData(resp.getData().getActivityPromotions(), true);
             }
         }
-        Navigator.setupPushMode(refreshListView, (int) 20);
+        ActivityNavigator.setupPushMode(refreshListView, (int) 20);
     }
 
     @Override
@@ -272,9 +272,9 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
     }
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerFragmentComponent.newBuilder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .build()
                 .inject(this);
     }
@@ -323,49 +323,49 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
             // Each login-gated zone stops at the break when the user is not logged in. joinZone is
             // the only entry that calls the presenter without this check.
             case R.id.callCarZone: {//代叫车
-                if (!Navigator.checkLoginOrOpenLogin(getContext())) {
+                if (!ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     break;
                 }
                 ToastUtils.show(R.string.tips_developing);
             }
             break;
             case R.id.carThingsZone: {//汽车用品
-                if (!Navigator.checkLoginOrOpenLogin(getContext())) {
+                if (!ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     break;
                 }
                 ToastUtils.show(R.string.tips_developing);
             }
             break;
             case R.id.joinZone: {//用户招募
-                presenter.requestJoinZone(TTApplication.getInstance().getUser());
+                presenter.checkAuthUser(TTApplication.getInstance().getUserId_2());
             }
             break;
             case R.id.mobileDataZone: {//流量充值
-                if (!Navigator.checkLoginOrOpenLogin(getContext())) {
+                if (!ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     break;
                 }
                 ToastUtils.show(R.string.tips_developing);
             }
             break;
             case R.id.rentZone: {//新能源租赁
-                if (!Navigator.checkLoginOrOpenLogin(getContext())) {
+                if (!ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     break;
                 }
                 ToastUtils.show(R.string.tips_developing);
             }
             break;
             case R.id.sellCarZone: {//卖车
-                if (!Navigator.checkLoginOrOpenLogin(getContext())) {
+                if (!ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     break;
                 }
                 ToastUtils.show(R.string.tips_developing);
             }
             break;
             case R.id.wzcxZone: {//查询违章
-                if (!Navigator.checkLoginOrOpenLogin(getContext())) {
+                if (!ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     break;
                 }
-                Navigator.openViolationQuery(getContext());
+                ActivityNavigator.openViolationQuery(getContext());
             }
             break;
             default: {

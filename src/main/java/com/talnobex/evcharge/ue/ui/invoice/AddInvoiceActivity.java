@@ -780,7 +780,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                 submitInvoice();
             } else {
                 if (payMode == 1) {
-                    mPresenter.requestUserInfo(TTApplication.getInstance().getUserId());
+                    mPresenter.requestUserInfo(TTApplication.getInstance().getUserId_2());
                 } else {
                     submitInvoice();
                 }
@@ -890,8 +890,8 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
 
         // Books the selected serial numbers as one comma string. The invoice id used by
         // submitInvoice comes back later through showSubmitResult.
-        mPresenter.submitInvoiceBook(TTApplication.getInstance().getUserId(), sn);
-        mPresenter.requestInvoiceInfo(TTApplication.getInstance().getUserId());
+        mPresenter.submitInvoiceBook(TTApplication.getInstance().getUserId_2(), sn);
+        mPresenter.requestInvoiceInfo(TTApplication.getInstance().getUserId_2());
 
         nextButton.setEnabled(false);
         nextButton.setBackgroundResource(R.drawable.btn_unable);
@@ -974,7 +974,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
         lowBalanceDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.startRechargeActivity(mContext, null, false, "null", "isInvoice");
+                ActivityNavigator.openRecharge(mContext, null, false, "null", "isInvoice");
                 lowBalanceDialog.dismiss();
             }
         });
@@ -1145,7 +1145,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                 invoiceInfo.setAddress(addressStr2);
                 invoiceInfo.setEmail(emailStr);
                 invoiceInfo.setSerialnums(serialNumbers);
-                ActivityNavigator.startInvoiceInfoActivity(this, invoiceInfo);
+                ActivityNavigator.openInvoicePreview(this, invoiceInfo);
             } else {
                 // For personal electronic invoices only the title and email are required. The bank
                 // fields are sent as typed, and no tax number is set.
@@ -1250,7 +1250,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                 invoiceInfo.setPhone(callStr1);
                 invoiceInfo.setEmail(emailStr1);
                 invoiceInfo.setSerialnums(serialNumbers);
-                ActivityNavigator.startInvoiceInfoActivity(this, invoiceInfo);
+                ActivityNavigator.openInvoicePreview(this, invoiceInfo);
             }
         } else if (invoiceKind == 1) {
 
@@ -1440,7 +1440,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                 invoiceInfo.setPhone(phoneStr);
                 invoiceInfo.setPostage(billPostageTye);
                 invoiceInfo.setSerialnums(serialNumbers);
-                ActivityNavigator.startInvoiceInfoActivity(this, invoiceInfo);
+                ActivityNavigator.openInvoicePreview(this, invoiceInfo);
             } else {
                 // For personal paper general invoices there is no tax number. The bank fields are
                 // optional and sent as typed.
@@ -1583,7 +1583,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                 invoiceInfo.setPhone(phoneStr);
                 invoiceInfo.setSerialnums(serialNumbers);
                 invoiceInfo.setPostage(billPostageTye);
-                ActivityNavigator.startInvoiceInfoActivity(this, invoiceInfo);
+                ActivityNavigator.openInvoicePreview(this, invoiceInfo);
             }
         } else if (invoiceKind == 2) {
             // Paper special is always a company title and needs tax number, bank name and account,
@@ -1792,7 +1792,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
             invoiceInfo.setPhone(phoneStr);
             invoiceInfo.setSerialnums(serialNumbers);
             invoiceInfo.setPostage(billPostageTye);
-            ActivityNavigator.startInvoiceInfoActivity(this, invoiceInfo);
+            ActivityNavigator.openInvoicePreview(this, invoiceInfo);
         }
     }
 

@@ -21,8 +21,8 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
-import com.talnobex.evcharge.mvp.presenter.ApplyInvoicePresenter;
-import com.talnobex.evcharge.mvp.presenter.ApplyInvoiceView;
+import com.talnobex.evcharge.presenter.InvoiceBookPresenter;
+import com.talnobex.evcharge.presenter.InvoiceView;
 import com.talnobex.evcharge.network.response.InvoiceSettingResp;
 import com.talnobex.evcharge.network.response.data.InvoiceBookDataResp;
 import com.talnobex.evcharge.network.response.entity.InvoiceSetting;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * desc :  申请发票列表（可选择日期）
  */
-public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> implements ApplyInvoiceView {
+public class ApplyInvoiceActivity extends BaseIIActivity<InvoiceBookPresenter> implements InvoiceView {
 
     private static final String TAG = ApplyInvoiceActivity.class.getSimpleName();
 
@@ -111,7 +111,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> 
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectApplyInvoiceActivity(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> 
 
     /*查询开票设置*/
     private void loadInvoiceSettings() {
-        mPresenter.queryInvoiceSetting(TTApplication.getInstance().getUserId());
+        mPresenter.showInvoiceError(TTApplication.getInstance().getUserId_2());
     }
 
     /*查询开票设置返回结果*/
@@ -243,7 +243,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> 
                 data.getData().getInvoiceSetting().get(0).getId(),
                 toDateMillis(getDefaultStartDate()),
                 toDateTimeMillis(nowDateTime()),
-                TTApplication.getInstance().getUserId());
+                TTApplication.getInstance().getUserId_2());
     }
 
     /*查询开票详单*/
@@ -620,7 +620,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> 
                 invoiceSettings.get(which).getId(),
                 toDateMillis(getDefaultStartDate()),
                 toDateTimeMillis(nowDateTime()),
-                TTApplication.getInstance().getUserId()
+                TTApplication.getInstance().getUserId_2()
         );
     }
 
@@ -776,7 +776,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> 
                         invoiceSettings.get(position).getId(),
                         toDateMillis(startDate),
                         toEndOfDayMillis(endDate),
-                        TTApplication.getInstance().getUserId());
+                        TTApplication.getInstance().getUserId_2());
             }
         }
     };
@@ -819,7 +819,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<ApplyInvoicePresenter> 
                         invoiceSettings.get(position).getId(),
                         toDateMillis(startDate),
                         toEndOfDayMillis(endDate),
-                        TTApplication.getInstance().getUserId());
+                        TTApplication.getInstance().getUserId_2());
             }
         }
     };

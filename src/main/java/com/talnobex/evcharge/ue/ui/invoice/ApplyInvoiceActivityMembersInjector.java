@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.invoice;
 
-import com.talnobex.evcharge.presenter.InvoicePresenter5;
+import com.talnobex.evcharge.presenter.InvoiceBookPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * one provider per injector.
  */
 public final class ApplyInvoiceActivityMembersInjector implements MembersInjector<ApplyInvoiceActivity> {
-  private final Provider<InvoicePresenter5> presenterProvider;
+  private final Provider<InvoiceBookPresenter> presenterProvider;
 
-  public ApplyInvoiceActivityMembersInjector(Provider<InvoicePresenter5> mPresenterProvider) {
+  public ApplyInvoiceActivityMembersInjector(Provider<InvoiceBookPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<ApplyInvoiceActivity> create(
-      Provider<InvoicePresenter5> mPresenterProvider) {
+      Provider<InvoiceBookPresenter> mPresenterProvider) {
     return new ApplyInvoiceActivityMembersInjector(mPresenterProvider);
   }
 

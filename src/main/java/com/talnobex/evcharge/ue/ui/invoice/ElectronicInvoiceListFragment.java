@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.component.DaggerFragmentComponent;
+import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.presenter.InvoiceRecordDisplay;
 import com.talnobex.evcharge.presenter.WaitReviewInvoiceRecordPresenter;
 import com.talnobex.evcharge.network.response.InvoiceRecordResp;
@@ -47,7 +47,7 @@ public class ElectronicInvoiceListFragment extends BaseFragment<WaitReviewInvoic
      * 加载第一页发票记录，参数未被使用
      */
     private void loadInvoices(boolean showLoading, int status) {
-        presenter.onVehicleAdded(true, TTApplication.getInstance().getUserId(), 1,1);
+        presenter.onVehicleAdded(true, TTApplication.getInstance().getUserId_2(), 1,1);
     }
 
     /**
@@ -127,7 +127,7 @@ public class ElectronicInvoiceListFragment extends BaseFragment<WaitReviewInvoic
         helper.setTextRes(R.id.name_tv, invoiceTypeResId);
         helper.setText2(R.id.account_name_tv, item.getApplyTime());
         helper.setText2(R.id.start_time2_tv, item.getInvoiceAmount() + "");
-        helper.setTextColor2(R.id.status_tv, ContextCompat.e(context, color));
+        helper.setTextColor2(R.id.status_tv, ContextCompat.getColor(context, color));
 
     }
 
@@ -151,12 +151,12 @@ public class ElectronicInvoiceListFragment extends BaseFragment<WaitReviewInvoic
                 }
                 // Sends the number of rows shown at gesture time, with true for pull-down. The
                 // pull-up handler sends false with the same count.
-                presenter.onVehicleAdded(true, TTApplication.getInstance().getUserId(), invoiceAdapter.getCount(),1);
+                presenter.onVehicleAdded(true, TTApplication.getInstance().getUserId_2(), invoiceAdapter.getCount(),1);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.onVehicleAdded(false, TTApplication.getInstance().getUserId(), invoiceAdapter.getCount(),1);
+                presenter.onVehicleAdded(false, TTApplication.getInstance().getUserId_2(), invoiceAdapter.getCount(),1);
             }
         });
 
@@ -181,8 +181,8 @@ public class ElectronicInvoiceListFragment extends BaseFragment<WaitReviewInvoic
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
-        DaggerFragmentComponent.builder().appComponent(appComponent)
+    protected void setupComponent(AppComponent appComponent) {
+        DaggerActivityComponent.builder().appComponent(appComponent)
                 .build().injectInvoiceAdapter(this);
     }
 

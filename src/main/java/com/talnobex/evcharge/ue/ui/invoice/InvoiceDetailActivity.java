@@ -94,12 +94,12 @@ public class InvoiceDetailActivity extends BaseIIActivity<InvoiceDetailPresenter
         initViews();
         initToolbar();
         // invoiceId stays null when the intent has no extras, and that null is still passed to
-        // loadInvoiceDetail.
+        // showAuditResult.
         if (getIntent() != null && getIntent().getExtras() != null) {
             invoiceId = getIntent().getExtras().getString("invoiceId");
         }
 
-        mPresenter.loadInvoiceDetail(invoiceId);
+        mPresenter.showAuditResult(invoiceId);
     }
 
     public void initViews() {
@@ -255,7 +255,7 @@ public class InvoiceDetailActivity extends BaseIIActivity<InvoiceDetailPresenter
                 statusColor = R.color.viewbgRedC8;
                 break;
         }
-        statusText.setTextColor(ContextCompat.e(mContext, statusColor));
+        statusText.setTextColor(ContextCompat.getColor(mContext, statusColor));
 
         // Type 1 shows only the email row; every other type shows the recipient, postage and
         // delivery rows instead.

@@ -209,7 +209,7 @@ public class InvoicePreviewActivity extends BaseIIActivity<InvoicePresenter2> im
                 boolean updateFlag = invoiceInfo.isUpdateFlag();
                 // Arguments are positional and must match submitInvoice exactly: updateFlag sits
                 // between phone and userInfoId, and invoiceId comes after postage.
-                mPresenter.submitInvoice(TTApplication.getInstance().getUserId(), invoiceType, titleType, invoiceTitle, ratepayerNum,
+                mPresenter.submitInvoice(TTApplication.getInstance().getUserId_2(), invoiceType, titleType, invoiceTitle, ratepayerNum,
                         invoiceContent, bankName, bankAccount, remark, address, name, email, phone, updateFlag,
                         userInfoId, serialNumStr, postage, invoiceId, registerAddress, registerCall);
                 break;

@@ -46,7 +46,7 @@ public class InvoiceRecordFragment extends BaseFragment<InvoiceRecordPresenter2>
     }
 
     @Override
-    protected void injectDependencies(AppComponent component) {
+    protected void setupComponent(AppComponent component) {
         DaggerActivityComponent.builder().appComponent(component).build().injectInvoiceDialog(this);
     }
 
@@ -149,13 +149,13 @@ public class InvoiceRecordFragment extends BaseFragment<InvoiceRecordPresenter2>
                 }
                 // The two pulls differ only in the first argument; both send the current row count
                 // and 0.
-                presenter.queryInvoiceRecords(true, TTApplication.getInstance().getUserId(),
+                presenter.queryInvoiceRecords(true, TTApplication.getInstance().getUserId_2(),
                         adapter.getCount(), 0);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.queryInvoiceRecords(false, TTApplication.getInstance().getUserId(),
+                presenter.queryInvoiceRecords(false, TTApplication.getInstance().getUserId_2(),
                         adapter.getCount(), 0);
             }
         });

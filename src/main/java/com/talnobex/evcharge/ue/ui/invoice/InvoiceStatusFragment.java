@@ -47,11 +47,11 @@ public class InvoiceStatusFragment extends BaseFragment<InvoiceRecordPresenter> 
     }
 
     private void requestInvoices(boolean update, int status) {
-        presenter.queryInvoices(true, TTApplication.getInstance().getUserId(), 1, 1);
+        presenter.queryInvoices(true, TTApplication.getInstance().getUserId_2(), 1, 1);
     }
 
     @Override
-    protected void injectDependencies(AppComponent component) {
+    protected void setupComponent(AppComponent component) {
         // Fills presenter from the app-level component; onViewCreated only binds it when this has
         // set it.
         DaggerActivityComponent.builder().appComponent(component).build().injectInvoiceFragment(this);
@@ -176,13 +176,13 @@ public class InvoiceStatusFragment extends BaseFragment<InvoiceRecordPresenter> 
                 }
                 // The two pulls differ only in the first argument; both send the current row count
                 // and 3.
-                presenter.queryInvoices(true, TTApplication.getInstance().getUserId(),
+                presenter.queryInvoices(true, TTApplication.getInstance().getUserId_2(),
                         adapter.getCount(), 3);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.queryInvoices(false, TTApplication.getInstance().getUserId(),
+                presenter.queryInvoices(false, TTApplication.getInstance().getUserId_2(),
                         adapter.getCount(), 3);
             }
         });

@@ -266,7 +266,7 @@ public class IsInvoiceRecordFragment extends BaseIIFragment<IsInvoiceRecordPrese
     }
 
     private void getAllinvoice(boolean isUpdate, int i){
-        int userId = TTApplication.getInstance().getUserId_2();
+        String userId = TTApplication.getInstance().getUserId_2();
         // The request always sends true, the current user id, 1 and 1, whatever the method was
         // called with.
         mPresenter.getAllinvoice(true,userId,1,1);

@@ -53,7 +53,7 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
      * set...Radio helpers read these codes back by testing only for 1.
      */
     private void submitJoin(String stationName, String address, String phone, String contactName, String email, String imageInfo) {
-        String mToken = TTApplication.getInstance().getToken();
+        String userId = TTApplication.getInstance().getUserId_2();
 
         // 停车场状态
         int parkingSpace = viewHelper.isChecked(R.id.radio_self) ? 1 : 2;
@@ -63,7 +63,7 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
         int pileInstall = viewHelper.isChecked(R.id.radio_install) ? 1 : 2;
 
         // 直接从页面获取
-        mPresenter.showChargeStatus(mToken, allianceNature, phone, stationName, contactName, parkingSpace, pileInstall, address, email);
+        mPresenter.showChargeStatus(userId, allianceNature, phone, stationName, contactName, parkingSpace, pileInstall, address, email, imageInfo);
     }
 
     /**
@@ -280,14 +280,14 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
     public void onClickEffective(View v) {
         int viewId = v.getId();
         if (viewId == R.id.leftActionView) {
-            closeView();
+            hideMapInfo();
         } else if (viewId == R.id.btn_join) {
             checkAndSubmit();
         } else if (viewId == R.id.btn_again_join) {
             // This screen is closed first, then a fresh join page is opened for the new
             // application.
-            closeView();
-            ActivityNavigator.startJoinPage(PileJoinActivity.this, 0);
+            hideMapInfo();
+            ActivityNavigator.openPileJoinForResult(PileJoinActivity.this, 0);
         } else if (viewId == R.id.btn_cancelJoin) {
             // Reads joinInfo.getId(), so this button must only be reachable when an application
             // was passed in.
@@ -295,12 +295,12 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
         } else if (viewId == R.id.btn_electricpile_join_address2) {
             // The map opens only after location access is granted. The current address text is
             // passed on so the map can geocode it.
-            PermissionHelper.requestLocation(this, new ResultCallback() {
+            PermissionHelper.requestLocationPermission(this, new ResultCallback() {
                 @Override
                 public void doCallBack(boolean OpenLocation) {
                     if (OpenLocation) {
                         String address = viewHelper.getText(R.id.btn_electricpile_join_address).toString();
-                        ActivityNavigator.startPileMap(PileJoinActivity.this, address, true);
+                        ActivityNavigator.openPileMap(PileJoinActivity.this, address, true);
                     } else {
                         ToastUtils.showToast(R.string.open_location_text);
                     }
@@ -356,7 +356,7 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
     }
 
     @Override
-    public void closeView() {
+    public void hideMapInfo() {
         finish();
     }
 

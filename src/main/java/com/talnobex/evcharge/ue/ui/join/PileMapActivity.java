@@ -167,8 +167,8 @@ public class PileMapActivity extends BaseIIActivity<LocationPresenter> implement
             // With no address given, the device location is requested. Otherwise the given text is
             // geocoded with no city filter.
             if (address == null || address.equals("")) {
-                LoadingDialogManager.showLoading(this, R.string.loading);
-                PermissionHelper.requestLocation(this, new ResultCallback() {
+                LoadingDialogManager.showProgressDialog(this, R.string.loading);
+                PermissionHelper.requestLocationPermission(this, new ResultCallback() {
                     @Override
                     public void doCallBack(boolean OpenLocation) {
                         if (OpenLocation) {

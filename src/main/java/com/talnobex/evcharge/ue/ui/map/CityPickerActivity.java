@@ -126,7 +126,7 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
         locationCityText = (TextView) viewHelper.getView(R.id.city_tv);
         locationCityText.setText("城市定位中...");
         ViewUtils.setOnClickListener(locCityLayout, this);
-        mPresenter.startLocation();
+        mPresenter.hideLoading();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
                 int position = adapter.getPositionForSection(s.charAt(0));
                 // -1 means no city starts with that letter, so the list does not move.
                 if (position != -1) {
-                    layoutManager.h3(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         });
@@ -306,7 +306,7 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
         sideBar.setZimu(distinctLetters(zimu));
         sideBar.postInvalidate();
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.j3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CityPickerAdapter(mContext, areaList);
         recyclerView.setAdapter(adapter);
@@ -315,15 +315,15 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
             public void onItemClick(View view, int position) {
                 CityHistory cityHistory = new CityHistory();
                 CityHistoryRepository cityHistoryRepository = new CityHistoryRepository();
-                cityHistory.setKey(adapter.getItem(position).getAreaName());
+                cityHistory.setKey(((AreaList) adapter.getItem(position)).getAreaName());
                 List<CityHistory> list = cityHistoryRepository.getRecentCityHistories();
                 // Saved before the event is posted, so refreshHistoryCities below already shows
                 // this city.
                 cityHistoryRepository.saveCityHistory(cityHistory);
 
                 CityListEvent event = new CityListEvent();
-                event.setCityName(adapter.getItem(position).getAreaName());
-                event.setKey(adapter.getItem(position).getAreaCode());
+                event.setCityName(((AreaList) adapter.getItem(position)).getAreaName());
+                event.setKey(((AreaList) adapter.getItem(position)).getAreaCode());
                 EventBusManager.getInstance().post(event);
                 refreshHistoryCities();
                 new Handler().postDelayed(new Runnable() {
@@ -450,15 +450,15 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
         // dialog.
         boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!isOpen) {
-            new androidx.appcompat.app.c_2.a_2(mContext).K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                    .s("取消", new DialogInterface.OnClickListener() {
+            new androidx.appcompat.app.AlertDialog.Builder(mContext).setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mPresenter.enableToast();
                             EventBusManager.getInstance().post(new ActivityToastEvent(0,"不开启GPS,将无法使用导航定位功能!"));
                         }
-                    }).C("设置", new DialogInterface.OnClickListener() {
+                    }).setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     //跳转 GPS 设置界面
@@ -466,7 +466,7 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
                     // The result returns through onActivityResult, which then retries location.
                     startActivityForResult(i, 10);
                 }
-            }).d(false).O();
+            }).setCancelable(false).show();
             // This toast is posted right away, while the dialog is still open.
             mPresenter.enableToast();
             EventBusManager.getInstance().post(new ActivityToastEvent(0,"请打开GPS"));

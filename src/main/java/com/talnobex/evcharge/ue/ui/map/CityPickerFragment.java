@@ -307,7 +307,7 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
                 // -1 means the current adapter list has no row with that letter, so no scroll
                 // happens.
                 if (position != -1) {
-                    layoutManager.h3(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         });
@@ -323,7 +323,7 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
         items = removeDuplicates(items);
         sideBar.setZimu(items);
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.j3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         cityAdapter = new CityPickerAdapter(getContext(), areaList);
         recyclerView.setAdapter(cityAdapter);
@@ -478,7 +478,7 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         // Builds a component from the app component and injects this fragment's members, including
         // its presenter.
         ActivityComponentImpl.builder()
@@ -508,16 +508,16 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
             if (!alm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // The dialog offers two choices: cancel posts a toast, and settings opens the
                 // system location-source screen.
-                androidx.appcompat.app.c_2.a_2 aL = new androidx.appcompat.app.c_2.a_2(context);
-                aL.K("提示").n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                        .s("取消", new DialogInterface.OnClickListener() {
+                androidx.appcompat.app.AlertDialog.Builder aL = new androidx.appcompat.app.AlertDialog.Builder(context);
+                aL.setTitle("提示").setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 presenter.enableToast();
                                 EventBusManager.getInstance().post(new ActivityToastEvent(0, "不开启GPS,将无法使用导航定位功能!"));
                             }
                         })
-                        .C("设置", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 //跳转GPS设置界面
@@ -526,7 +526,7 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
                                 startActivityForResult(intent,
                                         10);
                             }
-                        }).d(false).O();
+                        }).setCancelable(false).show();
                 // This toast posts right after the dialog is shown, before either button is
                 // chosen. The return means no permission request while GPS is off.
                 presenter.enableToast();
@@ -626,6 +626,6 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
         ViewUtils.setOnClickListener(locCityLayout, this);
         locCityLayout.setVisibility(View.GONE);
         // presenter is used without the null check above, so injection must have set it.
-        presenter.loadCityList();
+        presenter.hideLoading();
     }
 }

@@ -183,7 +183,7 @@ public class FilterActivity extends BaseIIActivity<FilterPresenter> implements C
         contentLayout.addView(parkingLayout);
 
         // Posts FilterEvent first, then closes the screen through hideCityLoading.
-        viewHelper.getView(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
+        viewHelper.<View>getView(R.id.ok_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBusManager.getInstance().post(new FilterEvent());
@@ -297,6 +297,9 @@ public class FilterActivity extends BaseIIActivity<FilterPresenter> implements C
             tmpCityInfo.setName(city.getAreaName());
             tmpCityInfo.setState(true);
         }
-        cityLayout.getAdapter().notifyDataSetChanged();
+        // The sheet has no city grid row, so cityLayout may be unset; the city list is still updated.
+        if (cityLayout != null) {
+            cityLayout.getAdapter().notifyDataSetChanged();
+        }
     }
 }

@@ -26,7 +26,7 @@ import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.PinyinComparator;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -78,7 +78,7 @@ public class MapChooseCityActivity extends BasicActivity{
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 GetCitiesResp getCitiesResp = GsonHelper.toType(response.toString(), GetCitiesResp.class);
                 // Only result "0" counts as success. On any other result nothing is saved, so the
                 // next visit asks the server again.
@@ -94,11 +94,11 @@ public class MapChooseCityActivity extends BasicActivity{
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
         String url = "http://app.charging.example:4380/titan1/api/ChargeStick/getCities";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, listener,  errorListener);
         // Volley's default retry policy is replaced for this request.

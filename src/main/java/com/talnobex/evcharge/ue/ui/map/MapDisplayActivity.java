@@ -14,6 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
+import com.talnobex.evcharge.entity.ChargingGroupItem;
 import com.talnobex.evcharge.network.response.entity.GetStationInfoItem;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
@@ -99,8 +100,20 @@ public class MapDisplayActivity extends BaseIIActivity
 
         setContentView(R.layout.activity_location_map);
         // The intent must carry extras, or getExtras() is null here. A missing "data" entry leaves
-        // the title unset and adds no marker.
-        stationInfo = (GetStationInfoItem) getIntent().getExtras().getSerializable("data");
+        // the title unset and adds no marker. The older pile screens pass a list of station groups;
+        // its first group is shown.
+        java.io.Serializable data = getIntent().getExtras().getSerializable("data");
+        if (data instanceof GetStationInfoItem) {
+            stationInfo = (GetStationInfoItem) data;
+        } else if (data instanceof java.util.List && !((java.util.List<?>) data).isEmpty()
+                && ((java.util.List<?>) data).get(0) instanceof ChargingGroupItem) {
+            ChargingGroupItem group = (ChargingGroupItem) ((java.util.List<?>) data).get(0);
+            stationInfo = new GetStationInfoItem();
+            stationInfo.setStationName(group.getGroupName());
+            stationInfo.setAddress(group.getAddress());
+            stationInfo.setLat(String.valueOf(group.getLatitude()));
+            stationInfo.setLon(String.valueOf(group.getLongitude()));
+        }
 
         TTToolbar toolbar = findViewById(R.id.toolbar);
         if (stationInfo != null) {

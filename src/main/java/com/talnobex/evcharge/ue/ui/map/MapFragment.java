@@ -59,7 +59,7 @@ import com.talnobex.evcharge.util.AuthUtil;
 import com.talnobex.evcharge.util.CallBack;
 import com.talnobex.evcharge.util.FilterUtil;
 import com.talnobex.evcharge.util.LogUtils;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.URLUtil;
 import com.talnobex.evcharge.util.Util;
@@ -439,7 +439,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
         // Marker tap. The marker object is always the station group set in initMarker. The first
         // station stands for the group. Returns true, so the map does not apply its own tap
         // handling, whenever the group is non-empty.
-        ProgressUtil.showProgressDialog(mContext, R.string.loading);
+        LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         final ArrayList<StationItem> stationList = (ArrayList<StationItem>) marker.getObject();
         int totalSize = 0;
         for (StationItem item : stationList) {

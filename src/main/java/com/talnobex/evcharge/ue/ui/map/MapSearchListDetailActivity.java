@@ -174,7 +174,7 @@ public class MapSearchListDetailActivity extends Activity {
 						PilesAppointmentActivity.class);
 				mIntent.putExtra("chargingGroupDetailItem",
 						chargingGroupDetailItem);
-				mIntent.putExtra("groupId", item.getGroupId());
+				mIntent.putExtra("groupId", String.valueOf(item.getGroupId()));
 
 				startActivity(mIntent);	
 			}

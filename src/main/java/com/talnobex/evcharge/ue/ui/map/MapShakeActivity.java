@@ -34,7 +34,7 @@ import com.talnobex.evcharge.ue.ui.piles.appointment.PilesAppointmentSuccessActi
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ShakeListener;
 import com.talnobex.evcharge.util.TTSController;
 import com.talnobex.evcharge.util.Util;
@@ -155,7 +155,7 @@ public class MapShakeActivity extends BasicActivity {
 		Response.Listener<JSONObject> requestListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ShakeGroupDetailResp shakeGroupDetailResp = GsonHelper.toType(response.toString(), ShakeGroupDetailResp.class);
 				if ("0".equals(shakeGroupDetailResp.getResult())) {
 					shakeGroupDetailItem = shakeGroupDetailResp.getPile();
@@ -175,7 +175,7 @@ public class MapShakeActivity extends BasicActivity {
 		ErrorListener errorListener = new ErrorListener() {
 			@Override
 			public void onErrorResponse(final VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(MapShakeActivity.this,
 						VolleyErrorHelper.getMessage(error, MapShakeActivity.this), Toast.LENGTH_SHORT).show();
 				mVibrator.cancel();// 关闭系统震动
@@ -183,7 +183,7 @@ public class MapShakeActivity extends BasicActivity {
 			}
 		};
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		//获取所在城市cityName
 		params.put("cityName", ELinkApplication.mELinkApplication.currentLocation.getCity());
@@ -208,7 +208,7 @@ public class MapShakeActivity extends BasicActivity {
 		Response.Listener<JSONObject> requestListener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ShakeGoAppointmentResp shakeGoAppointmentResp = GsonHelper.toType(response.toString(), ShakeGoAppointmentResp.class);
 				if ("0".equals(shakeGoAppointmentResp.getResult())) {
 					ShakeGoAppointmentItem appointmentInfo = shakeGoAppointmentResp.getAppointmentInfo();
@@ -228,13 +228,13 @@ public class MapShakeActivity extends BasicActivity {
 		ErrorListener errorListener = new ErrorListener() {
 			@Override
 			public void onErrorResponse(final VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext,
 						VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		//获取userId 
 		params.put("userId", ELinkApplication.mELinkApplication.userId);

@@ -26,7 +26,7 @@ import com.talnobex.evcharge.network.event.SearchActivityEvent;
 import com.talnobex.evcharge.network.event.SearchEvent;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
 import com.talnobex.evcharge.ue.adapter.CommonViewHolder;
-import com.talnobex.evcharge.ue.adapter.RefundFeedbackAdapter;
+import com.talnobex.evcharge.ue.adapter.RefundFeedbackItemAdapter;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
@@ -61,7 +61,7 @@ public class SearchActivity extends BaseIIActivity<SearchPresenter> implements C
     private GridView gridView;
     private ListView listView;
     private BaseListAdapter<SearchKey> historyAdapter;
-    private RefundFeedbackAdapter keyListAdapter;
+    private RefundFeedbackItemAdapter keyListAdapter;
     private List<SearchKey> historyKeys;
     private List<SearchKey> searchKeys;
 
@@ -95,6 +95,7 @@ public class SearchActivity extends BaseIIActivity<SearchPresenter> implements C
         SearchEvent searchEvent = new SearchEvent();
         searchEvent.setKey(key.trim());
         searchEvent.setSearchType(searchType);
+        EventBusManager.getInstance().post(searchEvent);
 
         // Source 0 opens station search with the current city. Source 1 notifies the station list
         // by event. Any other value does neither, and the screen still closes.
@@ -116,7 +117,7 @@ public class SearchActivity extends BaseIIActivity<SearchPresenter> implements C
     private void initHistory() {
         searchKeys = new ArrayList<>();
         SearchKeyRepository keyRepository = new SearchKeyRepository();
-        historyKeys = keyRepository.getSearchKeys(searchType, 20);
+        historyKeys = keyRepository.getRecentSearchKeys(searchType, 20);
         historyAdapter = new BaseListAdapter<SearchKey>(this, historyKeys,
                 R.layout.item_searchkey) {
             @Override

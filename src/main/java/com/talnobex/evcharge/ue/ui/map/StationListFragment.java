@@ -85,7 +85,7 @@ public class StationListFragment extends BaseFragment<StationsListPresenter2> im
 
     @Override
     protected void setupComponent(AppComponent appComponent) {
-        ActivityComponentImpl.builder().appComponent(appComponent).homeModel().injectMapFragment(this);
+        ActivityComponentImpl.builder().appComponent(appComponent).build().injectMapFragment(this);
     }
 
     @Override
@@ -245,21 +245,21 @@ public class StationListFragment extends BaseFragment<StationsListPresenter2> im
             });
         } else {
             new AlertDialog.Builder(context)
-                    .K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                    .s("取消", new DialogInterface.OnClickListener() {
+                    .setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ToastUtils.showMessage("不开启GPS,将无法使用导航定位功能!");
                         }
-                    }).C("设置", new DialogInterface.OnClickListener() {
+                    }).setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(intent, 0);
                 }
-            }).d(false).O();
+            }).setCancelable(false).show();
             ToastUtils.showToast(R.string.open_gps);
         }
     }

@@ -169,7 +169,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         return true;
     }
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         ActivityComponentImpl.builder().appComponent(appComponent).build().injectMapSheet(this);
     }
 
@@ -257,7 +257,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
     private MarkerOptions createMarkerOptions(StationItem stationItem, boolean isLarge, int totalCount) {
         int pileStatus = stationItem.getPileInfoStatus();
         int pileStatus2 = stationItem.getPileInfoStatus2();
-        String operatorId = stationItem.getOperatorType();
+        int operatorId = stationItem.getOperatorType();
         // At street zoom a single-station marker keeps its own pile status. Clusters pass 99 to
         // FilterUtils.getPileIcon instead, at any zoom.
         if (currentZoomType == ZOOM_STREET && !isLarge) {
@@ -288,9 +288,9 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         }
         // Only the marker_txt view is rasterized, not the whole inflated layout.
         Bitmap bitmap = ViewUtils.viewToBitmap(markerTxt);
-        // A missing latitude, or one outside -90..90, returns null, and addStationMarker then adds
+        // A missing latitude or longitude, or a latitude outside -90..90, returns null, and addStationMarker then adds
         // no marker for the group.
-        if (stationItem.getLat() == null || stationItem.getLat() == null || ViewUtils.toDouble(stationItem.getLat()) < -90.0 || ViewUtils.toDouble(stationItem.getLat()) > 90) {
+        if (stationItem.getLat() == null || stationItem.getLon() == null || ViewUtils.toDouble(stationItem.getLat()) < -90.0 || ViewUtils.toDouble(stationItem.getLat()) > 90) {
             DebugLog.logError(StationMapFragment.LOG_TAG, stationItem.getStationName() + getString(R.string.err_coordinate_text));
             return null;
         }
@@ -942,7 +942,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         typeInfos.add(all);
 
         // A height of "0.0" is shown as no height limit.
-        if (data.getHeight().equals("0.0")) {
+        if (data.getHeight() == null || data.getHeight().equals("0.0")) {
             limitHeightText.setText(R.string.not_limit_height_tx);
         } else {
             limitHeightText.setText(String.format(getContext().getString(R.string.limit_height_tx), ViewUtils.formatHeight(data.getHeight())));
@@ -952,9 +952,9 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         } else {
             limitHeightLayout.setVisibility(View.VISIBLE);
         }
-        // This check runs last, so it alone decides the height row's visibility: hidden only for
-        // 未知.
-        if (data.getHeight().equals("未知")) {
+        // This check runs last, so it alone decides the height row's visibility: hidden for a
+        // missing height or 未知.
+        if (data.getHeight() == null || data.getHeight().equals("未知")) {
             limitHeightLayout.setVisibility(View.GONE);
         } else {
             limitHeightLayout.setVisibility(View.VISIBLE);

@@ -148,7 +148,7 @@ public class StationSearchActivity extends BaseIIActivity<StationsListPresenter>
         stationsForm.setIsThirdParty("2");
         mStationsForm.setIsThirdParty("2");
         if (TTApplication.getInstance().isLogin()) {
-            stationsForm.setUserId(TTApplication.getInstance().getUserId());
+            stationsForm.setUserId(TTApplication.getInstance().getUserId_2());
         } else {
             // A logged-out user is sent as the literal string "null", not a null reference.
             // buildStationsListForm and the third request follow the same rule.
@@ -169,7 +169,7 @@ public class StationSearchActivity extends BaseIIActivity<StationsListPresenter>
         mStationsForm.setSearchKey("");
         mStationsForm.setOrgId(AppUrlManager.reservedUrl3);
         if (TTApplication.getInstance().isLogin()) {
-            mStationsForm.setUserId(TTApplication.getInstance().getUserId());
+            mStationsForm.setUserId(TTApplication.getInstance().getUserId_2());
         } else {
             mStationsForm.setUserId("null");
         }
@@ -258,15 +258,15 @@ public class StationSearchActivity extends BaseIIActivity<StationsListPresenter>
             // Shown only when the GPS provider is off. The open_gps toast below appears at once,
             // whichever button is pressed.
             new AlertDialog.Builder(mContext)
-                    .K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                    .s("取消", new DialogInterface.OnClickListener() {
+                    .setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ToastUtils.showText("不开启GPS,将无法使用导航定位功能!");
                         }
                     })
-                    .C("设置", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // 转到手机设置界面，用户设置GPS
@@ -274,8 +274,8 @@ public class StationSearchActivity extends BaseIIActivity<StationsListPresenter>
                             startActivityForResult(intent, 10); // 设置完成后返回到原来的界面
                         }
                     })
-                    .d(false)
-                    .O();
+                    .setCancelable(false)
+                    .show();
             ToastUtils.show(R.string.open_gps);
         } else {
             PermissionHelper.requestLocationPermission(this, new ResultCallback() {
@@ -457,7 +457,7 @@ public class StationSearchActivity extends BaseIIActivity<StationsListPresenter>
         listForm.setOrgId(AppUrlManager.reservedUrl3);
         listForm.setIsThirdParty("2");
         if (TTApplication.getInstance().isLogin()) {
-            listForm.setUserId(TTApplication.getInstance().getUserId());
+            listForm.setUserId(TTApplication.getInstance().getUserId_2());
         } else {
             listForm.setUserId("null");
         }

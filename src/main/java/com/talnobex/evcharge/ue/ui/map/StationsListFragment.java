@@ -36,7 +36,7 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshBase;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.AuthUtil;
 import com.talnobex.evcharge.util.CallBack;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -242,7 +242,7 @@ public class StationsListFragment extends BaseIIFragment<StationsListPresenter>
         if (index == 0) {
             index = 1;
         } else {
-            ProgressUtil.showProgressDialogNotTouch(mContext, R.string.loading);
+            LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         }
         // This always reloads from the top.
         getStationList(true);
@@ -291,7 +291,7 @@ public class StationsListFragment extends BaseIIFragment<StationsListPresenter>
         if (aMapLocation == null
                 || stationsList.get(gpsIndex) == null
                 || stationsList.get(gpsIndex).getLat() == null) {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             ToastUtil.show(R.string.nav_fail_text);
             return;
         }

@@ -61,7 +61,7 @@ import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.ActivityStack;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
-import com.talnobex.evcharge.ue.ui.view.dialog.FilterPopupMenu;
+import com.talnobex.evcharge.ue.ui.view.dialog.StringPopupWindow;
 import com.talnobex.evcharge.util.AppUrlManager;
 import com.talnobex.evcharge.util.FilterUtils;
 import com.talnobex.evcharge.util.LoadingDialogManager;
@@ -108,8 +108,8 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
     private LinearLayout tipsLayout;
     private ImageView cityArrow;
     private ImageView rangeArrow;
-    private FilterPopupMenu rangeDialog;
-    private FilterPopupMenu cityDialog;
+    private StringPopupWindow rangeDialog;
+    private StringPopupWindow cityDialog;
     private boolean isRangeDialogShown = false;
     private boolean isRangeOpen = false;
     private boolean isMapMode = false;
@@ -358,7 +358,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
         if (!TTApplication.getInstance().isLogin()) {
             stationListForm.setUserId("null");
         } else {
-            stationListForm.setUserId(TTApplication.getInstance().getUserId());
+            stationListForm.setUserId(TTApplication.getInstance().getUserId_2());
         }
         return stationListForm;
     }
@@ -376,7 +376,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
             rangeList.add("10km");
             rangeList.add("20km");
             rangeList.add("50km");
-            rangeDialog = new FilterPopupMenu(this,
+            rangeDialog = new StringPopupWindow(this,
                     mWidth, mHeight / 2, rangeList, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
@@ -410,11 +410,11 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                 public void onDismiss() {
                     isRangeDialogShown = false;
                     rangeArrow.setImageResource(R.drawable.bar_arrowup_black);
-                    rangeText.setTextColor(ContextCompat.e(mContext, R.color.textColorBlackC10));
+                    rangeText.setTextColor(ContextCompat.getColor(mContext, R.color.textColorBlackC10));
                 }
             });
         }
-        rangeDialog.showAt(view);
+        rangeDialog.showDialog(view);
     }
 
     /**
@@ -426,7 +426,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
         if (cityDialog == null) {
             List<String> cityList = new ArrayList<>();
             cityList.add("全部");
-            cityDialog = new FilterPopupMenu(this,
+            cityDialog = new StringPopupWindow(this,
                     mWidth, mHeight / 2, cityList, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
@@ -445,11 +445,11 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                 public void onDismiss() {
                     isRangeDialogShown = false;
                     rangeArrow.setImageResource(R.drawable.bar_arrowup_black);
-                    rangeText.setTextColor(ContextCompat.e(mContext, R.color.textColorBlackC10));
+                    rangeText.setTextColor(ContextCompat.getColor(mContext, R.color.textColorBlackC10));
                 }
             });
         }
-        cityDialog.showAt(view);
+        cityDialog.showDialog(view);
     }
 
     /**
@@ -838,7 +838,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
         if (!TTApplication.getInstance().isLogin()) {
             stationsForm.setUserId("null");
         } else {
-            stationsForm.setUserId(TTApplication.getInstance().getUserId());
+            stationsForm.setUserId(TTApplication.getInstance().getUserId_2());
         }
         // When the open-attribute values contain "2", it is taken out and isThirdParty is sent as
         // "1"; otherwise isThirdParty is "2". A lone "2" becomes "", and ",2" is cut from a longer
@@ -892,7 +892,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
         labelAdapter = new StationMapSearchTagAdapter(this, filterLabels);
         labelRecycler = (RecyclerView) findViewById(R.id.station_map_rv);
         LinearLayoutManager labelManager = new LinearLayoutManager(this);
-        labelManager.j3(LinearLayoutManager.HORIZONTAL);
+        labelManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         labelRecycler.setLayoutManager(labelManager);
         labelRecycler.setAdapter(labelAdapter);
         labelAdapter.setOnTagClickListener(this);
@@ -915,14 +915,14 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
         if (!isOpen) {
             requestStations();
             new AlertDialog.Builder(mContext)
-                    .K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
-                    .s("取消", new DialogInterface.OnClickListener() {
+                    .setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     })
-                    .C("设置", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             //设置点击事件
@@ -932,8 +932,8 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                             startActivityForResult(intent, 0);
                         }
                     })
-                    .d(false)
-                    .O();
+                    .setCancelable(false)
+                    .show();
             ToastUtils.showText("请打开GPS");
         } else {
             // 权限申请
@@ -963,7 +963,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
     public void switchFragment(SwitchFragmentInfo result) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
-                .b();
+                .beginTransaction();
         String mapTag = StationMapFragment.class.getSimpleName();
         String listTag = StationListFragment.class.getSimpleName();
         String cityTag = CityPickerFragment.class.getSimpleName();
@@ -979,16 +979,16 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                         // argument. An existing map fragment gets the stations through setStations
                         // instead, and an existing list fragment gets no new data here.
                         bundle.putSerializable("pileInfo", result);
-                        fragmentTransaction.g(R.id.map_content, fragment, mapTag);
-                        fragmentTransaction.n();
+                        fragmentTransaction.add(R.id.map_content, fragment, mapTag);
+                        fragmentTransaction.commit();
                     } else {
                         Fragment listFragment = fragmentManager.findFragmentByTag(listTag);
                         if (listFragment != null) {
-                            fragmentTransaction.t(listFragment);
+                            fragmentTransaction.hide(listFragment);
                         }
                         mapFragment = (StationMapFragment) fragmentManager.findFragmentByTag(mapTag);
                         mapFragment.setStations(result.getStationsList());
-                        fragmentTransaction.M(mapFragment).n();
+                        fragmentTransaction.show(mapFragment).commit();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1002,15 +1002,15 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                         Bundle bundle = new Bundle();
                         fragment.setArguments(bundle);
                         bundle.putSerializable("pileInfo", result);
-                        fragmentTransaction.g(R.id.map_content, fragment, listTag);
-                        fragmentTransaction.n();
+                        fragmentTransaction.add(R.id.map_content, fragment, listTag);
+                        fragmentTransaction.commit();
                     } else {
                         Fragment mapFragment = fragmentManager.findFragmentByTag(mapTag);
                         if (mapFragment != null) {
-                            fragmentTransaction.t(mapFragment);
+                            fragmentTransaction.hide(mapFragment);
                         }
                         listFragment = (StationListFragment) fragmentManager.findFragmentByTag(listTag);
-                        fragmentTransaction.M(listFragment).n();
+                        fragmentTransaction.show(listFragment).commit();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1021,8 +1021,8 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                     CityPickerFragment cityFragment = (CityPickerFragment) fragmentManager.findFragmentByTag(cityTag);
                     if (cityFragment == null) {
                         cityFragment = new CityPickerFragment();
-                        fragmentTransaction.g(R.id.city_fragment, cityFragment, cityTag);
-                        fragmentTransaction.n();
+                        fragmentTransaction.add(R.id.city_fragment, cityFragment, cityTag);
+                        fragmentTransaction.commit();
                     } else {
                         Fragment tFragment;
                         // isMapMode true means the list is the current view, so the list is looked
@@ -1030,16 +1030,16 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                         if (isMapMode) {
                             tFragment = fragmentManager.findFragmentByTag(listTag);
                             if (tFragment != null) {
-                                fragmentTransaction.t(tFragment);
+                                fragmentTransaction.hide(tFragment);
                             }
                         } else {
                             tFragment = fragmentManager.findFragmentByTag(mapTag);
                             if (tFragment != null) {
-                                fragmentTransaction.t(tFragment);
+                                fragmentTransaction.hide(tFragment);
                             }
                         }
                         cityFragment = (CityPickerFragment) fragmentManager.findFragmentByTag(cityTag);
-                        fragmentTransaction.M(cityFragment).n();
+                        fragmentTransaction.show(cityFragment).commit();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1575,7 +1575,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
                     }
                     isCityPickerShown = false;
                 }
-                rangeText.setTextColor(ContextCompat.e(mContext, R.color.viewbgBlueC6));
+                rangeText.setTextColor(ContextCompat.getColor(mContext, R.color.viewbgBlueC6));
                 // With no location fix, currentCity is "" here, so the city dialog opens unless
                 // the city text is also empty.
                 if (location != null) {
@@ -1685,11 +1685,14 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
             toolbar.setLeftTvOnly(currentCityName);
             requestStations();
         } else {
-            // With neither an area code nor a station id, the city name falls back from the
-            // application's city to the location's city to the default city. No station request is
+            // Without a station id (or with an area code and a "from" extra), the city name is
+            // the one the caller passed, else the application's city, the location's city, the
+            // default city. requestCityInfo then resolves its area code; no station request is
             // made directly in this branch.
             location = TTApplication.getInstance().getLocation();
-            if (!ViewUtils.isEmpty(TTApplication.getInstance().getCityName())) {
+            if (!ViewUtils.isEmpty(homeCityName) || !ViewUtils.isEmpty(pickedCity)) {
+                currentCityName = !ViewUtils.isEmpty(homeCityName) ? homeCityName : pickedCity;
+            } else if (!ViewUtils.isEmpty(TTApplication.getInstance().getCityName())) {
                 currentCityName = TTApplication.getInstance().getCityName();
             } else {
                 if (location != null) {

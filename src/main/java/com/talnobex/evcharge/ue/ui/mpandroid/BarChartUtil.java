@@ -7,7 +7,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.response.entity.MonthRecoedListData;
 import com.talnobex.evcharge.ue.ui.mpandroid.utils.CustomXAxisRenderer;
 import com.talnobex.evcharge.ue.ui.mpandroid.utils.MyBarDataSet;
-import com.talnobex.evcharge.ue.ui.mpandroid.utils.StringAxisValueFormatter;
+import com.talnobex.evcharge.ue.ui.mpandroid.chart.ListAxisFormatter;
 import com.talnobex.evcharge.util.Util;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
@@ -212,7 +212,7 @@ public class BarChartUtil {
         //设置X轴的最大值
         xAxis.setAxisMaximum(7);
 
-        xAxis.setValueFormatter(new StringAxisValueFormatter(list));
+        xAxis.setValueFormatter(new ListAxisFormatter(list));
 
         YAxis rightAxis = mbarchart.getAxisRight();
 

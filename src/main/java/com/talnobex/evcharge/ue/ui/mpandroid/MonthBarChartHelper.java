@@ -12,13 +12,13 @@ import com.talnobex.evcharge.util.ViewUtils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.e_2;
+import com.github.mikephil.charting.data.DataSet;
 
-import d.d.a.a.e.j_2;
-import d.d.a.a.e.k_2;
-import d.d.a.a.g.g_2;
-import d.d.a.a.n.i_2;
-import d.d.a.a.n.l_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -55,14 +55,14 @@ public class MonthBarChartHelper {
      * 设置风格
      */
     private void applyChartStyle() {
-        barChart.getDescription().g(false);
-        barChart.V(0f, 0f, 0f, 0f);
+        barChart.getDescription().setEnabled(false);
+        barChart.setExtraOffsets(0f, 0f, 0f, 0f);
         barChart.setScaleXEnabled(false);
         barChart.setScaleYEnabled(false);//不允许缩放
         barChart.setScaleEnabled(false);
         barChart.setTouchEnabled(false); //不可触摸
 
-        i_2 rightTransformer = barChart.a(k_2.a_2.LEFT);
+        Transformer rightTransformer = barChart.getTransformer(YAxis.AxisDependency.LEFT);
         barChart.setXAxisRenderer(new MultiLineXAxisRenderer(barChart.getViewPortHandler(), barChart.getXAxis(), rightTransformer));
         // Leaves room below the axis for the labels drawn by the multi-line X-axis renderer.
         barChart.setExtraBottomOffset(30);
@@ -75,7 +75,7 @@ public class MonthBarChartHelper {
 
         buildDataSet();
 
-        barChart.n(3000);
+        barChart.animateY(3000);
 
     }
 
@@ -83,33 +83,33 @@ public class MonthBarChartHelper {
      * X轴设置
      */
     private void configureXAxis() {
-        j_2 xAxis = barChart.getXAxis();
-        xAxis.h(Color.parseColor("#b7b7b7"));
-        xAxis.f0(true);
-        xAxis.h0(true);
-        xAxis.j0(1f);
-        xAxis.y0(j_2.a_2.BOTTOM);//设置X轴显示位置在底部
-        xAxis.g0(false);
-        xAxis.o0(6);
-        xAxis.i(10f);
-        xAxis.d0(0f);
-        xAxis.b0(7f+0);
-        xAxis.s0(new ListAxisFormatter(labels));
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setTextColor(Color.parseColor("#b7b7b7"));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularity(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴显示位置在底部
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(6);
+        xAxis.setTextSize(10f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisMaximum(7f+0);
+        xAxis.setValueFormatter(new ListAxisFormatter(labels));
 
-        k_2 rightAxis = barChart.getAxisRight();
-        rightAxis.b0(12000);
-        rightAxis.d0(0);
-        rightAxis.g(false);
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setAxisMaximum(12000);
+        rightAxis.setAxisMinimum(0);
+        rightAxis.setEnabled(false);
 
-        k_2 leftAxis = barChart.getAxisLeft();
-        leftAxis.h(Color.parseColor("#b7b7b7"));
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setTextColor(Color.parseColor("#b7b7b7"));
         // Upper bound is maxValue: 1000 for type 0, otherwise the largest amount plus a quarter.
-        leftAxis.b0(maxValue);
-        leftAxis.d0(0);
-        leftAxis.i(10f);
-        leftAxis.g0(true);
-        leftAxis.f0(false);
-        leftAxis.l0(Color.parseColor("#f1f1f2"));
+        leftAxis.setAxisMaximum(maxValue);
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setTextSize(10f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setGridColor(Color.parseColor("#f1f1f2"));
 
 
     }
@@ -120,18 +120,18 @@ public class MonthBarChartHelper {
      */
     private void buildDataSet() {
         List iBarDataSets = new ArrayList<>();
-        e_2<BarEntry> barDataSet;
+        DataSet<BarEntry> barDataSet;
         barDataSet = new MonthBarDataSet(context, entries, "",valueList);
 
         List<Integer> colors = new ArrayList<>();
         colors.add(context.getResources().getColor(R.color.color_o));
         colors.add(context.getResources().getColor(R.color.color_o1));
-        barDataSet.E0(colors);
-        barDataSet.x0(10);
-        barDataSet.v1(context.getResources().getColor(R.color.color_o), context.getResources().getColor(R.color.color_o1));
-        barDataSet.w0(new g_2() {
+        barDataSet.setValueTextColors(colors);
+        barDataSet.setValueTextSize(10);
+        barDataSet.setColors(context.getResources().getColor(R.color.color_o), context.getResources().getColor(R.color.color_o1));
+        barDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String b(float value, Entry entry, int dataSetIndex, l_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 
                 // the leading placeholder bar shows no value
                 if (value == 0.0001147f){
@@ -143,8 +143,8 @@ public class MonthBarChartHelper {
             }
         });
         iBarDataSets.add(barDataSet);
-        com.github.mikephil.charting.data.a_2 barData = new com.github.mikephil.charting.data.a_2(iBarDataSets);
-        barData.T(0.6f);
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(iBarDataSets);
+        barData.setBarWidth(0.6f);
         barChart.setData(barData);
     }
 
@@ -152,15 +152,15 @@ public class MonthBarChartHelper {
      * 图例设置
      */
     private void configureLegend() {
-        d.d.a.a.e.e_2 lineLegend = barChart.getLegend();
-        lineLegend.c0(0);
-        lineLegend.i(0);
-        lineLegend.T(true);
-        lineLegend.g0(d.d.a.a.e.e_2.e_3.VERTICAL);
-        lineLegend.e0(d.d.a.a.e.e_2.d_2.RIGHT);
-        lineLegend.j0(d.d.a.a.e.e_2.g_2.TOP);
-        lineLegend.l(55);
-        lineLegend.k(30);
+        com.github.mikephil.charting.components.Legend lineLegend = barChart.getLegend();
+        lineLegend.setFormSize(0);
+        lineLegend.setTextSize(0);
+        lineLegend.setDrawInside(true);
+        lineLegend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+        lineLegend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
+        lineLegend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.TOP);
+        lineLegend.setYOffset(55);
+        lineLegend.setXOffset(30);
 
     }
 

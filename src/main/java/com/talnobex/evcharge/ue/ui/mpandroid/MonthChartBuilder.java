@@ -7,14 +7,13 @@ import com.talnobex.evcharge.network.response.entity.MonthRecoedDayListData;
 import com.talnobex.evcharge.ue.ui.mpandroid.chart.SparseTimeAxisFormatter;
 import com.talnobex.evcharge.util.ViewUtils;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.n_2;
-import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import d.d.a.a.e.e_2;
-import d.d.a.a.e.j_2;
-import d.d.a.a.e.k_2;
-import d.d.a.a.i.b.f_2;
-import d.d.a.a.k.d_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +64,8 @@ public class MonthChartBuilder {
      * next loadRecords.
      */
     public void resetChart() {
-        chart.getLineData().h();
-        chart.I(null);
+        chart.getLineData().clearValues();
+        chart.highlightValues(null);
         chart.invalidate();
     }
 
@@ -75,100 +74,100 @@ public class MonthChartBuilder {
      */
     public void drawChart(int x) {
         //详细折线
-        o dataSet = new o(entries, "");
+        LineDataSet dataSet = new LineDataSet(entries, "");
         //线圆点
-        dataSet.k2(true);
+        dataSet.setDrawCircles(true);
         //线圆点
-        dataSet.s1(Color.parseColor("#007aff"));
+        dataSet.setColor(Color.parseColor("#007aff"));
         //线其他颜色
-        dataSet.a2(Color.parseColor("#007aff"));
-        //线宽
-        dataSet.g2(3f);
+        dataSet.setCircleColor(Color.parseColor("#007aff"));
         //圆点直径
-        dataSet.U1(1f);
+        dataSet.setCircleRadius(3f);
+        //线宽
+        dataSet.setLineWidth(1f);
         //不绘制折线之下范围颜色
-        dataSet.N1(false);
+        dataSet.setDrawHighlightIndicators(false);
         //选中是否带十字
-        dataSet.P1(true);
+        dataSet.setDrawVerticalHighlightIndicator(true);
         //选中不带竖直线
-        dataSet.O1(false);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
 
         //highlight线颜色
-        dataSet.J1(Color.parseColor("#007aff"));
-        dataSet.Q1(1f);
+        dataSet.setHighLightColor(Color.parseColor("#007aff"));
+        dataSet.setHighlightLineWidth(1f);
 
         //放大缩小
         chart.setScaleEnabled(false);
         //右侧Y轴不显示
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
 
-        j_2 xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         //字体颜色
-        xAxis.h(Color.parseColor("#b7b7b7"));
-        xAxis.i(11f);
+        xAxis.setTextColor(Color.parseColor("#b7b7b7"));
+        xAxis.setTextSize(11f);
         //网格线显示
-        xAxis.f0(true);
-        xAxis.g0(false);
-        xAxis.h0(true);
-        xAxis.j0(1f);
-        xAxis.y0(j_2.a_2.BOTTOM);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularity(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置x轴数据的最小值
-        xAxis.d0(0f);
+        xAxis.setAxisMinimum(0f);
         //设置x轴数据的最大值
-        xAxis.b0(day);
+        xAxis.setAxisMaximum(day);
         //底部x轴文字坐标显示
-        xAxis.s0(new SparseTimeAxisFormatter(labels));
+        xAxis.setValueFormatter(new SparseTimeAxisFormatter(labels));
         //设置x轴显示的list个数
-        xAxis.o0(day);
+        xAxis.setLabelCount(day);
 
-        k_2 axisLeft = chart.getAxisLeft();
-        axisLeft.g(true);
-        axisLeft.d0(0f);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setEnabled(true);
+        axisLeft.setAxisMinimum(0f);
         // Stays 0 if no records were loaded.
-        axisLeft.b0(maxValue);
-        axisLeft.f0(false);
-        axisLeft.g0(true);
+        axisLeft.setAxisMaximum(maxValue);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(true);
         //字体颜色
-        axisLeft.h(Color.parseColor("#b7b7b7"));
+        axisLeft.setTextColor(Color.parseColor("#b7b7b7"));
         //竖线颜色
-        axisLeft.l0(Color.parseColor("#f1f1f2"));
+        axisLeft.setGridColor(Color.parseColor("#f1f1f2"));
 
         //左下角文字
-        e_2 legend = chart.getLegend();
-        legend.Z(e_2.c_2.NONE);
+        Legend legend = chart.getLegend();
+        legend.setForm(Legend.LegendForm.NONE);
         //设置文字颜色
-        legend.h(Color.WHITE);
+        legend.setTextColor(Color.WHITE);
 
         //设置点击事件，显示圆点marker
-        chart.setOnChartValueSelectedListener(new d_2() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, d.d.a.a.h.d_2 highlight) {
-                if (chart.X0()) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+                if (chart.isMarkerAllNull()) {
                     setMarkers();
                     //选中时显示marker
-                    chart.G(highlight);
+                    chart.highlightValue(highlight);
                 }
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
         //不显示右下角描述
-        d.d.a.a.e.c_2 description = new d.d.a.a.e.c_2();
-        description.g(false);
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setEnabled(false);
         chart.setDescription(description);
 
         setMarkers();
         //设置数据
-        com.github.mikephil.charting.data.k_2<f_2> data = new n_2(dataSet);
-        data.J(false);
+        LineData data = new LineData(dataSet);
+        data.setDrawValues(false);
         chart.setData(data);
         //移动到对应日期
         if (x == 0) {
-            chart.E(ViewUtils.getCurrentDay() - 2, 0);
+            chart.highlightValue(ViewUtils.getCurrentDay() - 2, 0);
         } else {
-            chart.E(ViewUtils.getDaysOfMonth(year, month) - 1, 0);
+            chart.highlightValue(ViewUtils.getDaysOfMonth(year, month) - 1, 0);
         }
         //刷新
         chart.invalidate();

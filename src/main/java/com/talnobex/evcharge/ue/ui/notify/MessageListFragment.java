@@ -60,7 +60,7 @@ public class MessageListFragment extends BaseFragment<MessagePresenter> implemen
         // The adapter must exist before loading, because showMessages calls notifyDataSetChanged
         // on it.
         setupListView();
-        presenter.loadUserMessages(TTApplication.getInstance().getUserId());
+        presenter.loadUserMessages(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MessageListFragment extends BaseFragment<MessagePresenter> implemen
     }
 
     @Override
-    protected void setupActivityComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()
@@ -116,7 +116,7 @@ public class MessageListFragment extends BaseFragment<MessagePresenter> implemen
     public void onStop() {
         super.onStop();
         // Runs on every stop, not only on leaving, so shown messages are marked read each time.
-        presenter.markMessagesRead(TTApplication.getInstance().getUserId());
+        presenter.markMessagesRead(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -146,7 +146,7 @@ public class MessageListFragment extends BaseFragment<MessagePresenter> implemen
     }
 
     @Override
-    public void onClickEffective(View v) {
+    public void onViewClicked(View v) {
 
     }
 }

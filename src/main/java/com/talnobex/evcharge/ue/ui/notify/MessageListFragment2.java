@@ -79,12 +79,12 @@ public class MessageListFragment2 extends BaseFragment<MessageTextPresenter> imp
     }
 
     @Override
-    protected void setupActivityComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)
                 .build()
-                .injectMessageListFragment2(this);
+                .injectNotifyDialog(this);
     }
 
     @Nullable
@@ -244,12 +244,12 @@ public class MessageListFragment2 extends BaseFragment<MessageTextPresenter> imp
                 if (noDataTipsView != null) {
                     noDataTipsView.setText(false);
                 }
-                presenter.onPayResult(true, TTApplication.getUserManager().getUserId(), adapter.getCount());
+                presenter.onPayResult(true, TTApplication.getUserManager().getUserId_2(), adapter.getCount());
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.onPayResult(false, TTApplication.getUserManager().getUserId(), adapter.getCount());
+                presenter.onPayResult(false, TTApplication.getUserManager().getUserId_2(), adapter.getCount());
             }
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

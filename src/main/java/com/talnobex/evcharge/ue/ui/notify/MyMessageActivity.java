@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
@@ -130,7 +130,7 @@ public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implem
 
         // setUnReadFlag needs redDot, which exists only after setupViewPager runs later in
         // initViews.
-        mPresenter.showMessage(TTApplication.getInstance().getUserId());
+        mPresenter.showMessage(TTApplication.getInstance().getUserId_2());
     }
 
     @NonNull
@@ -145,7 +145,7 @@ public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implem
     /**
      * getCount follows fragments, so titles must hold at least as many entries.
      */
-    class MessagePagerAdapter extends k_2{
+    class MessagePagerAdapter extends FragmentPagerAdapter{
 
         private List<String> titles;
         private List<Fragment> fragments;
@@ -157,7 +157,7 @@ public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implem
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

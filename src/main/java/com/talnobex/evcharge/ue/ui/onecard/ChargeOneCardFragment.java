@@ -31,7 +31,7 @@ import com.talnobex.evcharge.ue.presenter.ChargeOneCardPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIFragment;
 import com.talnobex.evcharge.ue.ui.UiHelper;
 import com.talnobex.evcharge.ue.ui.view.dialog.StopChargeBtnDialog;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
 
@@ -257,7 +257,7 @@ public class ChargeOneCardFragment extends BaseIIFragment<ChargeOneCardPresenter
         runnable = new Runnable() {
             @Override
             public void run() {
-                ProgressUtil.dismissOneCardShowProgressDialog();
+                LoadingDialogManager.dismissTipDialog();
                 ToastUtil.show("操作完成! 请刷新页面");
                 initViewData();
             }

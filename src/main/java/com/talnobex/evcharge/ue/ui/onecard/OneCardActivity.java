@@ -210,7 +210,7 @@ public class OneCardActivity extends BaseIIActivity<OneCardPresenter> implements
 
         // Requests the orders with the user id and "3", and the response arrives in
         // showChargeList.
-        mPresenter.submitFeedback(TTApplication.getUserManager().getUserId(), "3");
+        mPresenter.submitFeedback(TTApplication.getUserManager().getUserId_2(), "3");
 
     }
 

@@ -48,22 +48,22 @@ public class OneCardAllFragment extends BaseFragment<ChargeListPresenter> implem
 
 
     @Override
-    protected void setupActivityComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent
                 .builder()
                 .appComponent(appComponent)
                 .build()
-                .injectOneCardAllFragment(this);
+                .injectOneCardDialog(this);
     }
 
 
     @Override
     public void onRefresh() {
-        if (refreshLayout.i()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
             // This sends the same request, with user id and "3", that OneCardActivity sends on
             // create.
-            presenter.onOperationResult(TTApplication.getUserManager().getUserId(), "3");
+            presenter.onOperationResult(TTApplication.getUserManager().getUserId_2(), "3");
         }
     }
 
@@ -109,7 +109,7 @@ public class OneCardAllFragment extends BaseFragment<ChargeListPresenter> implem
         // The list reloads every time the fragment resumes, with the spinner on until
         // showChargeList or another request finishes.
         refreshLayout.setRefreshing(true);
-        presenter.onOperationResult(TTApplication.getUserManager().getUserId(), "3");
+        presenter.onOperationResult(TTApplication.getUserManager().getUserId_2(), "3");
     }
 
 
@@ -153,7 +153,7 @@ public class OneCardAllFragment extends BaseFragment<ChargeListPresenter> implem
     public void showChargeEmpty() {
         // An empty result triggers another request at once, with the spinner kept on.
         refreshLayout.setRefreshing(true);
-        presenter.onOperationResult(TTApplication.getUserManager().getUserId(), "3");
+        presenter.onOperationResult(TTApplication.getUserManager().getUserId_2(), "3");
     }
 
 

@@ -49,7 +49,7 @@ public class OneCardAllFragment2 extends BaseFragment<WaitOneCardPresenter> impl
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder().appComponent(appComponent).build().injectOneCardView(this);
     }
 
@@ -61,7 +61,7 @@ public class OneCardAllFragment2 extends BaseFragment<WaitOneCardPresenter> impl
         refreshLayout.setRefreshing(true);
         // Reloads on every resume with the "2" argument; the spinner runs until showRecordList
         // stops it.
-        presenter.onResult(TTApplication.getInstance().getUserId(),"2");
+        presenter.onResult(TTApplication.getInstance().getUserId_2(),"2");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OneCardAllFragment2 extends BaseFragment<WaitOneCardPresenter> impl
     public void showRecordEmpty() {
         // Used as a reload trigger: the spinner shows and the records are requested again.
         refreshLayout.setRefreshing(true);
-        presenter.onResult(TTApplication.getInstance().getUserId(), "2");
+        presenter.onResult(TTApplication.getInstance().getUserId_2(), "2");
     }
 
     /**
@@ -149,7 +149,7 @@ public class OneCardAllFragment2 extends BaseFragment<WaitOneCardPresenter> impl
         // Acts only while the spinner is showing, which a swipe sets before calling here.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
-            presenter.onResult(TTApplication.getInstance().getUserId(), "2");
+            presenter.onResult(TTApplication.getInstance().getUserId_2(), "2");
         }
     }
 

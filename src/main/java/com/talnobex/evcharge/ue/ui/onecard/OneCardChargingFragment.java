@@ -80,7 +80,7 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder().appComponent(appComponent).build().injectOneCardFragment(this);
     }
 
@@ -108,7 +108,7 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
 
         // Reloads the list on every resume, with the spinner showing until showOrderList stops it.
         refreshLayout.setRefreshing(true);
-        presenter.showStation(TTApplication.getInstance().getUserId(),"1");
+        presenter.showStation(TTApplication.getInstance().getUserId_2(),"1");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
     public void hideOrderLoading() {
         // This view callback triggers a reload of the list rather than hiding anything.
         refreshLayout.setRefreshing(true);
-        presenter.showStation(TTApplication.getInstance().getUserId(),"1");
+        presenter.showStation(TTApplication.getInstance().getUserId_2(),"1");
     }
 
     /**
@@ -256,7 +256,7 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
         // calls made while not refreshing do nothing.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
-            presenter.showStation(TTApplication.getInstance().getUserId(),"1");
+            presenter.showStation(TTApplication.getInstance().getUserId_2(),"1");
             resetSelection();
         }
     }
@@ -355,7 +355,7 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
             public void onClick(View v) {
                 // Sends the gun and order strings that collectSelection gathered when the stop
                 // button was pressed.
-                presenter.showOrderDetail(TTApplication.getInstance().getUserId(), gunStrs, orderNos);
+                presenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), gunStrs, orderNos);
                 confirmDialog.dismiss();
                 // Cleared after dismiss so the next stop press builds a fresh dialog.
                 confirmDialog = null;

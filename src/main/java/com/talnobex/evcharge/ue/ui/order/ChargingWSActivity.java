@@ -46,7 +46,7 @@ import com.talnobex.evcharge.util.ViewUtils;
 import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.ToastUtils;
 
-import n.c.m.g_2;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 
 public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implements ChargeView {
 
@@ -116,7 +116,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
 
     private void sendChargeRequest() {
         WSForm chargeWSForm = new WSForm();
-        chargeWSForm.setUserId(TTApplication.getInstance().getUserId());
+        chargeWSForm.setUserId(TTApplication.getInstance().getUserId_2());
         chargeWSForm.setToken(TTApplication.getInstance().getToken());
         chargeWSForm.setPushType(1);
         // Three subscriptions are requested in one message, joined with "|".
@@ -128,11 +128,11 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
         String jsonRequest = GsonHelper.getGson().toJson(chargeWSForm);
         DebugLog.logError(tag, "request******" + jsonRequest);
         try {
-            mPresenter.sendMessage(jsonRequest);
-        } catch (g_2 e) {
+            mPresenter.showStatus(jsonRequest);
+        } catch (WebsocketNotConnectedException e) {
             // If sending throws, the socket is reconnected instead, and this request is not resent
             // here.
-            mPresenter.connectSocket();
+            mPresenter.connectWebSocket();
         }
 
         // The free-car dialog shows at most once per order number. It needs an empty stored value
@@ -171,7 +171,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
             case 0:
                 //通过二维码获取
                 if (immediate) {//是立刻充电
-                    mPresenter.startCharge(TTApplication.getInstance().getUserId(), gunNum, qrCode, serialNumber);//调接口
+                    mPresenter.showRecord(TTApplication.getInstance().getUserId_2(), gunNum, qrCode, serialNumber);//调接口
                 } else {
                     PermissionHelper.requestCameraPermission(this, new ResultCallback() {
                         @Override
@@ -417,7 +417,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
         if (serialNumber == null || serialNumber.equals("")) {
             showChargeEmpty();
         } else {
-            mPresenter.checkOrder(TTApplication.getInstance().getUserId(), serialNumber);
+            mPresenter.showBindResult(TTApplication.getInstance().getUserId_2(), serialNumber);
         }
     }
     @Override
@@ -426,9 +426,9 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
         // Opened from elsewhere, all charging orders are queried with an empty serial number;
         // opened from the order list, only this order is queried.
         if (fromChargeList == 0) {
-            mPresenter.queryChargingOrders(TTApplication.getInstance().getUserId(), "");
+            mPresenter.showDetails(TTApplication.getInstance().getUserId_2(), "");
         } else {
-            mPresenter.queryChargingOrders(TTApplication.getInstance().getUserId(), serialNumber);
+            mPresenter.showDetails(TTApplication.getInstance().getUserId_2(), serialNumber);
         }
     }
 
@@ -442,7 +442,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
             } else {
                 // The gun string is pile number and gun number joined by "_". The current
                 // serialNumber is passed along even if it is still null.
-                mPresenter.startCharge(TTApplication.getInstance().getUserId(), data.getPileNum() + "_" + data.getGunNo(), data.getQrCode(), serialNumber);
+                mPresenter.showRecord(TTApplication.getInstance().getUserId_2(), data.getPileNum() + "_" + data.getGunNo(), data.getQrCode(), serialNumber);
             }
         } else {
             ToastUtils.showRes(R.string.not_qrcode_msg);
@@ -784,7 +784,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                     case stopConfirmDialogCode://停止充电操作
                         chargeStopped = true;
                         chargeButtonImage.setEnabled(false);
-                        mPresenter.stopCharge(TTApplication.getInstance().getUserId(), gunNum, qrCode);
+                        mPresenter.showPayResult(TTApplication.getInstance().getUserId_2(), gunNum, qrCode);
                         break;
                     case gunNotPlacedDialogCode://枪未放置返回
                         // Only a progress dialog is shown here; no request is sent from this
@@ -794,7 +794,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                     case forceEndDialogCode://强制停止操作
                         chargeStopped = true;
                         chargeButtonImage.setEnabled(false);
-                        mPresenter.forceStopCharge(TTApplication.getInstance().getUserId(), gunNum, serialNumber);
+                        mPresenter.showOrderInfo(TTApplication.getInstance().getUserId_2(), gunNum, serialNumber);
                         break;
                     case chargeEndDialogCode://充电结束操作
                         if (thirdPartyFlag.equals("1")) {//第三方结算的订单等待结束
@@ -879,7 +879,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                 .builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectChargingWSActivity(this);
     }
 
     @Override
@@ -903,14 +903,14 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
         // The progress dialog stays up until a later callback dismisses it, such as showChargeTip,
         // the socket-failure path or an error message.
         LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
-        mPresenter.connectSocket();
+        mPresenter.connectWebSocket();
     }
 
     @Override
     protected void onStop() {
         // The socket is closed on every stop and reopened in onResume, so pushes only arrive while
         // the page is visible.
-        mPresenter.closeSocket();//断开websocket
+        mPresenter.disconnectWebSocket();//断开websocket
         if (executionDialog != null && executionDialog.isShowing()) {
             executionDialog.dismiss();
         }

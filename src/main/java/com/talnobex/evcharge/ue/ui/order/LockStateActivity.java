@@ -233,7 +233,7 @@ public class LockStateActivity extends BaseIIActivity<LockStatePresenter> implem
                 // 降锁失败或超时时可重试
                 if (lockState == -3 || lockState == -2) {
                     iconView.setEnabled(false);
-                    mPresenter.onLoginSuccess(TTApplication.getInstance().getUserId(), gunNum);
+                    mPresenter.onLoginSuccess(TTApplication.getInstance().getUserId_2(), gunNum);
                 }
 
                 break;

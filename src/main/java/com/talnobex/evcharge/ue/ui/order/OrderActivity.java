@@ -75,8 +75,8 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_appointment);
         if (mPresenter != null) {
-            // Page type 1 is set before the view is attached.
-            mPresenter.setPageType(1);
+            // Charge mode 1 (appointment) is set before the view is attached.
+            mPresenter.setChargeMode(1);
             mPresenter.attachView(this);
             mPresenter.attachContext(this);
         }
@@ -129,7 +129,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
         ViewUtils.setClickListener(startLayout, this);
         ViewUtils.setClickListener(naviView, this);
         // Runs after every view is bound, so any callback into this view finds its fields set.
-        mPresenter.parseIntent(getIntent());
+        mPresenter.startIntent(getIntent());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
             // 需要打开 GPS 授权
             showConfirmDialog(-1, R.string.open_location, this, null);
             // Tag 4 marks the GPS prompt, whose OK button only dismisses the dialog.
-            messageDialog.setTag(4);
+            messageDialog.setData(4);
 
         } else {
             PermissionHelper.requestLocationPermission(this, new ResultCallback() {
@@ -209,7 +209,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
 
             // The lock is watched only when the appointment has one.
             if(appointmentInfo.getLockState() != -1) {
-                mPresenter.watchLockState();
+                mPresenter.requestLockState();
             }
 
             showAppointmentCount(appointmentInfo.getLockState());
@@ -254,7 +254,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
                 return;
             }
             // The gun id is "pile_gun", e.g. pile 1001 and gun 2 give "1001_2".
-            mPresenter.startCharge(TTApplication.getInstance().getUserId(), chargeData.getPileNum() + "_" + chargeData.getGunNo(), chargeData.getQrCode());
+            mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), chargeData.getPileNum() + "_" + chargeData.getGunNo(), chargeData.getQrCode());
         } else {
             ToastUtils.show(R.string.not_qrcode_msg);
         }
@@ -278,7 +278,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
             case R.id.ok_btn:
                 // 处理确定按钮的操作（警告框）
                 // 获取 tag
-                int tag = (int) messageDialog.getTag();
+                int tag = (int) messageDialog.getData();
                 messageDialog.dismiss();
 
                 switch (tag) {
@@ -287,7 +287,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
                         messageDialog.dismiss();
                         break;
 
-                    case 1:   // 开始预约充电
+                    case 2:   // 枪未插好：开始充电
 
                         // 先确保网络
                         if (!TTApplication.isNetworkConnected()) {
@@ -296,13 +296,13 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
                             return;
                         }
 
-                        mPresenter.startAppointmentCharge(TTApplication.getInstance().getUserId());
+                        mPresenter.showOrderStatus(TTApplication.getInstance().getUserId_2());
                         break;
 
-                    case 2:
+                    case 1:
                         LoadingDialogManager.showProgressDialog(mContext, R.string.requesting);
                         // 处理取消预约操作
-                        mPresenter.cancelAppointment();
+                        mPresenter.showMessage(TTApplication.getInstance().getUserId_2());
                         break;
 
 
@@ -322,11 +322,11 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
                 if(lockState != -1) {
                     if(lockState == 1) {
                         //降锁成功进行就近充电
-                        showScanResult(mPresenter.getAppointmentInfo().getGunNum(), mPresenter.getAppointmentInfo().getSerialNumber(),99);
+                        showScanResult(mPresenter.getAppointmentInfo2().getGunNum(), mPresenter.getAppointmentInfo2().getSerialNumber(),99);
 
                     } else {
                         //降锁
-                        mPresenter.startCharge(TTApplication.getInstance().getUserId(), mPresenter.getAppointmentInfo().getGunNum(), "");
+                        mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), mPresenter.getAppointmentInfo2().getGunNum(), "");
                     }
                 } else {
                     //预约充电
@@ -336,17 +336,17 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
                         return;
                     }
 
-                    mPresenter.checkAppointmentCharge(TTApplication.getInstance().getUserId());
+                    mPresenter.showBalance(TTApplication.getInstance().getUserId_2());
                 }
             }
                 break;
             case R.id.order_start_navi:
                 // 处理导航的按钮
-                mPresenter.navigateToStation();
+                mPresenter.showUnlocked();
                 break;
             case R.id.navi_to_station:
                 // 处理导航到充电站的按钮
-                mPresenter.navigateToStation();
+                mPresenter.showUnlocked();
                 break;
 
             case R.id.cancel_input_btn:
@@ -356,14 +356,14 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
             case R.id.ok_input_btn:
                 // Reuses the tag variable declared in the ok_btn case, which is in scope for the
                 // whole switch block.
-                tag = (int) inputDialog.getTag();
+                tag = (int) inputDialog.getData();
                 switch (tag) {
                     case 8:
                         // 输入预约时长
                         int duration = checkInputDuration();
                         // The update is sent only for a positive duration.
                         if (duration > 0) {
-                            mPresenter.updateAppointmentDuration(TTApplication.getInstance().getUserId(), duration);
+                            mPresenter.showOrderCount(TTApplication.getInstance().getUserId_2(), duration);
                         }
                         break;
                 }

@@ -31,7 +31,7 @@ import com.talnobex.evcharge.ue.ui.map.MipcaActivityCapture;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -176,7 +176,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
 
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 initViewData();
                 mLinearLayout.setVisibility(View.VISIBLE);
             }
@@ -200,16 +200,16 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
 
                 UserCurrentStatusResp userCurrentStatusResp = GsonHelper.toType(response.toString(), UserCurrentStatusResp.class);
                 if (!"0".equals(userCurrentStatusResp.getResult())) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, userCurrentStatusResp.getMessage(), Toast.LENGTH_SHORT).show();
                 } else if (currentStatusResp != null && !Util.isEquals(userCurrentStatusResp.getSerialNumber(), currentStatusResp.getSerialNumber())) {
                     // 与当前订单序列号不一致
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, "当前订单已过期", Toast.LENGTH_SHORT).show();
                     finish();
                 } else if (userCurrentStatusResp.getUserStatus() == 2 || userCurrentStatusResp.getUserStatus() == 4 || userCurrentStatusResp.getUserStatus() == 5) {
                     // 去到当前状态界面
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     if (!isOpened) {
                         listener.onErrorResponse(null);
                         isOpened = true;
@@ -223,7 +223,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
                     currentStatusResp = userCurrentStatusResp;
                     listener.onResponse(response);
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, "当前订单已过期", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -233,12 +233,12 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(OrderAppointmentActivity.this.mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         String requestUrl = Util.getRequestUrl("http://app.charge.example:4380/titan1/api/User/getCurrentStatus", params);
@@ -260,7 +260,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
         Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp cancelAppointmentResp = GsonHelper.toType(response.toString(), CommonResp.class);
                 Toast.makeText(mContext, cancelAppointmentResp.getMessage(), Toast.LENGTH_SHORT).show();
                 if ("0".equals(cancelAppointmentResp.getResult()))
@@ -271,12 +271,12 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("serialNumber", currentStatusResp.getSerialNumber());
@@ -368,7 +368,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
 
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 //扫描二维码
                 Intent intent = new Intent(OrderAppointmentActivity.this.mContext,MipcaActivityCapture.class);
                 startActivityForResult(intent, REQUEST_CODE_SCAN);
@@ -394,7 +394,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
                         .toType(response.toString(), UserInfoAppointmentInfoResp.class);
 
                 if (Integer.valueOf(userInfoAppointmentInfoResp.getResult()) == 2) { // 充电枪未插好
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     showGunNotPluggedDialog();
                 } else if (Integer.valueOf(userInfoAppointmentInfoResp.getResult()) == 3) {// 需要获取返回值
                     startTimerTask(new TimerTask() {
@@ -405,7 +405,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
                         }
                     });
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, userInfoAppointmentInfoResp.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
@@ -415,13 +415,13 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 
             }
         };
 
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.requesting));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.requesting));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         params.put("deviceId", qrCode);
@@ -455,7 +455,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
                 if ("0".equals(gunStatusResp.getResult())) {
                     if (gunStatusResp.getGunStatus() == 1) {
                         stopTimerTask();
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         startCharge(dataString);
                     }
                 }
@@ -499,7 +499,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
                 Log.d("StartCharge", commonResp.getResult());
 
                 if ("0".equals(commonResp.getResult())) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     stopTimerTask();
                     if (!isOpened) {
                         isOpened = true;
@@ -509,7 +509,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
                         finish();
                     }
                 } else if (requestCount >= 25) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     stopTimerTask();
                     showTimeOutDialog();
                 }
@@ -521,7 +521,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (!VolleyErrorHelper.isTimeoutError(error)) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     stopTimerTask();
                     Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
                 }
@@ -581,7 +581,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                ProgressUtil.showProgressDialog(mContext, getString(R.string.requesting));
+                LoadingDialogManager.showProgressDialog(mContext, getString(R.string.requesting));
                 startTimerTask(new TimerTask() {
 
                     @Override

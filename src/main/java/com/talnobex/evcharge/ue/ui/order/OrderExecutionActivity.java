@@ -37,7 +37,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -348,13 +348,13 @@ public class OrderExecutionActivity extends BasicActivity {
                         response.toString(), UserCurrentStatusResp.class);
                 requestCount++;
                 if ("0".equals(currentResp.getResult())) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     lastTime = 0;
                     waitGunStatus();
                 } else {
                     // 超时处理
                     if (requestCount >= 25) {
-                        ProgressUtil.dismissProgressDialog();
+                        LoadingDialogManager.dismissProgressDialog();
                         stopTimerTask();
                         showTimeOutDialog();
                     }
@@ -365,7 +365,7 @@ public class OrderExecutionActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 if (!VolleyErrorHelper.isTimeoutError(error)) {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     stopTimerTask();
                     Toast.makeText(mContext,
                             VolleyErrorHelper.getMessage(error, mContext),
@@ -483,7 +483,7 @@ public class OrderExecutionActivity extends BasicActivity {
                         }
                     });
                 } else {
-                    ProgressUtil.dismissProgressDialog();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, commonResp.getMessage(),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -492,13 +492,13 @@ public class OrderExecutionActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext,
                         VolleyErrorHelper.getMessage(error, mContext),
                         Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext,
+        LoadingDialogManager.showProgressDialog(mContext,
                 getString(R.string.requesting));
 
         Map<String, String> params = new HashMap<String, String>();
@@ -551,7 +551,7 @@ public class OrderExecutionActivity extends BasicActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         stopTimerTask();
-                        ProgressUtil.showProgressDialog(mContext,
+                        LoadingDialogManager.showProgressDialog(mContext,
                                 getString(R.string.requesting));
                         requestData(new RequestCallback() {
                             @Override
@@ -561,7 +561,7 @@ public class OrderExecutionActivity extends BasicActivity {
 
                             @Override
                             public void onErrorResponse(String message) {
-                                ProgressUtil.dismissProgressDialog();
+                                LoadingDialogManager.dismissProgressDialog();
                                 if (!Util.isEmpty(message)) {
                                     Toast.makeText(mContext, message,
                                             Toast.LENGTH_SHORT).show();

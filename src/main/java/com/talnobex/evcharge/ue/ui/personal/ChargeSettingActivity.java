@@ -75,11 +75,11 @@ public class ChargeSettingActivity extends BaseIIActivity<ChargeModePresenter> i
                 // The mode is set before the request so that showPaymentResult shows and stores
                 // the mode that was just requested.
                 chargeMode = 0;
-                mPresenter.onRequestResult(TTApplication.getInstance().getUserId(), chargeMode);
+                mPresenter.onRequestResult(TTApplication.getInstance().getUserId_2(), chargeMode);
                 break;
             case R.id.time_charge_rl:
                 chargeMode = 1;
-                mPresenter.onRequestResult(TTApplication.getInstance().getUserId(), chargeMode);
+                mPresenter.onRequestResult(TTApplication.getInstance().getUserId_2(), chargeMode);
                 break;
             default:
                 break;

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.amap.api.location.AMapLocation;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
@@ -82,8 +83,11 @@ public class FavoriteActivity extends BaseIIActivity<StationsPresenter> implemen
         if (noDataTips != null) {
             noDataTips.setText(false);
         }
-        // cityId and areaId stay the empty strings set in the constructor.
-        mPresenter.onCodeResult(TTApplication.getInstance().getUserId(), cityId, areaId);
+        // the last known position, for the distances ("" while none is known)
+        AMapLocation location = TTApplication.getInstance().getLocation();
+        String lat = location == null ? "" : String.valueOf(location.getLatitude());
+        String lon = location == null ? "" : String.valueOf(location.getLongitude());
+        mPresenter.onCodeResult(TTApplication.getInstance().getUserId_2(), lat, lon);
     }
 
     private void initListView() {
@@ -156,7 +160,7 @@ public class FavoriteActivity extends BaseIIActivity<StationsPresenter> implemen
                 // selectedPosition was already reduced by one on the long press, so it is used as
                 // is.
                 StationItem stationItem = (StationItem) adapter.getItem(selectedPosition);
-                mPresenter.onPhoneResult(TTApplication.getInstance().getUserId(), stationItem.getStationId());
+                mPresenter.onPhoneResult(TTApplication.getInstance().getUserId_2(), stationItem.getStationId());
                 break;
             case R.id.cancel_btn:
                 confirmDialog.dismiss();

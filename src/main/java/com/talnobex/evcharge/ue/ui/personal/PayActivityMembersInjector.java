@@ -27,6 +27,6 @@ public final class PayActivityMembersInjector implements MembersInjector<PayActi
   public void injectMembers(PayActivity instance) {
     // A null activity fails here with this message instead of deeper inside injection.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    BaseIIActivity_MembersInjector.injectPresenter(instance, presenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, presenterProvider::get);
   }
 }

@@ -107,7 +107,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 	}
 
 	@Override
-	protected void injectComponent(AppComponent mAppComponent) {
+	protected void setupComponent(AppComponent mAppComponent) {
 		DaggerActivityComponent.builder().appComponent(mAppComponent).build().injectPersonalFragment(this);
 	}
 
@@ -126,7 +126,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 		super.onResume();
 		// User info is queried again on every resume, so changes made in other screens show up
 		// here.
-		presenter.queryUserInfo(TTApplication.getInstance().getUserId());
+		presenter.queryUserInfo(TTApplication.getInstance().getUserId_2());
 		refreshAccountInfo();
 		String isNewVersion = SpUtil.getString(context, "welcomeSharePreferences", "isNewVersion");
 
@@ -139,12 +139,12 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 		}
 		if (TTApplication.getInstance().hasNewVersion()) {
 			if (setRed) {
-				viewHelper.findView(R.id.setting_red).setVisibility(View.VISIBLE);
+				viewHelper.<View>findView(R.id.setting_red).setVisibility(View.VISIBLE);
 			} else {
-				viewHelper.findView(R.id.setting_red).setVisibility(View.GONE);
+				viewHelper.<View>findView(R.id.setting_red).setVisibility(View.GONE);
 			}
 		} else {
-			viewHelper.findView(R.id.setting_red).setVisibility(View.GONE);
+			viewHelper.<View>findView(R.id.setting_red).setVisibility(View.GONE);
 		}
 	}
 
@@ -387,7 +387,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 		this.userInfo = info;
 		saveUserAccount(userInfo);
 		bindUserInfo(userInfo);
-		presenter.queryVehicles(TTApplication.getInstance().getUserId());
+		presenter.queryVehicles(TTApplication.getInstance().getUserId_2());
 	}
 
 	@Override
@@ -515,7 +515,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
             } else {
                 tagView.setVisibility(View.GONE);
             }
-			viewHelper.findView(R.id.car_item).setOnClickListener(new View.OnClickListener() {
+			viewHelper.<View>findView(R.id.car_item).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					if (userType == 3 && userFrom !=4){
@@ -527,7 +527,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 					}
 				}
 			});
-			viewHelper.findView(R.id.battery_check_cl).setOnClickListener(new View.OnClickListener() {
+			viewHelper.<View>findView(R.id.battery_check_cl).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// The battery check opens only for a vehicle whose status is 2 (certified).
@@ -559,14 +559,14 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 		// The query runs only while the fragment is visible; otherwise the next onResume queries
 		// anyway.
 		if(isVisible())
-        	presenter.queryUserInfo(TTApplication.getInstance().getUserId());
+        	presenter.queryUserInfo(TTApplication.getInstance().getUserId_2());
     }
 
 	/**
 	 * 退出登录后恢复默认显示
 	 */
 	@Override
-	public void clearUserInfo() {
+	public void hideUserInfo() {
 		viewHelper.setText(R.id.balance, getString(R.string.sampleTextMoney));
 		viewHelper.setText(R.id.jifen, getString(R.string.sampleTextMoney));
 		setNickName(getString(R.string.sampleTextMoney));
@@ -593,7 +593,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 				break;
 			case R.id.customerg_tv_2:
             case R.id.customer_img:
-                presenter.queryCustomerInfo(TTApplication.getInstance().getUserId());
+                presenter.queryCustomerInfo(TTApplication.getInstance().getUserId_2());
                 break;
 			case R.id.myrecore_img:
 			case R.id.myrecore_ll:
@@ -635,7 +635,7 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 				ActivityNavigator.openSetting(getContext(), appChargeMode, userName);
 				break;
 			case R.id.help_img:
-				ActivityNavigator.openWeb(context, getString(R.string.help_text), AppUrlManager.BASE_URL + "help.html");
+				ActivityNavigator.openWeb(context, getString(R.string.help_text), AppUrlManager.staticUrl + "help.html");
 				break;
             case R.id.persional_call://拨打电话
 				ActivityNavigator.requestCallPermission(getActivity());
@@ -647,7 +647,10 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 	}
 
 	private void setNickName(String nickName) {
-
+		// an empty nickname hides the name line
+		TextView nameText = viewHelper.findView(R.id.user_name);
+		nameText.setVisibility(nickName == null || nickName.equals("") ? View.GONE : View.VISIBLE);
+		nameText.setText(nickName);
 	}
 
 	/**

@@ -35,7 +35,6 @@ import com.talnobex.evcharge.ue.ui.view.ObservableScrollView;
 import com.talnobex.evcharge.ue.ui.view.dialog.AddCarDialog;
 import com.talnobex.evcharge.util.ScreenUtils;
 import com.talnobex.evcharge.util.SharePreferencesUtil;
-import com.talnobex.evcharge.util.StringUtils;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.URLUtil;
 import com.talnobex.evcharge.util.Util;
@@ -435,7 +434,7 @@ public class PersonalInfoFragment extends BaseIIFragment<PersonalPresenter> impl
         }
         // 余额 优惠券  积分
         double moneyAccount = userInfo.getBalance();
-        String accountBalance = StringUtils.to2Double(Util.nullToDouble(moneyAccount));
+        String accountBalance = Util.floatFormat2(Util.nullToDouble(moneyAccount));
         viewHelper.setViewText(R.id.balance, accountBalance);
         viewHelper.setViewText(R.id.card_case, String.valueOf(userInfo.getCouponCount()));
 
@@ -648,7 +647,7 @@ public class PersonalInfoFragment extends BaseIIFragment<PersonalPresenter> impl
                 // car-list result can offer it again.
                 if (addCarDialog == null) {
                     addCarDialog = new AddCarDialog(mContext);
-                    addCarDialog.btnOkRefundDialog(new View.OnClickListener() {
+                    addCarDialog.setButton1Listener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             UiHelper.gotoAddMyCarActivity(mContext, 4, null, userType, userFrom);
@@ -657,7 +656,7 @@ public class PersonalInfoFragment extends BaseIIFragment<PersonalPresenter> impl
                             addCarDialog = null;
                         }
                     });
-                    addCarDialog.btnCancelRefundDialog(new View.OnClickListener() {
+                    addCarDialog.setButton2Listener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             TTApplication.getInstance().setIsShowAddCarDialog(1);
@@ -666,7 +665,7 @@ public class PersonalInfoFragment extends BaseIIFragment<PersonalPresenter> impl
                             addCarDialog = null;
                         }
                     });
-                    addCarDialog.btnNotShowRefundDialog(new View.OnClickListener() {
+                    addCarDialog.setButton3Listener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             addCarDialog.dismiss();

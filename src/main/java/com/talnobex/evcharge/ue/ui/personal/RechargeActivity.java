@@ -118,7 +118,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
         }
 
         // A true result means the amount was rejected, so nothing is submitted.
-        if(AmountValidator.isAmountRejected(this, mContext,rechargeAmount)) {
+        if(AmountValidator.validateMaxAmount(this, mContext,rechargeAmount)) {
             return;
         }
 
@@ -146,9 +146,9 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
         // 提交充值请求
         if(isCash){
             // Cash mode sends the fixed amount from the intent and ignores the grid selection.
-            mPresenter.showChargeInfo(cashAmount, payType, TTApplication.getInstance().getUserId(), 1, isCash,serialNumber);
+            mPresenter.showChargeInfo(cashAmount, payType, TTApplication.getInstance().getUserId_2(), 1, isCash,serialNumber);
         } else{
-            mPresenter.showChargeInfo(rechargeAmount, payType, TTApplication.getInstance().getUserId(), 1,isCash,serialNumber);
+            mPresenter.showChargeInfo(rechargeAmount, payType, TTApplication.getInstance().getUserId_2(), 1,isCash,serialNumber);
         }
 
     }
@@ -188,7 +188,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
             // "from" picks where to go after success. Unknown values just finish. The same
             // branches appear in onActivityResult.
             if(from.equals("isInvoice")) {
-                ActivityNavigator.openAddInvoice(this, null, null);
+                // AddInvoiceActivity, still open below this screen, keeps its records and form.
             }else if(from.equals("isRecharge")){
                 ActivityNavigator.openHome(mContext,false);
             }else if(from.equals("isMyBalance")){
@@ -249,7 +249,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
                     rechargeAmount = Double.valueOf(amount);
                     amount = String.format(getString(R.string.hour_charge_format_text), rechargeAmount) + getString(R.string.unit_play_text);
                     // On rejection the dialog stays open so another amount can be entered.
-                    if(AmountValidator.isAmountRejected(this, mContext,rechargeAmount)) {
+                    if(AmountValidator.validateMaxAmount(this, mContext,rechargeAmount)) {
                         return;
                     }
                 }
@@ -445,7 +445,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
             EventBusManager.getInstance().post(new ActivityToastEvent(0, "支付成功！"));
 
             if(from.equals("isInvoice")) {
-                ActivityNavigator.openAddInvoice(this, null, null);
+                // AddInvoiceActivity, still open below this screen, keeps its records and form.
             }else if(from.equals("isRecharge")){
                 ActivityNavigator.openHome(mContext,false);
             }else if(from.equals("isMyBalance")){

@@ -57,8 +57,8 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 		// The presenter is bound to this activity here and unbound in onDestroy, so it never holds
 		// a destroyed activity.
 		if (mPresenter != null) {
-			mPresenter.setView(this);
-			mPresenter.setContext(this);
+			mPresenter.attachView(this);
+			mPresenter.attachContext(this);
 		}
 		versionUpdateIsNewView = (TextView) findViewById(R.id.version_update_isnew);
 		versionUpdateNotNewView = (TextView) findViewById(R.id.version_update_notnew);
@@ -102,8 +102,8 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 		// Cleared before super.onDestroy, so any presenter callback arriving afterwards finds no
 		// view.
 		if (mPresenter != null) {
-			mPresenter.setView(null);
-			mPresenter.setContext(null);
+			mPresenter.attachView(null);
+			mPresenter.attachContext(null);
 		}
 		super.onDestroy();
 	}
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 					boolean on = SettingInfo.supportPush(account);
 					if(!on){
 						pushMsgSwitch.setEnabled(false);
-						mPresenter.showRefundApplied(TTApplication.getInstance().getToken(),JPushInterface.getRegistrationID(mContext));
+						mPresenter.showRefundApplied(TTApplication.getInstance().getUserId_2(),JPushInterface.getRegistrationID(mContext));
 					}
 				}
 			}
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 					// on.
 					if(on){
 						pushMsgSwitch.setEnabled(false);
-						mPresenter.showRefundFailure(TTApplication.getInstance().getToken());
+						mPresenter.showRefundFailure(TTApplication.getInstance().getUserId_2());
 					}
 				}
 			}
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 				// The button stays disabled until showAboutIndex runs. The login flag and the
 				// addCar preference are written at once, without waiting for the logout response.
 				logoutButton.setEnabled(false);
-				mPresenter.showRefundMessage(TTApplication.getInstance().getToken());
+				mPresenter.showRefundMessage(TTApplication.getInstance().getUserId_2());
 				TTApplication.getInstance().setLoginFlag(0);
 				SpUtil.putString(mContext, "welcomeSharePreferences", "addCar", "1");
 				break;
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 					ActivityNavigator.openPassword(mContext, R.string.reset_passwd_text,
 							phoneNumber);
 				} else {
-					mPresenter.showToast(TTApplication.getInstance().getToken());
+					mPresenter.showToast(TTApplication.getInstance().getUserId_2());
 				}
 
 				break;
@@ -245,7 +245,7 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 	}
 
 	@Override
-	public void showAboutLogout() {
+	public void showAboutDone() {
 		ViewUtils.handleLogout(this);
 	}
 

@@ -135,8 +135,8 @@ public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> impleme
         // The layout must be set before the views below are looked up.
         setContentView(R.layout.activity_personalinfo_modify);
         if (mPresenter != null) {
-            mPresenter.setView(this);
-            mPresenter.setContext(this);
+            mPresenter.attachView(this);
+            mPresenter.attachContext(this);
         }
 
         toolbar = (TTToolbar) findViewById(R.id.toolbar);
@@ -191,10 +191,10 @@ public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> impleme
      * 修改出生日期
      */
     private void pickBirthDate() {
-        DialogUtils.showDatePicker(this, viewHelper.getText(R.id.birthDate, true),
-                new DialogUtils.DatePickListener() {
+        DialogUtils.showDatePickDialog(this, viewHelper.getText(R.id.birthDate, true),
+                new DialogUtils.OnDatePickListener() {
                     @Override
-                    public void onDatePicked(Date date, String birthDate) {
+                    public void onPick(Date date, String birthDate) {
                         viewHelper.setText(R.id.birthDate,
                                 birthDate);
                         userInfo.setBirthday(birthDate);
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> impleme
 
                 // The save button stays disabled until showDelayCount(3), so repeated taps cannot
                 // submit twice.
-                mPresenter.showApplyResult(TTApplication.getInstance().getToken(),userInfo.getUsername(), userInfo.getNickname(), userInfo.getSex(),
+                mPresenter.showApplyResult(TTApplication.getInstance().getUserId_2(),userInfo.getUsername(), userInfo.getNickname(), userInfo.getSex(),
                         userInfo.getBirthday(), userInfo.getHeadPicUrl());
 
                 break;
@@ -297,8 +297,8 @@ public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> impleme
     @Override
     protected void onDestroy() {
         if (mPresenter != null) {
-            mPresenter.setView(null);
-            mPresenter.setContext(null);
+            mPresenter.attachView(null);
+            mPresenter.attachContext(null);
         }
         super.onDestroy();
     }

@@ -22,7 +22,7 @@ import com.talnobex.evcharge.ue.ui.view.PinnedSectionListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -86,7 +86,7 @@ public class PersonalInfoActivity extends BasicActivity implements PinnedSection
             @Override
             public void onResponse (JSONObject response) {
                 // 取消加载框
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 UserInfoResp userInfoResp = GsonHelper.toType(response.toString(), UserInfoResp.class);
                 if ("0".equals(userInfoResp.getResult())) {
                     UserInfoItem userInfoItem = userInfoResp.getUserInfo();
@@ -105,13 +105,13 @@ public class PersonalInfoActivity extends BasicActivity implements PinnedSection
             @Override
             public void onErrorResponse (VolleyError error) {
                 // 取消加载框
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
 
         if (firstRequest) {
-            ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+            LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
             firstRequest = false;
         }
 

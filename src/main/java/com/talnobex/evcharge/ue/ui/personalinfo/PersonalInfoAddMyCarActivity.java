@@ -26,7 +26,7 @@ import com.talnobex.evcharge.ue.ui.view.PopupMenuWindow;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -139,9 +139,8 @@ public class PersonalInfoAddMyCarActivity extends BasicActivity {
             @Override
             public void onResponse (JSONObject response) {
                 // 取消加载框
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
-                commonResp.setResult("0");
                 if ("0".equals(commonResp.getResult())) {
                     // 1、申明一个Intent对象
                     Intent intent = getIntent();
@@ -163,15 +162,16 @@ public class PersonalInfoAddMyCarActivity extends BasicActivity {
             @Override
             public void onErrorResponse (VolleyError error) {
                 // 取消加载框
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
+        params.put("blackListItem", mCarTextView.getText().toString());
 
         String requestURL = Util.getRequestUrl("http://app.example:4380/titan1/api/PersonalPiles/addBlackList", params);
         if (TextUtils.isEmpty(requestURL)) {

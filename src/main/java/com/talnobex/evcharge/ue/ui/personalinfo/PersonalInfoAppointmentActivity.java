@@ -37,7 +37,7 @@ import com.talnobex.evcharge.ue.ui.ELinkNaviActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -105,7 +105,7 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 		if (!isSuccess) {
 			Toast.makeText(this, "路线计算失败,检查参数情况", Toast.LENGTH_SHORT).show();
 		}else{
-			ProgressUtil.showProgressDialog(this, getString(R.string.calculateroute));		
+			LoadingDialogManager.showProgressDialog(this, getString(R.string.calculateroute));		
 		}
 	
 	}
@@ -114,7 +114,7 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				UserInfoAppointmentInfoResp userInfoAppointmentInfoResp = GsonHelper.toType(response.toString(),
 						UserInfoAppointmentInfoResp.class);
 				if ("0".equals(userInfoAppointmentInfoResp.getResult())) {
@@ -133,14 +133,14 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 		ErrorListener errorListener = new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoAppointmentActivity.this, VolleyErrorHelper.getMessage(error, PersonalInfoAppointmentActivity.this),
 						Toast.LENGTH_SHORT).show();
 
 			}
 		};
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -161,7 +161,7 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				Toast.makeText(PersonalInfoAppointmentActivity.this, commonResp.getMessage(),
 						Toast.LENGTH_SHORT).show();
@@ -175,14 +175,14 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 		ErrorListener errorListener = new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoAppointmentActivity.this, VolleyErrorHelper.getMessage(error, PersonalInfoAppointmentActivity.this),
 						Toast.LENGTH_SHORT).show();
 
 			}
 		};
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -203,7 +203,7 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				Toast.makeText(PersonalInfoAppointmentActivity.this, commonResp.getMessage(),
 						Toast.LENGTH_SHORT).show();
@@ -218,14 +218,14 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 		ErrorListener errorListener = new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoAppointmentActivity.this, VolleyErrorHelper.getMessage(error, PersonalInfoAppointmentActivity.this),
 						Toast.LENGTH_SHORT).show();
 
 			}
 		};
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -247,7 +247,7 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				Toast.makeText(PersonalInfoAppointmentActivity.this, commonResp.getMessage(),
 						Toast.LENGTH_SHORT).show();					
@@ -260,14 +260,14 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 		ErrorListener errorListener = new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoAppointmentActivity.this, VolleyErrorHelper.getMessage(error, PersonalInfoAppointmentActivity.this),
 						Toast.LENGTH_SHORT).show();
 
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -365,13 +365,13 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 	}
 	@Override
 	public void onCalculateRouteFailure(int error) {
-		ProgressUtil.dismissProgressDialog();
+		LoadingDialogManager.dismissProgressDialog();
 		Toast.makeText(this, "路径规划出错" + error, Toast.LENGTH_SHORT).show();
 		
 	}
 	@Override
 	public void onCalculateRouteSuccess() {
-		ProgressUtil.dismissProgressDialog();
+		LoadingDialogManager.dismissProgressDialog();
 		Intent intent = new Intent(this, ELinkNaviActivity.class);
 		startActivity(intent);
 	}

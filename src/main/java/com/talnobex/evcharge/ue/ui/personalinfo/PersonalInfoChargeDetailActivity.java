@@ -25,7 +25,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -100,7 +100,7 @@ public class PersonalInfoChargeDetailActivity extends BasicActivity {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				UserInfoTradingRecordDetailResp tradingRecordDetailResp = GsonHelper.toType(response.toString(), UserInfoTradingRecordDetailResp.class);
 				if ("0".equals(tradingRecordDetailResp.getResult())) {
 					tradingRecordDetail = tradingRecordDetailResp.getTradingRecordDetail();
@@ -128,13 +128,13 @@ public class PersonalInfoChargeDetailActivity extends BasicActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoChargeDetailActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		params.put("recodeId", recodeId);
@@ -157,7 +157,7 @@ public class PersonalInfoChargeDetailActivity extends BasicActivity {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				Toast.makeText(PersonalInfoChargeDetailActivity.this, commonResp.getMessage(), Toast.LENGTH_SHORT).show();
 				if ("0".equals(commonResp.getResult())) {
@@ -170,13 +170,13 @@ public class PersonalInfoChargeDetailActivity extends BasicActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoChargeDetailActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		params.put("serialNumber", tradingRecordDetail.getSerialNumber());     //流水号

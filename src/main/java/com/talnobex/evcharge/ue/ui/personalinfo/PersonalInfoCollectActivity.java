@@ -26,7 +26,7 @@ import com.talnobex.evcharge.ue.ui.view.SwipeListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -77,7 +77,7 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				UserInfoCollectionInfoResp collectionInfoResp = GsonHelper.toType(response.toString(),
 						UserInfoCollectionInfoResp.class);
 				if ("0".equals(collectionInfoResp.getResult())) {
@@ -99,13 +99,13 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoCollectActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 
@@ -127,7 +127,7 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				CommonResp deleteInfoResp = GsonHelper.toType(response.toString(), CommonResp.class);
 				if ("0".equals(deleteInfoResp.getResult())) {
 					mList.remove(position);
@@ -145,13 +145,13 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PersonalInfoCollectActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()),
 						Toast.LENGTH_SHORT).show();
 			}
 		};
 
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		params.put("groupId", mList.get(position).getGroupId());

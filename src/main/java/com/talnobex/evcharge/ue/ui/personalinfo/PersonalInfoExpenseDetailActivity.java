@@ -21,7 +21,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -71,13 +71,13 @@ public class PersonalInfoExpenseDetailActivity extends BasicActivity {
 						mAdapter.setList(mItems);
 						mAdapter.notifyDataSetChanged();
 						mListView.setSelection(0);
-						ProgressUtil.dismissProgressDialog();
+						LoadingDialogManager.dismissProgressDialog();
 					} else {
-						ProgressUtil.dismissProgressDialog();
+						LoadingDialogManager.dismissProgressDialog();
 						Toast.makeText(mContext, "暂无收支明细", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					ProgressUtil.dismissProgressDialog();
+					LoadingDialogManager.dismissProgressDialog();
 					Toast.makeText(mContext, "暂无收支明细", Toast.LENGTH_SHORT).show();
 
 				}
@@ -87,12 +87,12 @@ public class PersonalInfoExpenseDetailActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
 
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		String url_url = Util.getRequestUrl("http://app.charging.example:4380/titan1/api/ChargeStick/getIncomeStatement", params);

@@ -21,7 +21,7 @@ import com.talnobex.evcharge.ue.ui.view.SlideSwitch;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -66,7 +66,7 @@ public class PersonalInfoNotificationActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
 
                 UserInfoNoticeInfosResp userInfoNoticeInfosResp = GsonHelper.toType(response.toString(), UserInfoNoticeInfosResp.class);
                 Log.i("tag", "noticie:" + response.toString());
@@ -101,12 +101,12 @@ public class PersonalInfoNotificationActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(PersonalInfoNotificationActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()), Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
@@ -125,7 +125,7 @@ public class PersonalInfoNotificationActivity extends BasicActivity {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
                 Toast.makeText(PersonalInfoNotificationActivity.this, commonResp.getMessage(), Toast.LENGTH_SHORT).show();
                 if ("0".equals(commonResp.getResult())) {
@@ -137,12 +137,12 @@ public class PersonalInfoNotificationActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(PersonalInfoNotificationActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()), Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);

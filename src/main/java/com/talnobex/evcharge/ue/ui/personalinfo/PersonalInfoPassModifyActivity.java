@@ -23,9 +23,9 @@ import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.Md5Util;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
-import com.talnobex.evcharge.util.VerifyCodeCount;
+import com.talnobex.evcharge.util.AuthCodeCountDown;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class PersonalInfoPassModifyActivity extends BasicActivity {
     private EditText verificationEdit;
     private EditText passEdit;
     private Button getVerification;
-    private VerifyCodeCount verifyCodeCount;
+    private AuthCodeCountDown verifyCodeCount;
     private TextView accountTextView;
     private Button modifySubmit;
     private RequestQueue mQueue;
@@ -60,7 +60,7 @@ public class PersonalInfoPassModifyActivity extends BasicActivity {
         getVerification = (Button) findViewById(R.id.get_verification_code);
         accountTextView = (TextView) findViewById(R.id.account_name);
         modifySubmit = (Button) findViewById(R.id.look_submit);
-        verifyCodeCount = new VerifyCodeCount(60000, 1000, getVerification);
+        verifyCodeCount = new AuthCodeCountDown(60000, 1000, getVerification);
         getVerification.setOnClickListener(this);
         leftView.setOnClickListener(this);
         modifySubmit.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class PersonalInfoPassModifyActivity extends BasicActivity {
             @Override
             public void onResponse(JSONObject response) {
 
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 CommonResp commonResp = GsonHelper.toType(response.toString(), CommonResp.class);
                 if ("0".equals(commonResp.getResult())) {
 
@@ -126,12 +126,12 @@ public class PersonalInfoPassModifyActivity extends BasicActivity {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(PersonalInfoPassModifyActivity.this, VolleyErrorHelper.getMessage(error, getApplicationContext()), Toast.LENGTH_SHORT).show();
             }
         };
 
-        ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("newPassword", Md5Util.encryptMd5(passEdit.getText().toString()));

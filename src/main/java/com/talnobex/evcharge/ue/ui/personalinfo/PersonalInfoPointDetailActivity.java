@@ -21,7 +21,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -72,7 +72,7 @@ public class PersonalInfoPointDetailActivity extends BasicActivity {
 
             @Override
             public void onResponse(JSONObject response) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 PointDetailRecordResp recResp = GsonHelper.toType(response.toString(), PointDetailRecordResp.class);
                 if ("0".equals(recResp.getResult())) {
                     ArrayList<PointDetailItem> pointLists = recResp.getIntegralDetail();                    
@@ -94,12 +94,12 @@ public class PersonalInfoPointDetailActivity extends BasicActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                ProgressUtil.dismissProgressDialog();
+                LoadingDialogManager.dismissProgressDialog();
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),
                         Toast.LENGTH_SHORT).show();
             }
         };
-        ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+        LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
         String url = Util.getRequestUrl("http://app.charging.example:4380/titan1/api/ChargeStick/getIntegralDetail", params);

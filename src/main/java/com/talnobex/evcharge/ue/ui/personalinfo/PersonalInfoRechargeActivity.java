@@ -25,7 +25,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.talnobex.evcharge.zhifubao.Result;
@@ -207,6 +207,10 @@ public class PersonalInfoRechargeActivity extends BasicActivity {
 			setShowMoney(300);	
 			hide();
 			break;
+		case R.id.pay_five:
+			setShowMoney(400);
+			hide();
+			break;
 		case R.id.pay_six:
 			setShowMoney(500);	
 			hide();
@@ -246,7 +250,7 @@ public class PersonalInfoRechargeActivity extends BasicActivity {
 
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				
 				try {
 					JSONObject jb=new JSONObject(response.toString());
@@ -278,14 +282,14 @@ public class PersonalInfoRechargeActivity extends BasicActivity {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext),
 						Toast.LENGTH_SHORT).show();
 				restoreState();
 			}
 		};
 		
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		double money=payMoney*100;

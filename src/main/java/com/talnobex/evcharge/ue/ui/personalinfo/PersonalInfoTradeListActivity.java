@@ -26,7 +26,7 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -140,14 +140,14 @@ public class PersonalInfoTradeListActivity extends BasicActivity {
 			public void onResponse(JSONObject response) {
 
 				mPullToRefreshListView.onRefreshComplete();
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				GetTradingRecordsMainResp tradResp = GsonHelper.toType(response.toString(), GetTradingRecordsMainResp.class);
 				if("0".equals(tradResp.getResult())){
 					ArrayList<GetTradingRecordsMainItem> list = tradResp.getChargeLog() ;
 					if(null != list){
 						mItems.addAll(list);
 						mAdapter.setList(mItems);
-						ProgressUtil.dismissProgressDialog();
+						LoadingDialogManager.dismissProgressDialog();
 						if (isFirst) {
 							mListView.setSelection(0);
 							isFirst = false;
@@ -167,11 +167,11 @@ public class PersonalInfoTradeListActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error,mContext), Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(mContext, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(mContext, getString(R.string.loading));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
 		params.put("packageCurrent", String.valueOf(pageNum));

@@ -1,6 +1,7 @@
 package com.talnobex.evcharge.ue.ui.pile;
 
 import com.talnobex.evcharge.ue.presenter.AppointmentPresenter;
+import com.talnobex.evcharge.charging.ui.pile.AppointmentActivity;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;

@@ -31,13 +31,13 @@ public class PileListFragment extends BaseIIFragment {
 	private ChargeType chargeType;
 	private String stationId;
 
-	private StationDetailActivity.PileClick pileClick;
+	private StationDetailActivity.PileClickListener pileClick;
 	/**
 	 * The station id, charge type and pile list go into the arguments bundle, while the click
 	 * callback is set directly on the new instance.
 	 */
 	public static PileListFragment getInstance(String stationId, ChargeType chargeType, ArrayList<StationPile> piles
-			,StationDetailActivity.PileClick pileClick)
+			,StationDetailActivity.PileClickListener pileClick)
 	{
 		PileListFragment curPileListFragment = new PileListFragment();
 		Bundle data = new Bundle();
@@ -120,7 +120,7 @@ public class PileListFragment extends BaseIIFragment {
 					if(stationpile.getAppointments() != null)
 					{
 						ScrollTimeBar timeBar = (ScrollTimeBar)localBaseViewHolder.getView(R.id.scroll_time_bar);
-						timeBar.setData(stationId, stationpile, pileClick);
+						timeBar.bindStation(stationId, stationpile, pileClick);
 					}
 					localBaseViewHolder.setText(R.id.tv_station_chargetype, getMaxPowerText(stationpile.getMaxPower()));
 				}
@@ -181,7 +181,7 @@ public class PileListFragment extends BaseIIFragment {
 			// pile or a missing callback makes the click do nothing.
 			StationPile curStationPile = piles.get(position);
 			if(null != pileClick && null != curStationPile)
-				pileClick.callClick(curStationPile);
+				pileClick.onPileClick(curStationPile);
 		}
 
 	};

@@ -1,6 +1,7 @@
 package com.talnobex.evcharge.ue.ui.pile;
 
 import com.talnobex.evcharge.ue.presenter.StrategyPresenter;
+import com.talnobex.evcharge.charging.ui.pile.StrategyActivity;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;

@@ -91,11 +91,11 @@ public class BookingRecordFragment extends BaseFragment<BookingRecordPresenter> 
                 }
                 // Passes the count of rows already loaded. The first argument tells a reload
                 // (true) from an append (false).
-                presenter.showInvoiceList(true, TTApplication.getInstance().getUserId(), adapter.getCount());
+                presenter.showInvoiceList(true, TTApplication.getInstance().getUserId_2(), adapter.getCount());
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.showInvoiceList(false, TTApplication.getInstance().getUserId(), adapter.getCount());
+                presenter.showInvoiceList(false, TTApplication.getInstance().getUserId_2(), adapter.getCount());
             }
         });
         // The no-data tip is attached to the inner ListView.
@@ -134,7 +134,7 @@ public class BookingRecordFragment extends BaseFragment<BookingRecordPresenter> 
         ActivityNavigator.setupPushMode(listView, 20);
     }
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.
                 builder().appComponent(appComponent).build().injectRecordFragment(this);
     }

@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.ue.ui.record;
 
 import com.talnobex.evcharge.ue.presenter.BookingRecordPresenter;
-import com.talnobex.evcharge.ue.ui.BaseIIFragment_MembersInjector;
+import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -31,6 +31,6 @@ public final class BookingRecordFragment_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
   }
 }

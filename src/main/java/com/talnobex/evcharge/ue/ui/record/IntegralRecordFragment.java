@@ -114,11 +114,11 @@ public class IntegralRecordFragment extends BaseFragment<IntegralRecordPresenter
                 }
                 // Passes the count of rows already loaded. The first argument tells a reload
                 // (true) from an append (false).
-                presenter.showChargeRecords(true, TTApplication.getInstance().getUserId(), adapter.getCount());
+                presenter.showChargeRecords(true, TTApplication.getInstance().getUserId_2(), adapter.getCount());
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.showChargeRecords(false, TTApplication.getInstance().getUserId(), adapter.getCount());
+                presenter.showChargeRecords(false, TTApplication.getInstance().getUserId_2(), adapter.getCount());
             }
         });
         this.noDataTips = ActivityNavigator.attachNoDataView(listView.getRefreshableView());
@@ -135,7 +135,7 @@ public class IntegralRecordFragment extends BaseFragment<IntegralRecordPresenter
     }
 
     @Override
-    protected void setupFragmentComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.
                 builder().appComponent(appComponent).build().injectRecordPanel(this);
     }

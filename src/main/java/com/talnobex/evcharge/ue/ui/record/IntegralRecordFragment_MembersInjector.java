@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.ue.ui.record;
 
 import com.talnobex.evcharge.ue.presenter.IntegralRecordPresenter;
-import com.talnobex.evcharge.ue.ui.BaseIIFragment_MembersInjector;
+import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -32,6 +32,6 @@ public final class IntegralRecordFragment_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
   }
 }

@@ -134,7 +134,7 @@ public class MyRecordActivity extends BaseIIActivity<InvoiceSettingPresenter> im
         }
         toolbar = findViewById(R.id.toolbar);
         if (isInvoice) {
-            mPresenter.showToast(TTApplication.getInstance().getUserId());
+            mPresenter.showToast(TTApplication.getInstance().getUserId_2());
             //我的发票
             toolbar.setTitle(getString(R.string.my_invoice_text));
             // Passing this as the listener routes right-action clicks to onClickEffective.
@@ -185,7 +185,7 @@ public class MyRecordActivity extends BaseIIActivity<InvoiceSettingPresenter> im
      * Serves pages from a fixed list. getCount follows fragments, while getPageTitle indexes
      * titles, so a shorter titles list fails when a title is requested.
      */
-    class RecordPagerAdapter extends androidx.fragment.app.k_2 {
+    class RecordPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
         private List<String> titles;
 
@@ -201,7 +201,7 @@ public class MyRecordActivity extends BaseIIActivity<InvoiceSettingPresenter> im
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

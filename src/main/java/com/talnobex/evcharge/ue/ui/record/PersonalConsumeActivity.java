@@ -223,14 +223,14 @@ public class PersonalConsumeActivity extends BaseIIActivity<MonthRecordPresenter
         // Display mode 1 skips the statistics request and shows zeros. Any other mode requests
         // statistics for "yyyy-M", e.g. "2024-3".
         if (ViewUtils.getDisplayMode()!=1){
-            mPresenter.saveCompany(TTApplication.getInstance().getUserId(), year + "-" + month);
+            mPresenter.saveCompany(TTApplication.getInstance().getUserId_2(), year + "-" + month);
         }else {
             //展示零消费
             showZeroCharge();
         }
 
         // Sent in every display mode.
-        mPresenter.deleteHome(TTApplication.getInstance().getUserId(), year + "-" + month);
+        mPresenter.deleteHome(TTApplication.getInstance().getUserId_2(), year + "-" + month);
 
 
     }
@@ -273,7 +273,7 @@ public class PersonalConsumeActivity extends BaseIIActivity<MonthRecordPresenter
             scrollView.setVisibility(View.VISIBLE);
             noChargeLayout.setVisibility(View.GONE);
 
-            mPresenter.saveHome(TTApplication.getInstance().getUserId(), year + "-" + month);
+            mPresenter.saveHome(TTApplication.getInstance().getUserId_2(), year + "-" + month);
         }
 
         // The summary figures are filled in on both branches, even when the empty state is
@@ -294,7 +294,7 @@ public class PersonalConsumeActivity extends BaseIIActivity<MonthRecordPresenter
         scrollView.setVisibility(View.VISIBLE);
         noChargeLayout.setVisibility(View.GONE);
 
-        lineChart.clearData(null);
+        lineChart.setData(null);
         // Month strings are parsed to ints here, so "03" and "3" both give 3.
         MonthChartBuilder monthChartBuilder = new MonthChartBuilder(mContext, lineChart, Integer.valueOf(year), Integer.valueOf(month), ViewUtils.getDaysInMonth(Integer.valueOf(year), Integer.valueOf(month)));
         monthChartBuilder.loadRecords(data.getData().getList());
@@ -342,7 +342,7 @@ public class PersonalConsumeActivity extends BaseIIActivity<MonthRecordPresenter
 
                         // Picking a month re-requests statistics and refreshes the bar chart. The
                         // saved day is left unchanged.
-                        mPresenter.saveCompany(TTApplication.getInstance().getUserId(), year + "-" + month);
+                        mPresenter.saveCompany(TTApplication.getInstance().getUserId_2(), year + "-" + month);
 
                         //barChart
                         barChartHelper.refresh();

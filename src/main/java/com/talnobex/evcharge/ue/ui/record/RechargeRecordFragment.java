@@ -128,7 +128,7 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
     private void initAdapter() {
         this.adapter = new BaseListAdapter<RechargeRecord>(this.getContext(), this.records, R.layout.list_my_record_item) {
             @Override
-            public void onBindItem(CommonViewHolder helper, RechargeRecord item, int position) {
+            public void convert(CommonViewHolder helper, RechargeRecord item, int position) {
                 RechargeRecordFragment.this.bindRecordItem(helper, item, position);
             }
         };
@@ -148,12 +148,12 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
                     RechargeRecordFragment.this.noDataTips.setText(false);
                 }
 
-                ((RechargeRecordPresenter)RechargeRecordFragment.this.presenter).onResult(true, TTApplication.getInstance().getUserId(), RechargeRecordFragment.this.adapter.getCount());
+                ((RechargeRecordPresenter)RechargeRecordFragment.this.presenter).onResult(true, TTApplication.getInstance().getUserId_2(), RechargeRecordFragment.this.adapter.getCount());
             }
 
             @Override
             public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
-                ((RechargeRecordPresenter)RechargeRecordFragment.this.presenter).onResult(false, TTApplication.getInstance().getUserId(), RechargeRecordFragment.this.adapter.getCount());
+                ((RechargeRecordPresenter)RechargeRecordFragment.this.presenter).onResult(false, TTApplication.getInstance().getUserId_2(), RechargeRecordFragment.this.adapter.getCount());
             }
         });
         // Attached after the listener is set, so onRefresh and the result callbacks can meet a
@@ -162,25 +162,25 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
     }
 
     @Override
-    public void onListItemClick(AdapterView listView, View view, int pos, long id) {
+    public void onItemClicked(AdapterView listView, View view, int pos, long id) {
     }
 
     @Override
-    protected boolean isEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onViewClicked(View v) {
     }
 
     @Override
-    public void stopRefresh() {
+    public void hideRecordLoading() {
         this.listView.onRefreshComplete();
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showRecordEmptyView() {
         // A request can fail before initListView has run, so listView may still be null here.
         if(this.listView != null) {
             // The 200 ms delay matches the one used for the first refresh.
@@ -199,7 +199,7 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
     }
 
     @Override
-    public void onRefreshResult(RechargeRecordResp data) {
+    public void showRechargeRecords(RechargeRecordResp data) {
         // On failure the current rows stay as they are and only the tip is shown.
         if(ViewUtils.isResponseFailed(this.context, data)) {
             if(this.noDataTips != null) {
@@ -227,7 +227,7 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
     }
 
     @Override
-    public void onLoadMoreResult(RechargeRecordResp data) {
+    public void appendRechargeRecords(RechargeRecordResp data) {
         if(ViewUtils.isResponseFailed(this.context, data)) {
             if(this.noDataTips != null) {
                 this.noDataTips.setText(true);

@@ -167,7 +167,7 @@ public class TradingDetailActivity extends BaseIIActivity<TradingDetailPresenter
                     // An exact zero balance is paid through the presenter without opening the pay
                     // screen. Any other amount opens it with the serial number.
                     if (payableAmount==0){
-                        mPresenter.pay(payableAmount, "yue", TTApplication.getInstance().getUserId(), 1, true, serialNumber);
+                        mPresenter.pay(payableAmount, "yue", TTApplication.getInstance().getUserId_2(), 1, true, serialNumber);
                     }else {
                         ActivityNavigator.openPay(this, serialNumber);
                     }
@@ -205,7 +205,7 @@ public class TradingDetailActivity extends BaseIIActivity<TradingDetailPresenter
         }
 
         initToolbar();
-        mPresenter.queryDetail(serialNumber, TTApplication.getInstance().getUserId());
+        mPresenter.queryDetail(serialNumber, TTApplication.getInstance().getUserId_2());
     }
 
     @Override

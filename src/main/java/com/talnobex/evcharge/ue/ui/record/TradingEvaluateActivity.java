@@ -65,14 +65,14 @@ public class TradingEvaluateActivity extends BaseIIActivity<TradingEvaluatePrese
             String contentTxt = contentEdit.getText().toString().trim();
             String pictures = ViewUtils.joinList(paths);
             // The uploaded paths are sent as one string built by ViewUtils.joinList.
-            mPresenter.submitEvaluation(TTApplication.getInstance().getUserId(), serialNumber, contentTxt, String.valueOf(star),
+            mPresenter.submitEvaluation(TTApplication.getInstance().getUserId_2(), serialNumber, contentTxt, String.valueOf(star),
                     pictures);
         }
     };
 
     private void loadRecordDetail(){
         serialNumber = getIntent().getStringExtra("serialNumber");
-        mPresenter.loadChargeRecordDetail(TTApplication.getInstance().getUserId(), serialNumber);
+        mPresenter.loadChargeRecordDetail(TTApplication.getInstance().getUserId_2(), serialNumber);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TradingEvaluateActivity extends BaseIIActivity<TradingEvaluatePrese
 
         } else {
             LoadingDialogManager.showProgressDialog(this, R.string.loading);
-            mPresenter.submitEvaluation(TTApplication.getInstance().getUserId(), serialNumber, contentTxt, String.valueOf(star), "");
+            mPresenter.submitEvaluation(TTApplication.getInstance().getUserId_2(), serialNumber, contentTxt, String.valueOf(star), "");
         }
     }
 

@@ -75,7 +75,7 @@ public class TradingRecordFragment extends BaseFragment<TradingRecordPresenter> 
     private void loadRecords(boolean loadMore) {
         // The paging offset is the adapter's current row count. For example, with 20 rows loaded
         // the next request starts at 20.
-        presenter.showChargeSession(loadMore, customerType, customerId, TTApplication.getInstance().getUserId(), startTime, endTime, tradingAdapter.getCount());
+        presenter.showChargeSession(loadMore, customerType, customerId, TTApplication.getInstance().getUserId_2(), startTime, endTime, tradingAdapter.getCount());
     }
 
 
@@ -365,8 +365,8 @@ public class TradingRecordFragment extends BaseFragment<TradingRecordPresenter> 
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+    protected void setupComponent(AppComponent appComponent) {
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectRecordView(this);
     }
 
 

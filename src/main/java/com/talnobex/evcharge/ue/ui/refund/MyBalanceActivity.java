@@ -44,7 +44,7 @@ public class MyBalanceActivity extends BaseIIActivity<UserInfoPresenter> impleme
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectMyBalanceActivity(this);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class MyBalanceActivity extends BaseIIActivity<UserInfoPresenter> impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance);
         if (mPresenter != null) {
-            mPresenter.setView(this);
-            mPresenter.setContext(this);
+            mPresenter.attachView(this);
+            mPresenter.attachContext(this);
         }
         initViews();
         initToolbar();
@@ -96,7 +96,7 @@ public class MyBalanceActivity extends BaseIIActivity<UserInfoPresenter> impleme
         super.onResume();
         // Runs on every return to the foreground, so the balance is requested again after coming
         // back from the recharge or refund screens.
-        mPresenter.onResult(TTApplication.getInstance().getUserId());
+        mPresenter.onResult(TTApplication.getInstance().getUserId_2());
     }
 
     @Override
@@ -116,8 +116,8 @@ public class MyBalanceActivity extends BaseIIActivity<UserInfoPresenter> impleme
     protected void onDestroy() {
         // Clears the presenter's view and context so it no longer holds this destroyed activity.
         if (mPresenter != null) {
-            mPresenter.setView(null);
-            mPresenter.setContext(null);
+            mPresenter.attachView(null);
+            mPresenter.attachContext(null);
         }
         super.onDestroy();
     }

@@ -27,7 +27,7 @@ import com.talnobex.evcharge.mvp.view.RefundView;
 import com.talnobex.evcharge.presenter.RefundPresenter;
 import com.talnobex.evcharge.network.response.CommonResp;
 import com.talnobex.evcharge.network.response.RefundInfoResp;
-import com.talnobex.evcharge.ue.adapter.RefundFeedbackAdapter;
+import com.talnobex.evcharge.ue.adapter.RefundFeedbackItemAdapter;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.CustomEditText;
@@ -63,7 +63,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
     private Button nextButton;
     private GridView reasonGrid;
     private List<String> reasonList;
-    private RefundFeedbackAdapter reasonAdapter;
+    private RefundFeedbackItemAdapter reasonAdapter;
     private LinearLayout alipayLayout;
     private LinearLayout reasonLayout;
     private LinearLayout feedbackLayout;
@@ -112,7 +112,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectRefundActivity(this);
     }
 
     @Override
@@ -120,14 +120,14 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund);
         if (mPresenter != null) {
-            mPresenter.setView(this);
-            mPresenter.setContext(this);
+            mPresenter.attachView(this);
+            mPresenter.attachContext(this);
         }
         initViews();
         initToolbar();
         // balanceAmount and refundAmount stay null until showRefundInfo runs, and the amount
         // watcher is only attached there.
-        mPresenter.showChargeError(TTApplication.getInstance().getUserId());
+        mPresenter.showChargeError(TTApplication.getInstance().getUserId_2());
     }
 
     /**
@@ -375,7 +375,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
         // Prefilled before addAmountWatcher, so this value is not checked or debounced.
         moneyEdit.setText(AmountFormatter.format(ViewUtils.formatAmountText(resp.getData().getRefundInfo().getRefundAmount())));
         reasonGrid = (GridView) findViewById(R.id.refund_gv);
-        reasonAdapter = new RefundFeedbackAdapter(mContext, resp.getData().getRefundInfo().getReasons());
+        reasonAdapter = new RefundFeedbackItemAdapter(mContext, resp.getData().getRefundInfo().getReasons());
         reasonGrid.setAdapter(reasonAdapter);
         reasonGrid.setOnItemClickListener(reasonItemClickListener);
         balanceAmountText.setText(AmountFormatter.format(ViewUtils.formatAmountText(resp.getData().getRefundInfo().getBalanceAmount())));
@@ -551,7 +551,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
                 public void onClick(View v) {
                     // Submits the current amount text. The dialog is dismissed whether or not the
                     // request succeeds.
-                    mPresenter.showBindResult(TTApplication.getInstance().getUserId(), moneyEdit.getText().toString());
+                    mPresenter.showBindResult(TTApplication.getInstance().getUserId_2(), moneyEdit.getText().toString());
                     confirmDialog.dismiss();
                     confirmDialog = null;
                 }
@@ -570,7 +570,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
                 && (alipayUserText.getText().toString().equals("") || alipayUsernameText.getText().toString().equals(""))) {
             if (alipayBindDialog == null) {
                 alipayBindDialog = new TipDialog(mContext, R.string.refund_alipay_text1);
-                alipayBindDialog.setButtonClickListener(new View.OnClickListener() {
+                alipayBindDialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         alipayBindDialog.dismiss();
@@ -582,8 +582,8 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
             return;
         }
         String aString = moneyEdit.getText().toString();
-        if (aString.indexOf("\\.") != -1) {
-            String bString = aString.split("\\.")[1];//小数点数
+        if (aString.indexOf(".") != -1) {
+            String bString = aString.substring(aString.indexOf(".") + 1);//小数点数
             if (bString.length() > 2) {
                 showMessageDialog(1, 4);
                 return;
@@ -609,7 +609,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
         String feedback = feedbackEdit.getText().toString();
         String alipayName = alipayUserText.getText().toString();
         String alipayUsername = alipayUsernameText.getText().toString();
-        mPresenter.submitCharge(TTApplication.getInstance().getUserId(), money, alipayName, alipayUsername, feedback);
+        mPresenter.submitCharge(TTApplication.getInstance().getUserId_2(), money, alipayName, alipayUsername, feedback);
     }
 
     /**
@@ -671,8 +671,8 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
     @Override
     protected void onDestroy() {
         if (mPresenter != null) {
-            mPresenter.setView(null);
-            mPresenter.setContext(null);
+            mPresenter.attachView(null);
+            mPresenter.attachContext(null);
         }
         super.onDestroy();
     }

@@ -31,7 +31,7 @@ public class RefundFailDetailActivity extends BaseIIActivity<ApiPresenter> imple
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectRefundFailDetailActivity(this);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class RefundFailDetailActivity extends BaseIIActivity<ApiPresenter> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.refund_list_fail_detail);
         if (mPresenter != null) {
-            mPresenter.setView(this);
-            mPresenter.setContext(this);
+            mPresenter.attachView(this);
+            mPresenter.attachContext(this);
         }
         // Replaces the "" default. It is null when the intent has no "checkReason" extra, which
         // the check in initView guards.
@@ -75,8 +75,8 @@ public class RefundFailDetailActivity extends BaseIIActivity<ApiPresenter> imple
     @Override
     protected void onDestroy() {
         if (mPresenter != null) {
-            mPresenter.setView(null);
-            mPresenter.setContext(null);
+            mPresenter.attachView(null);
+            mPresenter.attachContext(null);
         }
         super.onDestroy();
     }

@@ -74,7 +74,7 @@ public class RefundListActivity extends BaseIIActivity<RefundListPresenter>
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectRefundListActivity(this);
     }
 
 
@@ -90,7 +90,7 @@ public class RefundListActivity extends BaseIIActivity<RefundListPresenter>
         // timing.
         initView();
         // 请求获取退款列表接口
-        mPresenter.notifyUserId(TTApplication.getInstance().getUserId());
+        mPresenter.notifyUserId(TTApplication.getInstance().getUserId_2());
     }
 
 

@@ -95,7 +95,7 @@ public class RefundSusscesActivity extends BaseIIActivity<RefundSuccessPresenter
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent.builder().appComponent(appComponent).build().inject(this);
+        DaggerActivityComponent.builder().appComponent(appComponent).build().injectRefundSusscesActivity(this);
     }
 
 

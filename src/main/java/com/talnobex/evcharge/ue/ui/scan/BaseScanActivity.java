@@ -297,7 +297,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
                 balanceDialog.setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.openMyBalance(mContext, null, false, "null", "isScan");
+                        ActivityNavigator.openRecharge(mContext, null, false, "null", "isScan");
                         // Marks that the user left to top up. When a positive balance comes back
                         // later, the scan data is posted straight away.
                         chargeAfterTopUp = true;
@@ -331,7 +331,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
                     balanceDialog.setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ActivityNavigator.openMyBalance(mContext, null, false, "null", "isScan");
+                            ActivityNavigator.openRecharge(mContext, null, false, "null", "isScan");
                             // Here the user could already continue, so a later return goes through
                             // the normal threshold checks again.
                             chargeAfterTopUp = false;
@@ -364,7 +364,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
             if (qrcode.length() == 20) {
 
                 SpUtil.putString(mContext, "welcomeSharePreferences", "getGunList", "1");
-                mPresenter.getPileInfo(qrcode);
+                mPresenter.showPileName(qrcode);
             } else {
                 SpUtil.putString(mContext, "welcomeSharePreferences", "getGunList", "0");
                 showProfileError(qrcode);
@@ -422,7 +422,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
         // The code is kept here because showBalance, showProfileSaved and dismissBalanceDialog all
         // read it later.
         scanResult = body;
-        mPresenter.showPileStatus(TTApplication.getInstance().getUserId(), 1);
+        mPresenter.showPileStatus(TTApplication.getInstance().getUserId_2(), 1);
 
     }
 
@@ -434,7 +434,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
         // After a top-up the balance is queried again, with flag 0 instead of 1. Otherwise
         // charging goes ahead with the stored code.
         if (chargeAfterTopUp) {
-            mPresenter.showPileStatus(TTApplication.getInstance().getUserId(), 0);
+            mPresenter.showPileStatus(TTApplication.getInstance().getUserId_2(), 0);
         } else {
             EventBusManager.getInstance().post(buildScanData(scanResult));
             finish();
@@ -488,8 +488,8 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
                 break;
             case R.id.ok_input_btn:
 
-                // While operate type is 2, the OK press is ignored and the dialog stays open.
-                if (mPresenter.getOperateType() == 2) {
+                // In charge mode 2 (ScanChargeActivity) the subclass handles the OK press itself.
+                if (mPresenter.getChargeMode() == 2) {
 
                     return;
                 }

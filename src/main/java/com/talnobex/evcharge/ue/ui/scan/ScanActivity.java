@@ -3,7 +3,7 @@ package com.talnobex.evcharge.ue.ui.scan;
 import android.os.Bundle;
 
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerScanComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.mvp.view.ProfileEmptyView;
 import com.talnobex.evcharge.presenter.ChargeRecordPresenter;
 
@@ -18,10 +18,10 @@ public class ScanActivity extends BaseScanActivity<ChargeRecordPresenter> implem
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerScanComponent.builder()
+        ActivityComponentImpl.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectScanActivity(this);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ScanActivity extends BaseScanActivity<ChargeRecordPresenter> implem
         // below.
         super.onCreate(savedInstanceState);
 
-        enableNetworkListener(false);
+        setWebSocketEnabled(false);
         if (mPresenter != null) {
             mPresenter.attachView(this);
             mPresenter.attachContext(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerScanComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.ScanPresenter2;
 import com.talnobex.evcharge.mvp.view.ProfileEditView;
 import com.talnobex.evcharge.network.EventBusManager;
@@ -33,7 +33,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
     private boolean chargeAfterTopUp2 = false; // 是否在充值成功后继续扫码充电
     private ChargeDialog balanceDialog2 = null;
     /**
-     * Set only in showProfileError. Every requestChargeOrder call below reads it, so it must be
+     * Set only in showProfileError. Every showOrderDetail call below reads it, so it must be
      * set before any balance or charge step runs.
      */
     private ScanData scanData ;
@@ -51,7 +51,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
                     // Only input of exactly 20 characters is sent as a QR code. Any other length,
                     // for example 19 or 21, takes the gun-number path and stores "0" here.
                     SpUtil.putString(mContext, "welcomeSharePreferences", "getGunList", "1");
-                    mPresenter.submitQrCode(input);
+                    mPresenter.showPileName(input);
                 } else {
                     SpUtil.putString(mContext, "welcomeSharePreferences", "getGunList", "0");
                     showProfileError(input);
@@ -85,7 +85,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
             case R.id.ok_btn: {
                 // The message dialog's type picks the action. 0 cancels the appointment, 2 submits
                 // a scan request for the current user, and any other type only dismisses.
-                int type = (Integer) messageDialog.getType();
+                int type = (Integer) messageDialog.getData();
                 switch (type) {
                     case 0: {
                         onAppointmentCancel();
@@ -93,7 +93,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
                     break;
 
                     case 2: {
-                        mPresenter.submitScanRequest(TTApplication.getInstance().getUserId());
+                        mPresenter.submitScanRequest(TTApplication.getInstance().getUserId_2());
                     }
                     break;
 
@@ -108,7 +108,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
             case R.id.ok_input_btn: {
                 // This branch never dismisses the input dialog itself. Types 6 and 7 dismiss it
                 // inside their submit methods. Type 8 leaves it open.
-                int type = (Integer) inputDialog.getType();
+                int type = (Integer) inputDialog.getData();
                 switch (type) {
                     case 6: {
                         submitGunNumber();
@@ -125,7 +125,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
                         // A duration of zero or less sends no request, so the input dialog stays
                         // open.
                         if (closeTime > 0) {
-                            mPresenter.requestOrderCount(TTApplication.getInstance().getUserId(), closeTime);
+                            mPresenter.showOrderCount(TTApplication.getInstance().getUserId_2(), closeTime);
                         }
                     }
                     break;
@@ -143,7 +143,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
      * typed 20-character code is therefore handled like a scanned one.
      */
     public void submitGunNumber() {
-        String inputNumber = inputDialog.getInputText();
+        String inputNumber = inputDialog.getSelectedGunNumber();
         mPresenter.setQrCode(inputNumber);
         handleScanInput(mPresenter.getQrCode(), R.string.input_gun_msg_text);
         inputDialog.dismiss();
@@ -174,7 +174,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerScanComponent.builder().appComponent(appComponent).build().injectScanChargeActivity(this);
+        ActivityComponentImpl.builder().appComponent(appComponent).build().injectScanChargeActivity(this);
 
     }
 
@@ -226,7 +226,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
         } else {
             if (chargeAfterTopUp2) {
                 // 继续扫码充电流程
-                mPresenter.requestChargeOrder(TTApplication.getInstance().getUserId(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
+                mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
             } else {
                 // 低于20元提示充值
                 if (balance < 20) {
@@ -236,7 +236,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
                             @Override
                             public void onClick(View view) {
                                 // 继续扫码充电
-                                mPresenter.requestChargeOrder(TTApplication.getInstance().getUserId(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
+                                mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
                             }
                         });
                         balanceDialog2.setOkListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
                     balanceDialog2.setDialogCancelable(true);
                     balanceDialog2.show();
                 } else {
-                    mPresenter.requestChargeOrder(TTApplication.getInstance().getUserId(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
+                    mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
                 }
             }
         }
@@ -269,7 +269,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
         if (balanceType == 1) {
             checkBalance(balance);
         } else {
-            mPresenter.requestChargeOrder(TTApplication.getInstance().getUserId(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
+            mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
         }
     }
 
@@ -282,9 +282,9 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
         balanceDialog2.setDialogCancelable(false);
         balanceDialog2.dismiss();
         if (chargeAfterTopUp2) {
-            mPresenter.queryUserInfo(TTApplication.getInstance().getUserId());
+            mPresenter.queryUserInfo(TTApplication.getInstance().getUserId_2());
         } else {
-            mPresenter.requestChargeOrder(TTApplication.getInstance().getUserId(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
+            mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
         }
     }
 
@@ -293,7 +293,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
      * path skips the network and login checks in handleScanInput.
      */
     public void submitGunCode() {
-        String inputCode = inputDialog.getInputText();
+        String inputCode = inputDialog.getSelectedGunNumber();
         String gunNum=mPresenter.getQrCode() + "_" + inputCode;
         showProfileError(gunNum);
         inputDialog.dismiss();

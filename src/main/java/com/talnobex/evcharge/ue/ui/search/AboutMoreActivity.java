@@ -247,8 +247,8 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
             // 判断GPS模块是否开启
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.K("提示").n(
-                        "当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。").s( "取消",
+                builder.setTitle("提示").setMessage(
+                        "当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。").setNegativeButton( "取消",
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -257,7 +257,7 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
                                 // is started.
                                 ToastUtils.showToastText("不开启GPS,将无法使用导航定位功能!");
                             }
-                        }).C( "设置",
+                        }).setPositiveButton( "设置",
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -269,7 +269,7 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
                                 // Opens the system location source settings with request code 0.
                                 startActivityForResult(intent, 0); // 设置完成后返回到原来的界面
                             }
-                        }).d(false).O();
+                        }).setCancelable(false).show();
                 ToastUtils.showToast(R.string.open_gps);
             } else {
                 // GPS模块打开

@@ -1060,8 +1060,8 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         }
         // The bitmap is taken from the text view alone, not from the whole inflated layout.
         bitmap = ViewUtils.toBitmap(markerTextView);
-        // A latitude that is missing or outside [-90, 90] logs an error and yields no marker.
-        if (station.getLat() == null || station.getLat() == null
+        // A missing latitude or longitude, or a latitude outside [-90, 90], logs an error and yields no marker.
+        if (station.getLat() == null || station.getLon() == null
                 ||ViewUtils.parseDouble(station.getLat())<-90
                 ||ViewUtils.parseDouble(station.getLat())>90) {
             DebugLog.logError(TAG, station.getStationName() + getString(R.string.err_coordinate_text));

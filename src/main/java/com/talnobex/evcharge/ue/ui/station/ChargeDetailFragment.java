@@ -45,7 +45,7 @@ import com.talnobex.evcharge.ue.ui.view.GlideImageLoader2;
 import com.talnobex.evcharge.ue.ui.view.PromptDialog;
 import com.talnobex.evcharge.util.AuthUtil;
 import com.talnobex.evcharge.util.CallBack;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.URLUtil;
 import com.talnobex.evcharge.util.Util;
@@ -657,7 +657,7 @@ public class ChargeDetailFragment extends BaseIIFragment<ChargeDetailPresenter>
         if (aMapLocation != null && stationData != null && stationData.getInfoItem() != null) {
             UiHelper.gotoGPSNavActivity(getActivity(), aMapLocation.getLatitude(), aMapLocation.getLongitude(), Util.nullToDouble(stationData.getInfoItem().getLat()), Util.nullToDouble(stationData.getInfoItem().getLon()));
         } else {
-            ProgressUtil.dismissProgressDialog();
+            LoadingDialogManager.dismissProgressDialog();
             ToastUtil.show(R.string.nav_fail_text);
         }
     }
@@ -793,7 +793,7 @@ public class ChargeDetailFragment extends BaseIIFragment<ChargeDetailPresenter>
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ProgressUtil.showProgressDialog(ChargeDetailFragment.this.getActivity(), R.string.loading);
+                                    LoadingDialogManager.showProgressDialog(ChargeDetailFragment.this.getActivity(), R.string.loading);
                                 }
                             });
                             TTApplication.getInstance().startLocation(true, false);

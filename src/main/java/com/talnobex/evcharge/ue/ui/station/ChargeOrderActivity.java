@@ -83,8 +83,8 @@ public class ChargeOrderActivity extends BaseIIActivity<OrderPresenter> implemen
         setContentView(R.layout.charge_order_activity);
         // The presenter is wired only if present. This class never calls it anywhere else.
         if (mPresenter != null) {
-            mPresenter.setView(this);
-            mPresenter.setContext(this);
+            mPresenter.attachView(this);
+            mPresenter.attachContext(this);
         }
         // This must run before any click reaches onClickEffective, which reads
         // toolbar.getHeight().

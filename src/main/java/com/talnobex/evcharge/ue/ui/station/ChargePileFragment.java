@@ -29,7 +29,7 @@ import com.talnobex.evcharge.ue.ui.UiHelper;
 import com.talnobex.evcharge.util.FilterUtil;
 import com.talnobex.evcharge.util.ToastUtil;
 import com.talnobex.evcharge.util.Util;
-import com.talnobex.evcharge.util.dataHelper.StationPilesDataHelper;
+import com.talnobex.evcharge.util.pricing.PileGroupUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -558,7 +558,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
         // returns null.
         cacheTypeInfo.addAll(FilterUtil.getFilterItemList(ChargeTypeInfo.class));
 
-        stationInfo = StationPilesDataHelper.parsePiles(cacheTypeInfo, data);
+        stationInfo = PileGroupUtil.buildStationInfo(cacheTypeInfo, data);
         setupPilesPageData();
         // All lists are hidden first, because exactly one is made visible by the tab handlers.
         listViewJl.setVisibility(View.GONE);

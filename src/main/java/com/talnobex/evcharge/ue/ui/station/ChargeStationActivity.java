@@ -160,9 +160,9 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
 
         pilesFragment = new StationPileFragment();
         Bundle bun2 = new Bundle();
-        bun1.putString("stationId", stationId);
-        bun1.putString("isThirdParty", stationInfo.getInfoItem().getIsThirdParty());
-        pilesFragment.setArguments(bun1);
+        bun2.putString("stationId", stationId);
+        bun2.putString("isThirdParty", stationInfo.getInfoItem().getIsThirdParty());
+        pilesFragment.setArguments(bun2);
 
         // The order must match buildTitles, with details at index 0 and piles at index 1. The
         // adapter maps one position to both lists.
@@ -187,7 +187,7 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
      * Both lists are indexed by the same position. getCount follows fragments, so extra titles are
      * ignored and too few titles throw IndexOutOfBoundsException in getPageTitle.
      */
-    class StationPagerAdapter extends androidx.fragment.app.k_2 {
+    class StationPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
         private List<String> titles;
 
@@ -198,7 +198,7 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -300,8 +300,8 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
         dialog.setOkListener(this);
         dialog.setCancelListener(this);
         String unpaid = mContext.getString(R.string.pay_bill_fail);
-        dialog.setOkText(mContext.getString(R.string.ok_btn_text2));
-        dialog.setContent(unpaid);
+        dialog.showSingleButton(mContext.getString(R.string.ok_btn_text2));
+        dialog.setMessageText(unpaid);
         dialog.getWindow().findViewById(R.id.ok_btn).setOnClickListener(
                 new View.OnClickListener() {
 
@@ -353,8 +353,8 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_charge_station_detail_activity);
         if (mPresenter != null) {
-            mPresenter.setView(this);
-            mPresenter.setContext(this);
+            mPresenter.attachView(this);
+            mPresenter.attachContext(this);
         }
         ActivityStack.putActivity(this, "ChargeStation");
         // Without a location fix the coordinates stay as empty strings and are sent as-is.
@@ -383,8 +383,8 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
         if (mPresenter != null) {
             // The presenter's view and context are cleared so it holds no reference to this
             // destroyed screen.
-            mPresenter.setView(null);
-            mPresenter.setContext(null);
+            mPresenter.attachView(null);
+            mPresenter.attachContext(null);
         }
         super.onDestroy();
     }
@@ -546,7 +546,7 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
                                 int top = ViewUtils.getStatusBarHeight(getWindow()) + toolbar.getHeight();
                                 ActivityNavigator.openScanChargeActivity(ChargeStationActivity.this, 0, top);
                             } else {
-                                mPresenter.queryBillDifference(TTApplication.getInstance().getUserId());
+                                mPresenter.queryBillDifference(TTApplication.getInstance().getUserId_2());
                             }
                         } else {
                             ToastUtils.showToast(R.string.open_camera_text);
@@ -603,11 +603,11 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
         String unpaid;
         if (payType == 3) {
             unpaid = mContext.getString(R.string.pay_balance_wechat);
-            dialog.setOkText(mContext.getString(R.string.ok_btn_text1));
+            dialog.showSingleButton(mContext.getString(R.string.ok_btn_text1));
         } else {
             unpaid = String.format(mContext.getString(R.string.pay_balance_bill_difference), billDifference, balance);
         }
-        dialog.setContent(unpaid);
+        dialog.setMessageText(unpaid);
         dialog.getWindow().findViewById(R.id.ok_btn).setOnClickListener(
                 new View.OnClickListener() {
 
@@ -628,7 +628,7 @@ public class ChargeStationActivity extends BaseIIActivity<BillPresenter> impleme
                                 ActivityNavigator.openPayInfo(mContext, unpaidChargeLog);
                             }
                             if (billDifferenceFloat <= balanceFloat) {
-                                mPresenter.settleBill(TTApplication.getInstance().getUserId());
+                                mPresenter.settleBill(TTApplication.getInstance().getUserId_2());
                             }
                         }
                         dialog.dismiss();

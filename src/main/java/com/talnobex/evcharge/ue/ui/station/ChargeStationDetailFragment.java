@@ -49,6 +49,7 @@ import com.talnobex.evcharge.util.PermissionHelper;
 import com.talnobex.evcharge.util.ResultCallback;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.ViewUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ import java.util.List;
  * <p>
  * 充电站详情页面
  */
-public class ChargeStationDetailFragment extends BaseFragment<StationDetailPresenter2> implements StationInfoView, com.youth.banner.g.b_2 {
+public class ChargeStationDetailFragment extends BaseFragment<StationDetailPresenter2> implements StationInfoView, com.youth.banner.listener.OnBannerListener {
 
     private TextView loadingTv;
     private TextView chargeTipsTv;
@@ -162,9 +163,9 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
             // The base URL is added only when there is a relative path. Otherwise an empty URL is
             // passed to the loader.
             if (data.getStationActs().get(0).getPromotionUrl() != null && !data.getStationActs().get(0).getPromotionUrl().equals("")) {
-                iconUrl1 = AppUrlManager.PIC_BASE_URL + data.getStationActs().get(0).getPromotionUrl();
+                iconUrl1 = AppUrlManager.picBaseUrl + data.getStationActs().get(0).getPromotionUrl();
             }
-            d.j.a.c.d_2.x().k(iconUrl1, actIcon1, ViewUtils.getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl1, actIcon1, ViewUtils.getImageOptions());
             ViewUtils.setClickListener(actList1, this);
             // The id is kept so the row's click can open the matching activity detail. Stale ids
             // from an earlier bind stay in place but belong only to hidden rows.
@@ -187,16 +188,16 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
             String iconUrl2 = "";
 
             if (data.getStationActs().get(0).getPromotionUrl() != null && !data.getStationActs().get(0).getPromotionUrl().equals("")) {
-                iconUrl1 = AppUrlManager.PIC_BASE_URL + data.getStationActs().get(0).getPromotionUrl();
+                iconUrl1 = AppUrlManager.picBaseUrl + data.getStationActs().get(0).getPromotionUrl();
             }
 
 
             if (data.getStationActs().get(1).getPromotionUrl() != null && !data.getStationActs().get(1).getPromotionUrl().equals("")) {
-                iconUrl2 = AppUrlManager.PIC_BASE_URL + data.getStationActs().get(1).getPromotionUrl();
+                iconUrl2 = AppUrlManager.picBaseUrl + data.getStationActs().get(1).getPromotionUrl();
             }
 
-            d.j.a.c.d_2.x().k(iconUrl1, actIcon1, ViewUtils.getImageOptions());
-            d.j.a.c.d_2.x().k(iconUrl2, actIcon2, ViewUtils.getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl1, actIcon1, ViewUtils.getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl2, actIcon2, ViewUtils.getImageOptions());
 
             ViewUtils.setClickListener(actList1, this);
             ViewUtils.setClickListener(actList2, this);
@@ -224,20 +225,20 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
             String iconUrl3 = "";
 
             if (data.getStationActs().get(0).getPromotionUrl() != null && !data.getStationActs().get(0).getPromotionUrl().equals("")) {
-                iconUrl1 = AppUrlManager.PIC_BASE_URL + data.getStationActs().get(0).getPromotionUrl();
+                iconUrl1 = AppUrlManager.picBaseUrl + data.getStationActs().get(0).getPromotionUrl();
             }
 
 
             if (data.getStationActs().get(1).getPromotionUrl() != null && !data.getStationActs().get(1).getPromotionUrl().equals("")) {
-                iconUrl2 = AppUrlManager.PIC_BASE_URL + data.getStationActs().get(1).getPromotionUrl();
+                iconUrl2 = AppUrlManager.picBaseUrl + data.getStationActs().get(1).getPromotionUrl();
             }
             if (data.getStationActs().get(2).getPromotionUrl() != null && !data.getStationActs().get(2).getPromotionUrl().equals("")) {
-                iconUrl3 = AppUrlManager.PIC_BASE_URL + data.getStationActs().get(2).getPromotionUrl();
+                iconUrl3 = AppUrlManager.picBaseUrl + data.getStationActs().get(2).getPromotionUrl();
             }
 
-            d.j.a.c.d_2.x().k(iconUrl1, actIcon1, ViewUtils.getImageOptions());
-            d.j.a.c.d_2.x().k(iconUrl2, actIcon2, ViewUtils.getImageOptions());
-            d.j.a.c.d_2.x().k(iconUrl3, actIcon3, ViewUtils.getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl1, actIcon1, ViewUtils.getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl2, actIcon2, ViewUtils.getImageOptions());
+            ImageLoader.getInstance().displayImage(iconUrl3, actIcon3, ViewUtils.getImageOptions());
 
             ViewUtils.setClickListener(actList1, this);
             ViewUtils.setClickListener(actList2, this);
@@ -362,7 +363,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
         // A null or empty picture list keeps the single placeholder picture that initViews put
         // into the banner.
         if (data.getStationPics() != null && data.getStationPics().size() > 0) {
-            banner.M(data.getStationPics());
+            banner.update(data.getStationPics());
         }
 
 
@@ -476,11 +477,11 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
         ImageView imageView = (ImageView) helper.getView(R.id.icon);
         String iconUrl = "";
         if (item.getPromotionUrl() != null && !item.getPromotionUrl().equals("")) {
-            iconUrl = AppUrlManager.PIC_BASE_URL + item.getPromotionUrl();
+            iconUrl = AppUrlManager.picBaseUrl + item.getPromotionUrl();
         }
 
 
-        d.j.a.c.d_2.x().k(iconUrl, imageView, ViewUtils.getImageOptions());
+        ImageLoader.getInstance().displayImage(iconUrl, imageView, ViewUtils.getImageOptions());
     }
 
 
@@ -542,8 +543,8 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
         stationPics.add(stationPic);
         //轮播
 
-        banner.A(stationPics).z(new StationBannerLoader())
-                .E(this).I();
+        banner.setImages(stationPics).setImageLoader(new StationBannerLoader())
+                .setOnBannerListener(this).start();
 
         //动态 充电策略
         disLayout = (ConstraintLayout) viewHelper.findView(R.id.dis_cl);
@@ -626,7 +627,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
     }
 
     @Override
-    public void onItemClick3(AdapterView<?> parent, View view, int position,
+    public void onItemClicked(AdapterView<?> parent, View view, int position,
                              long arg3) {
 
     }
@@ -637,7 +638,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder().appComponent(appComponent).build().injectStationFragment(this);
     }
 
@@ -654,18 +655,18 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
                 .getSystemService(Context.LOCATION_SERVICE);
         // 判断GPS模块是否开启，如果没有则开启
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            new androidx.appcompat.app.c_2.a_2(context)
-                    .K("提示")
-                    .n("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
+            new androidx.appcompat.app.AlertDialog.Builder(context)
+                    .setTitle("提示")
+                    .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
                     //  取消选项
-                    .s("取消", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ToastUtils.showText("不开启GPS,将无法使用导航定位功能!");
                         }
                     })
                     // 确认选项
-                    .C("设置", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -674,8 +675,8 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
                             startActivityForResult(intent, 0);
                         }
                     })
-                    .d(false)
-                    .O();
+                    .setCancelable(false)
+                    .show();
             ToastUtils.show(R.string.open_gps);
             return;
         }
@@ -829,7 +830,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
 
     @Override
     public void onResume() {
-        banner.J();
+        banner.startAutoPlay();
         super.onResume();
     }
 
@@ -840,7 +841,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
         // Location updates stop whenever the fragment is no longer visible. A route request still
         // running is dropped.
         TTApplication.getInstance().stopLocation();
-        banner.K();
+        banner.stopAutoPlay();
         super.onStop();
     }
 
@@ -904,7 +905,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
     }
 
     @Override
-    public void W(int position) {
+    public void OnBannerClick(int position) {
 
     }
 }

@@ -8,19 +8,19 @@ import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 /**
  * Opens the pile detail page when a pile is picked in one of the station's pile lists.
  */
-class PileSelectHandler extends StationDetailActivity.PileSelectCallback {
+class PileSelectHandler extends StationDetailActivity.PileClickListener {
 
     final StationDetailActivity activity;
 
     PileSelectHandler(StationDetailActivity activity) {
-        // A qualified superclass constructor call is required because PileSelectCallback is an
+        // A qualified superclass constructor call is required because PileClickListener is an
         // inner class of the activity.
         activity.super();
         this.activity = activity;
     }
 
     @Override
-    public void onPileSelected(StationPile item) {
+    public void onPileClick(StationPile item) {
         // When not logged in, the login screen is opened and nothing else happens.
         if (ActivityNavigator.checkLoginOrOpenLogin(activity)) {
             if (activity.stationOpen) {

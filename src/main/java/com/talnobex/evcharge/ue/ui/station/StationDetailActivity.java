@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
@@ -209,7 +209,7 @@ public class StationDetailActivity extends BaseIIActivity<StationDetailPresenter
     /**
      * Each scroll state change refreshes the button, so its label follows the selected tab.
      */
-    private ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int position) {
@@ -245,7 +245,7 @@ public class StationDetailActivity extends BaseIIActivity<StationDetailPresenter
 
     @Override
     public void showStationPileListEmpty() {
-        mPresenter.updateAccount(TTApplication.getInstance().getUserId(), stationId);
+        mPresenter.updateAccount(TTApplication.getInstance().getUserId_2(), stationId);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class StationDetailActivity extends BaseIIActivity<StationDetailPresenter
      * Position i maps to pileFragments i and to getChargeTypes i. Both come from the same list, so
      * their order must stay in step.
      */
-    class StationPagerAdapter extends k_2 {
+    class StationPagerAdapter extends FragmentPagerAdapter {
         private StationInfo stationInfo;
         private ArrayList<PileListFragment> pileFragments;
 
@@ -320,7 +320,7 @@ public class StationDetailActivity extends BaseIIActivity<StationDetailPresenter
         }
 
         @Override
-        public Fragment c(int i) {
+        public Fragment getItem(int i) {
             return pileFragments.get(i);
         }
 
@@ -342,7 +342,7 @@ public class StationDetailActivity extends BaseIIActivity<StationDetailPresenter
     /**
      * This is an inner class, so every subclass instance needs an enclosing activity.
      */
-    public abstract class PileSelectCallback {
-        public abstract void onPileSelected(StationPile item);
+    public abstract class PileClickListener {
+        public abstract void onPileClick(StationPile item);
     }
 }

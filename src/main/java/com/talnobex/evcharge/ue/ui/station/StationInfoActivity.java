@@ -27,12 +27,12 @@ import com.amap.api.location.AMapLocation;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.mvp.view.StationDetailView;
 import com.talnobex.evcharge.presenter.StationInfoPresenter;
 import com.talnobex.evcharge.network.response.data.StationInfoDataResp;
 import com.talnobex.evcharge.network.response.entity.StationPic;
-import com.talnobex.evcharge.ue.adapter.StringListAdapter;
+import com.talnobex.evcharge.ue.adapter.StringAdapter;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.StationBannerLoader;
@@ -64,7 +64,7 @@ import java.util.List;
  * and pictures. A top-right popup offers favourite, feedback and navigation actions.
  */
 public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> implements
-		StationDetailView, com.youth.banner.g.b_2 {
+		StationDetailView, com.youth.banner.listener.OnBannerListener {
 
 	private PopupWindow popupWindow;
 	private View popupView;
@@ -73,7 +73,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 	private String stationId;
 
 	private ListView listView, actsListView;
-	private StringListAdapter actsAdapter;
+	private StringAdapter actsAdapter;
 
 	private RelativeLayout dianfeiLayout;
 	private ArrayList<String> actTitles = new ArrayList<String>();
@@ -204,7 +204,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 		// otherwise the placeholder set in initViews stays.
 		if (stationInfo.getStationPics() != null
 				&& stationInfo.getStationPics().size() > 0) {
-			banner.M(stationInfo.getStationPics());
+			banner.update(stationInfo.getStationPics());
 
 		}
 
@@ -222,7 +222,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 		StationPic item = new StationPic();
 		item.setImgSrc(R.drawable.bg_default);
 		list.add(item);
-		banner.A(list).z(new StationBannerLoader()).E(this).I();
+		banner.setImages(list).setImageLoader(new StationBannerLoader()).setOnBannerListener(this).start();
 		// 右上角popupWindow
 		if (popupWindow == null) {
 			// Sharing is hidden; shareZone therefore cannot be clicked from this popup.
@@ -353,7 +353,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 
 	@Override
 	protected void setupActivityComponent(AppComponent appComponent) {
-		DaggerActivityComponent.builder().appComponent(appComponent)
+		ActivityComponentImpl.builder().appComponent(appComponent)
 				.build().injectStationInfoActivity(this);
 
 	}
@@ -393,7 +393,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 	}
 
 	@Override
-	public void W(int position) {
+	public void OnBannerClick(int position) {
 
 	}
 
@@ -406,7 +406,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 		new ArrayList<>();
 		actsListView = (ListView) findViewById(R.id.ac_list);
 		dianfeiLayout = (RelativeLayout) findViewById(R.id.dianfei);
-		actsAdapter = new StringListAdapter(this);
+		actsAdapter = new StringAdapter(this);
 		if (stationInfo.getStationActs() != null
 				&& !stationInfo.getStationActs().isEmpty()) {
 			actsImage.setVisibility(View.VISIBLE);
@@ -429,13 +429,13 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 					long id) {
 				// The row position indexes actIds, which is filled in step with actTitles.
 				if (!actIds.isEmpty()) {
-					ActivityNavigator.openActDetail(
+					ActivityNavigator.openActyDetail(
 							mContext, null,
 							actIds.get(position));
 				}
 			}
 		});
-		actsAdapter.setData(actTitles);
+		actsAdapter.setList(actTitles);
 		actsListView.setAdapter(actsAdapter);
 
 		// 按各项的高度计算列表总高度
@@ -568,7 +568,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 		// dialog from the navZone flow is closed and a failure toast is shown.
 		if (aaLocation != null && stationInfo != null
 				&& stationInfo.getInfoItem() != null) {
-			ActivityNavigator.startNavigation(
+			ActivityNavigator.openGpsNav(
 					this, aaLocation.getLatitude(), aaLocation.getLongitude(),
 					ViewUtils.parseDouble(stationInfo.getInfoItem().getLat()),
 					ViewUtils.parseDouble(stationInfo.getInfoItem().getLon()));
@@ -661,7 +661,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 				break;
 			case R.id.showMap:
 				if (stationInfo != null && stationInfo.getInfoItem() != null) {
-					ActivityNavigator.openStationMap(this, stationInfo.getInfoItem());
+					ActivityNavigator.openMapDisplay(this, stationInfo.getInfoItem());
 				}
 				break;
 
@@ -708,7 +708,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 	@Override
 	public void onResume() {
 		// Paired with the banner call in onStop.
-		banner.J();
+		banner.startAutoPlay();
 		super.onResume();
 	}
 
@@ -718,7 +718,7 @@ public class StationInfoActivity extends BaseIIActivity<StationInfoPresenter> im
 		// Stops location updates that navigation may have started, so they don't run while the
 		// screen is hidden.
 		TTApplication.getInstance().stopLocation();
-		banner.K();
+		banner.stopAutoPlay();
 		super.onStop();
 	}
 

@@ -93,11 +93,11 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
     private StationInfo stationInfo;
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
+    protected void setupComponent(AppComponent appComponent) {
         DaggerActivityComponent.builder()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectStationDialog(this);
     }
 
     @Override
@@ -331,9 +331,9 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
     }
 
     private void initViews(View view) {
-        contentLayout = (RelativeLayout) pageHelper.findView(R.id.contentView);
-        textLayout = (RelativeLayout) pageHelper.findView(R.id.text1_rl);
-        textLabel = (TextView) pageHelper.findView(R.id.text1_tv);
+        contentLayout = (RelativeLayout) viewHelper.findView(R.id.contentView);
+        textLayout = (RelativeLayout) viewHelper.findView(R.id.text1_rl);
+        textLabel = (TextView) viewHelper.findView(R.id.text1_tv);
         // The text label is shown and the content hidden until showStationPiles swaps them.
         textLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         contentLayout.setVisibility(View.VISIBLE);
         this.minDuration = minDura;
         this.defaultDuration = defaultDura;
-        pageHelper.showContent();
+        viewHelper.showContent();
         bindPiles(stationPiles);
         // Station status is requested after every pile load. Until setPileLoading is called,
         // stationOpen keeps its previous value.
@@ -379,7 +379,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
 
     @Override
     public void showStationPilesEmpty() {
-        presenter.loadStationStatus(TTApplication.getInstance().getUserId(), stationId);
+        presenter.loadStationStatus(TTApplication.getInstance().getUserId_2(), stationId);
 
     }
 

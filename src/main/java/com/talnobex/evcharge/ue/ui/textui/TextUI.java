@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.TextUIPresenter;
 import com.talnobex.evcharge.mvp.view.MarkerView;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
@@ -38,7 +38,7 @@ public class TextUI extends BaseIIActivity<TextUIPresenter> implements MarkerVie
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent
+        ActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .build()

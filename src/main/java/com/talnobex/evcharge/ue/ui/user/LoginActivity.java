@@ -26,7 +26,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.SettingInfo;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.LoginPresenter2;
 import com.talnobex.evcharge.mvp.view.LoginView;
 import com.talnobex.evcharge.network.EventBusManager;
@@ -38,11 +38,13 @@ import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.util.AppUrlManager;
-import com.talnobex.evcharge.util.CodecUtils;
+import com.talnobex.evcharge.util.Md5Util;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.ViewUtils;
 
 import java.util.Date;
+
+import org.litepal.crud.DataSupport;
 
 public class LoginActivity extends BaseIIActivity<LoginPresenter2>
         implements LoginView {
@@ -59,9 +61,14 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter2>
 
     private void saveAccount(LoginInfoResp infoResp) {
         LoginInfoItem user = infoResp.getData().getUserInfo();
+        // one row per account, and only the account logging in now is marked logged in
+        UserAccount loggedOut = new UserAccount();
+        loggedOut.setLoginStatus("0");
+        loggedOut.updateAll("loginStatus = ?", "1");
+        DataSupport.deleteAll(UserAccount.class, "account = ?", user.getUsername());
         UserAccount account = new UserAccount();
         account.setAccount(user.getUsername());
-        account.setPassword(CodecUtils.encode(passwordEdit.getText().toString()));
+        account.setPassword(Md5Util.encryptMd5(passwordEdit.getText().toString()));
         account.setLoginStatus("1");
         account.setLoginDate(new Date());
         account.setNickName(user.getNickname());
@@ -69,6 +76,9 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter2>
         account.save();
         TTApplication.getInstance().setCurrentAccount(account);
         TTApplication.getInstance().setToken(infoResp.getData().getToken());
+        // the older screens read the session from these two fields
+        TTApplication.getInstance().userId = user.getUserId();
+        TTApplication.getInstance().phoneNumber = user.getUsername();
     }
 
     private boolean validateInput(String account, String passwd) {
@@ -187,7 +197,7 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter2>
         // 判断是否支持push
         String token = JPushInterface.getRegistrationID(this);
         String account = accountEdit.getText().toString();
-        String passwd = CodecUtils.encode(passwordEdit.getText().toString());
+        String passwd = Md5Util.encryptMd5(passwordEdit.getText().toString());
 
         boolean isPush = SettingInfo.supportPush(account);
         if(isPush){
@@ -264,7 +274,7 @@ public class LoginActivity extends BaseIIActivity<LoginPresenter2>
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent
+        ActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .build()

@@ -14,7 +14,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.di.DaggerActivityComponent;
+import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.presenter.LoginPresenter;
 import com.talnobex.evcharge.mvp.view.SwitchView;
 import com.talnobex.evcharge.network.EventBusManager;
@@ -22,12 +22,12 @@ import com.talnobex.evcharge.network.event.UserInfoEvent;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.util.AuthCodeCountDown;
-import com.talnobex.evcharge.util.CodecUtils;
+import com.talnobex.evcharge.util.Md5Util;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.NetworkUtils;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.ViewUtils;
-import com.orm.SugarRecord;
+import org.litepal.crud.DataSupport;
 
 import java.util.List;
 
@@ -50,7 +50,6 @@ public class PasswordActivity extends BaseIIActivity<LoginPresenter> implements 
     String requestType;
 
     private void requestAuthCode() {
-        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext,R.string.loading);
         String account = phoneEdit.getText().toString();
         if(isResetMode){
             if (TextUtils.isEmpty(account)) {
@@ -61,6 +60,7 @@ public class PasswordActivity extends BaseIIActivity<LoginPresenter> implements 
                 return;
             }
         }
+        LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext,R.string.loading);
         requestType = "2";  //修改密码
         if(isResetMode){
             requestType = "3";  //重置密码
@@ -126,7 +126,7 @@ public class PasswordActivity extends BaseIIActivity<LoginPresenter> implements 
             return;
         }
 
-        mPresenter.onBindResult(phoneEdit.getText().toString().trim(), CodecUtils.encode(passwordEdit.getText().toString()), authCodeEdit.getText().toString());
+        mPresenter.onBindResult(phoneEdit.getText().toString().trim(), Md5Util.encryptMd5(passwordEdit.getText().toString()), authCodeEdit.getText().toString());
 
     }
 
@@ -148,24 +148,24 @@ public class PasswordActivity extends BaseIIActivity<LoginPresenter> implements 
     public void onSwitchSuccess() {
         if (isResetMode) {
             EventBusManager.getInstance().post(new UserInfoEvent(phoneEdit.getText().toString(), passwordEdit.getText().toString()));
-            List<UserAccount> accounts = SugarRecord.find(UserAccount.class, "ACCOUNT = ?",
-                    new String[]{phoneEdit.getText().toString()}, null, null, null);
+            List<UserAccount> accounts = DataSupport.where("account = ?",
+                    phoneEdit.getText().toString()).find(UserAccount.class);
             if (accounts.size() <= 0){
                 UserAccount account = new UserAccount();
                 account.setAccount(phoneEdit.getText().toString());
-                account.setPassword(CodecUtils.encode(passwordEdit.getText().toString()));
+                account.setPassword(Md5Util.encryptMd5(passwordEdit.getText().toString()));
                 account.save();
             }else{
                 for (UserAccount account: accounts){
-                    account.setPassword(CodecUtils.encode(passwordEdit.getText().toString()));
+                    account.setPassword(Md5Util.encryptMd5(passwordEdit.getText().toString()));
                     account.save();
                 }
             }
         } else {
-            List<UserAccount> accounts = SugarRecord.find(UserAccount.class, "ACCOUNT = ?",
-                    TTApplication.getInstance().getCurrentAccount().getAccount());
+            List<UserAccount> accounts = DataSupport.where("account = ?",
+                    TTApplication.getInstance().getCurrentAccount().getAccount()).find(UserAccount.class);
             for (UserAccount account: accounts){
-                account.setPassword(CodecUtils.encode(passwordEdit.getText().toString()));
+                account.setPassword(Md5Util.encryptMd5(passwordEdit.getText().toString()));
                 account.save();
             }
 
@@ -198,7 +198,7 @@ public class PasswordActivity extends BaseIIActivity<LoginPresenter> implements 
             Log.i("mylog", "请求结果为-->" + ip);
             long time = System.currentTimeMillis();
             String sign = NetworkUtils.sign(ip,time);
-            mPresenter.getAuthCode(phoneEdit.getText().toString(),requestType,sign,String.valueOf(time));
+            mPresenter.onPayResult(phoneEdit.getText().toString(),requestType,sign,String.valueOf(time));
         }
     };
 
@@ -239,7 +239,7 @@ public class PasswordActivity extends BaseIIActivity<LoginPresenter> implements 
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
-        DaggerActivityComponent
+        ActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .build()

@@ -11,9 +11,9 @@ import com.squareup.picasso.Picasso;
 /**
  * Banner loader for promotions. Each path must be an ActivityPromotions, or the cast throws.
  */
-public class ActivityBannerLoader extends com.youth.banner.h.a_2 {
+public class ActivityBannerLoader extends com.youth.banner.loader.ImageLoader {
     @Override
-    public void D(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(R.drawable.ic_default);
         ActivityPromotions activityPromotions = (ActivityPromotions) path;
@@ -35,11 +35,11 @@ public class ActivityBannerLoader extends com.youth.banner.h.a_2 {
             }
 
             Picasso.get().load(imageUrl)
-                    .k()
+                    .fit()
                     .into(imageView);
         }else{
             Picasso.get().load(activityPromotions.getRes())
-                    .k()
+                    .fit()
                     .into(imageView);
         }
 

@@ -231,7 +231,7 @@ private void showSoftInput(){
         // With a null context, all checks still run and the dialog closes, but no recharge is
         // started.
         if (context != null) {
-            context.doRecharge( payMoney, type, TTApplication.getInstance().getUserId_2());
+            context.pay( payMoney, type, TTApplication.getInstance().getUserId_2());
         }
         this.dismiss();
     }

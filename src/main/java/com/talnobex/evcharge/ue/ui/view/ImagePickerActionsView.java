@@ -8,13 +8,13 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.util.AuthUtil;
 import com.talnobex.evcharge.util.CallBack;
 import com.talnobex.evcharge.util.URLUtil;
-import com.talnobex.evcharge.util.image.ImagePickerProxy;
+import com.talnobex.evcharge.util.image.ImageCaptureHelper;
 
 import java.util.ArrayList;
 
 /**
  * Bottom action sheet with four photo options. Capture and album results come back from
- * ImagePickerProxy and are passed on to the listener, which must not be null because it is called
+ * ImageCaptureHelper and are passed on to the listener, which must not be null because it is called
  * without a check.
  */
 public class ImagePickerActionsView {
@@ -36,18 +36,18 @@ public class ImagePickerActionsView {
 
 
     private Activity ownerActivity;
-    private ImagePickerProxy.ImagePickCallback callback = new ImagePickerProxy.ImagePickCallback() {
+    private ImageCaptureHelper.CaptureCallback callback = new ImageCaptureHelper.CaptureCallback() {
         @Override
         public void onSuccess(String string) {
             onImagePickActionClickListener.onPickSucess(string);
         }
 
         @Override
-        public void onFail(String string) {
+        public void onError(String string) {
             onImagePickActionClickListener.onPickFaile(string);
         }
     };
-    private ImagePickerProxy imagePickerProxy;
+    private ImageCaptureHelper imagePickerProxy;
 
 
     public ImagePickerActionsView(Activity context, OnImagePickActionClickListener onImagePickActionClickListener, boolean isBackCamera) {
@@ -61,7 +61,7 @@ public class ImagePickerActionsView {
 
         this.onImagePickActionClickListener = onImagePickActionClickListener;
         actionsView = new ActionsView(context, resIds, onActionClickListener);
-        this.imagePickerProxy = new ImagePickerProxy(callback, context);
+        this.imagePickerProxy = new ImageCaptureHelper(callback, context);
         ownerActivity = context;
         this.isBackCamera = isBackCamera;
     }
@@ -114,7 +114,7 @@ public class ImagePickerActionsView {
                         @Override
                         public void doCallBack(boolean b) {
                             if (b) {
-                                imagePickerProxy.getPhoto2Album();
+                                imagePickerProxy.openGallery();
                             }
                         }
                     });
@@ -155,7 +155,7 @@ public class ImagePickerActionsView {
                             public void doCallBack(boolean b) {
                                 if (b) {
                                     imagePath = URLUtil.getImagePickUri(ownerActivity).getPath();
-                                    imagePickerProxy.getPhoto2Camera(imagePath, isBackCamera);
+                                    imagePickerProxy.openCamera(imagePath, isBackCamera);
                                 }
                             }
                         });
@@ -171,7 +171,7 @@ public class ImagePickerActionsView {
      * success or failure.
      */
     public void onResult(int requestCode, int resultCode, Intent data) {
-        imagePickerProxy.onResult(requestCode, resultCode, data);
+        imagePickerProxy.onActivityResult(requestCode, resultCode, data);
     }
 
     public String getImagePath() {
@@ -179,6 +179,6 @@ public class ImagePickerActionsView {
     }
 
     public void setPhotoURL(String imagePath) {
-        imagePickerProxy.setPhotoURL(imagePath);
+        imagePickerProxy.upload(imagePath);
     }
 }

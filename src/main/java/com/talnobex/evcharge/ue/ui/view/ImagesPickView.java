@@ -20,7 +20,7 @@ import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
 import com.talnobex.evcharge.ue.adapter.CommonViewHolder;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.util.DebugLog;
-import com.talnobex.evcharge.util.bitmap.BitmapRotateUtil;
+import com.talnobex.evcharge.util.image.BitmapRotateUtil;
 
 import java.util.ArrayList;
 
@@ -57,19 +57,19 @@ public class ImagesPickView extends LinearLayout {
                             imagePath = "file://"+imagePath;
                         }
                         DebugLog.logInfo("displayImage","imagePath*************"+imagePath);
-                        d.j.a.c.d_2.x().o(imagePath, imageView, new d.j.a.c.o.d_2() {
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imagePath, imageView, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                             @Override
-                            public void a(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 progressBar.setVisibility(View.VISIBLE);
                             }
                             @SuppressLint("NewApi")
                             @Override
-                            public void b(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 imageView.setImageBitmap(BitmapRotateUtil.rotateBitmap(rotation, loadedImage));
                                 progressBar.setVisibility(View.GONE);
                             }
                             @Override
-                            public void c(String imageUri, View view, d.j.a.c.j.b_2 failReason) {
+                            public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                                 progressBar.setVisibility(View.GONE);
                             }
                         });
@@ -168,7 +168,7 @@ public class ImagesPickView extends LinearLayout {
     private void showImage() {
         ImageInfo imageInfo = imageItems.get(selectedPosition);
         if (!imageInfo.addIcon){
-            ActivityNavigator.startImagePreview(activity,imageInfo.getImagePath(), true);
+            ActivityNavigator.openImagePreview(activity,imageInfo.getImagePath(), true);
         }
     }
 

@@ -51,7 +51,7 @@ public class RechargeDialog extends Dialog {
     private AdapterView.OnItemClickListener typeClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            payTypeAdapter.setSelectedPosition(position);
+            payTypeAdapter.setSelPosition(position);
             // Position indexes RechargeType.values(). This holds only because the grid adapter is
             // built from that same array in the same order.
             payType = RechargeType.values()[position].getValue();
@@ -132,7 +132,7 @@ public class RechargeDialog extends Dialog {
         rechargeGrid.setAdapter(payTypeAdapter);
         rechargeGrid.setOnItemClickListener(typeClickListener);
         // This only highlights the first type. payType keeps its initial value until a tap.
-        payTypeAdapter.setSelectedPosition(0);
+        payTypeAdapter.setSelPosition(0);
 
         super.setContentView(view);
     }
@@ -197,12 +197,12 @@ public class RechargeDialog extends Dialog {
                 return;
             }
 
-            if(AmountValidator.exceedsFeeLimit(getContext(), amount, feeLimit)){
+            if(AmountValidator.validateMinAmount(getContext(), amount, feeLimit)){
                 return;
             }
 
 
-            if(AmountValidator.exceedsMaxAmount(getOwnerActivity(), getContext(), amount)){
+            if(AmountValidator.validateMaxAmount(getOwnerActivity(), getContext(), amount)){
                 return;
             }
 
@@ -214,7 +214,7 @@ public class RechargeDialog extends Dialog {
             // With no activity the dialog still closes, but no payment is made.
             if(activity != null)
             {
-                activity.pay(amount, payType, TTApplication.getInstance().getUserId());
+                activity.pay(amount, payType, TTApplication.getInstance().getUserId_2());
             }
 
             dismiss();

@@ -137,7 +137,7 @@ public class RedPacketDialog extends Dialog {
      */
     public static DisplayImageOptions getDisplayOptions() {
         if (sDisplayOptions == null) {
-            sDisplayOptions = new DisplayImageOptions.Builder().w(true).z(true).B(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
+            sDisplayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
         }
         return sDisplayOptions;
     }

@@ -12,9 +12,15 @@ import com.talnobex.evcharge.network.response.entity.GetGroupAppointmentInfoTime
 import com.talnobex.evcharge.network.response.entity.StationPile;
 import com.talnobex.evcharge.ue.ui.station.StationDetailActivity;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.talnobex.evcharge.util.GsonHelper;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 public class ScrollTimeBar extends LinearLayout {
 
@@ -133,6 +139,18 @@ public class ScrollTimeBar extends LinearLayout {
 
 	public void setData(ArrayList<GetGroupAppointmentInfoTimeItem> data) {
 		timeBar.setData(data);
+	}
+
+	/** Bookings as the older list screens hold them (JSON maps of startTime in ms and orderMins). */
+	public void setData(List<Map<String, Object>> data) {
+		ArrayList<GetGroupAppointmentInfoTimeItem> items = new ArrayList<GetGroupAppointmentInfoTimeItem>();
+		try {
+			if (data != null) items = GsonHelper.getGson().fromJson(GsonHelper.getGson().toJsonTree(data),
+					new TypeToken<ArrayList<GetGroupAppointmentInfoTimeItem>>() {}.getType());
+		} catch (JsonParseException e) {
+			// bookings of another form are not drawn
+		}
+		setData(items);
 	}
 
 	/**

@@ -45,17 +45,17 @@ public class SelPileGunDialog extends BaseDialog{
 		}
 		titleTv.setText(R.string.sel_pile_gun_text);
 		mAdapter = new PileGunAdapter(context);
-		mAdapter.setList(items);
+		mAdapter.setItems(items);
 		mListView.setAdapter(mAdapter);
 		// Preselects row 0 to match selPos's initial 0, so getResult works without a tap.
-		mAdapter.setSelPosition(0);
+		mAdapter.setSelectedPosition(0);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// selPos and the adapter highlight move together, so getResult returns the
 				// highlighted row's gun number.
 				selPos = position;
-				mAdapter.setSelPosition(position);
+				mAdapter.setSelectedPosition(position);
 			}
 		});
 		super.setContentView(mView);

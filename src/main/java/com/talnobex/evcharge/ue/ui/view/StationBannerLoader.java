@@ -12,9 +12,9 @@ import com.squareup.picasso.Picasso;
 /**
  * Banner loader for station pictures. Each path must be a StationPic, or the cast throws.
  */
-public class StationBannerLoader extends com.youth.banner.h.a_2 {
+public class StationBannerLoader extends com.youth.banner.loader.ImageLoader {
     @Override
-    public void D(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The default image is shown first, so a reused view does not keep its previous picture
         // while loading.
@@ -25,17 +25,17 @@ public class StationBannerLoader extends com.youth.banner.h.a_2 {
         // relative to picBaseUrl.
         if(stationPic.getImgSrc() != 0){
             Picasso.get().load(stationPic.getImgSrc())
-                    .g(R.drawable.bg_default)
-                    .C(R.drawable.bg_default)
-                    .G(TTApplication.getInstance().getScreenWidth(), (int)context.getResources().getDimension(R.dimen.y456))
-                    .a()
+                    .error(R.drawable.bg_default)
+                    .placeholder(R.drawable.bg_default)
+                    .resize(TTApplication.getInstance().getScreenWidth(), (int)context.getResources().getDimension(R.dimen.y456))
+                    .centerCrop()
                     .into(imageView);
         }else{
             Picasso.get().load(AppUrlManager.picBaseUrl+stationPic.getImgUrl())
-                    .g(R.drawable.bg_default)
-                    .C(R.drawable.bg_default)
-                    .G(TTApplication.getInstance().getScreenWidth(), (int)context.getResources().getDimension(R.dimen.y456))
-                    .a()
+                    .error(R.drawable.bg_default)
+                    .placeholder(R.drawable.bg_default)
+                    .resize(TTApplication.getInstance().getScreenWidth(), (int)context.getResources().getDimension(R.dimen.y456))
+                    .centerCrop()
                     .into(imageView);
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.EventBusManager;
-import com.talnobex.evcharge.util.i1;
+import com.talnobex.evcharge.util.Util;
 
 /**
  * 公共自定义toolbar
@@ -205,7 +205,7 @@ public class TTToolbar extends RelativeLayout {
         leftIcon.setVisibility(View.VISIBLE);
         leftActionView.setVisibility(View.VISIBLE);
         avatar.setVisibility(GONE);
-        i1.R1(leftActionView, onLeftListener);
+        Util.setOnClickListener(leftActionView, onLeftListener);
         leftIcon.setImageResource(left);
     }
 
@@ -216,7 +216,7 @@ public class TTToolbar extends RelativeLayout {
         leftLl.setVisibility(VISIBLE);
         leftLlText.setVisibility(View.VISIBLE);
         leftActionView.setVisibility(VISIBLE);
-        i1.R1(leftActionView, onLeftListener);
+        Util.setOnClickListener(leftActionView, onLeftListener);
         setLeftTvOnly(leftContent);
     }
 
@@ -224,7 +224,7 @@ public class TTToolbar extends RelativeLayout {
         rightText.setVisibility(View.GONE);
         rightIcon.setVisibility(View.VISIBLE);
         rightActionView.setVisibility(View.VISIBLE);
-        i1.R1(rightActionView, onRightActionListener);
+        Util.setOnClickListener(rightActionView, onRightActionListener);
         rightIcon.setImageResource(right);
     }
 
@@ -244,7 +244,7 @@ public class TTToolbar extends RelativeLayout {
         // Padding is in raw pixels, not dp. No setter here resets it, so it persists through later
         // right-icon calls.
         rightIcon.setPadding(20, 20, 20, 20);
-        i1.R1(rightActionView, onRightActionListener);
+        Util.setOnClickListener(rightActionView, onRightActionListener);
         rightIcon.setImageResource(right);
     }
 
@@ -258,7 +258,7 @@ public class TTToolbar extends RelativeLayout {
         rightIcon.setVisibility(View.GONE);
         rightActionView.setVisibility(View.VISIBLE);
         invoiceRightText.setText(title);
-        i1.R1(rightActionView, onRightActionListener);
+        Util.setOnClickListener(rightActionView, onRightActionListener);
     }
 
     public void setRightTextRes(int title, OnClickListener onRightActionListener) {
@@ -269,7 +269,7 @@ public class TTToolbar extends RelativeLayout {
         rightText.setVisibility(View.VISIBLE);
         rightIcon.setVisibility(View.GONE);
         rightActionView.setVisibility(View.VISIBLE);
-        i1.R1(rightActionView, onRightActionListener);
+        Util.setOnClickListener(rightActionView, onRightActionListener);
         rightText.setText(title);
     }
 
@@ -294,14 +294,14 @@ public class TTToolbar extends RelativeLayout {
         searchEdit.setHint(cityName);
         // Unlike setLeftIcon, back is bound to the icon itself and the search listener to leftLl,
         // so the two left areas react differently.
-        i1.R1(leftIcon, onLeftActionListner);
+        Util.setOnClickListener(leftIcon, onLeftActionListner);
         leftIcon.setImageResource(R.drawable.ic_left);
         avatar.setVisibility(GONE);
         leftText.setVisibility(GONE);
         leftLl.setVisibility(VISIBLE);
         leftLlText.setVisibility(VISIBLE);
         leftActionView.setVisibility(VISIBLE);
-        i1.R1(leftLl, gotoSearchListner);
+        Util.setOnClickListener(leftLl, gotoSearchListner);
         setLeftTvOnly(leftTitle);
     }
 
@@ -309,7 +309,7 @@ public class TTToolbar extends RelativeLayout {
         // setTitle hides both left and right action views, so set icons or text on either side
         // after this call.
         setTitleWithClick(title, onClickListener);
-        i1.R1(searchBtn, onClickListener);
+        Util.setOnClickListener(searchBtn, onClickListener);
         setSupportSearchView(supportSearchView);
     }
 
@@ -343,7 +343,7 @@ public class TTToolbar extends RelativeLayout {
     }
 
     public void setRightClickListener(OnClickListener o) {
-        i1.R1(rightActionView, o);
+        Util.setOnClickListener(rightActionView, o);
     }
 
     public void setSearchViewKey(String searchKey) {
@@ -450,7 +450,7 @@ public class TTToolbar extends RelativeLayout {
 
     public void setTitleWithClick(int title, OnClickListener onClickListener) {
         setTitle(getResources().getString(title));
-        i1.R1(titleView, onClickListener);
+        Util.setOnClickListener(titleView, onClickListener);
     }
 
     /**
@@ -480,8 +480,8 @@ public class TTToolbar extends RelativeLayout {
      */
     public void setTitleIcon(int right, OnClickListener onRightActionListener) {
         titleIcon.setVisibility(View.VISIBLE);
-        i1.R1(titleIcon, onRightActionListener);
-        i1.R1(titleView, onRightActionListener);
+        Util.setOnClickListener(titleIcon, onRightActionListener);
+        Util.setOnClickListener(titleView, onRightActionListener);
         titleIcon.setImageResource(right);
     }
 
@@ -499,7 +499,7 @@ public class TTToolbar extends RelativeLayout {
     }
 
     public void setToolbarRightListener(OnClickListener onClickListener) {
-        i1.R1(rightText, onClickListener);
+        Util.setOnClickListener(rightText, onClickListener);
     }
 
     public void setToolbarWSColor(int color) {

@@ -3,6 +3,8 @@ package com.talnobex.evcharge.ue.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.fragment.app.FragmentTabHost;
+
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 

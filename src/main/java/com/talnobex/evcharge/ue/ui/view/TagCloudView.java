@@ -42,10 +42,10 @@ public class TagCloudView extends ViewGroup {
     public TagCloudView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflater = LayoutInflater.from(context);
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.X0, defStyleAttr, defStyleAttr);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagCloudView, defStyleAttr, defStyleAttr);
         // The fallback spacing is 8 raw pixels, not dp.
-        spacing = ta.getDimensionPixelSize(2, DEFAULT_SPACING);
-        itemLayoutId = ta.getResourceId(4, DEFAULT_ITEM_LAYOUT);
+        spacing = ta.getDimensionPixelSize(R.styleable.TagCloudView_tcvSpacing, DEFAULT_SPACING);
+        itemLayoutId = ta.getResourceId(R.styleable.TagCloudView_tcvItemLayout, DEFAULT_ITEM_LAYOUT);
         ta.recycle();
     }
 

@@ -1,10 +1,10 @@
 package com.talnobex.evcharge.ue.ui.mpandroid.chart;
 
-import d.d.a.a.g.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
-public class ListAxisFormatter implements e_2 {
+public class ListAxisFormatter implements IAxisValueFormatter {
     private List<String> timeList;
 
     public ListAxisFormatter(List<String> mTimeList) {
@@ -12,7 +12,7 @@ public class ListAxisFormatter implements e_2 {
     }
 
     @Override
-    public String a(float value, d.d.a.a.e.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         //对x轴的值进行转换，然后返回相应的字符串！
         if (value < 0 || value > timeList.size() - 1) {
             return "";

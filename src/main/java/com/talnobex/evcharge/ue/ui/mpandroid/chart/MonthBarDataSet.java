@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import java.util.List;
 
 /**
- * Bar data set that gives the bar matching the stored selected month entry 0 of a_5, and every
+ * Bar data set that gives the bar matching the stored selected month entry 0 of mColors, and every
  * other bar entry 1.
  */
 public class MonthBarDataSet extends BarDataSet {
@@ -25,17 +25,17 @@ public class MonthBarDataSet extends BarDataSet {
         this.entries = entries;
         this.months = months;
         // Read only once, at construction, so later changes to the stored month are not seen. It
-        // must parse as an integer, or a0 and r0 throw NumberFormatException.
+        // must parse as an integer, or getColor and getValueTextColor throw NumberFormatException.
         selectedMonth =  SpUtil.getString(context,"welcomeSharePreferences", "pcActivitySelectMonth");
     }
 
     @Override
-    public int F() {
-        return super.F();
+    public int getValueTextColor() {
+        return super.getValueTextColor();
     }
 
     @Override
-    public int a0(int entryIndex) {
+    public int getColor(int entryIndex) {
         // current is the 1-based position of the last entry in months equal to selectedMonth, or 0
         // if there is none. For example, months "10","11","12" with "11" selected gives 2.
         int current = 0;
@@ -46,22 +46,22 @@ public class MonthBarDataSet extends BarDataSet {
                 current = i+1;
             }
         }
-        int step = (int)V(entryIndex).i();
+        int step = (int)getEntryForIndex(entryIndex).getX();
 
         if(step == current){
-            return a_5.get(0);
+            return mColors.get(0);
         }
-        return a_5.get(1);
+        return mColors.get(1);
     }
 
     @Override
-    public List<Integer> p1() {
-        return super.p1();
+    public List<Integer> getValueColors() {
+        return super.getValueColors();
     }
 
     @Override
-    public int r0(int index) {
-        // Same rule as a0, so both overrides pick the same bar.
+    public int getValueTextColor(int index) {
+        // Same rule as getColor, so both overrides pick the same bar.
         int current = 0;
         for (int i = 0; i< months.size(); i++){
             int selectmonth = Integer.valueOf(selectedMonth);
@@ -70,11 +70,11 @@ public class MonthBarDataSet extends BarDataSet {
                 current = i+1;
             }
         }
-        int step = (int)V(index).i();
+        int step = (int)getEntryForIndex(index).getX();
 
         if(step == current){
-            return a_5.get(0);
+            return mColors.get(0);
         }
-        return a_5.get(1);
+        return mColors.get(1);
     }
 }

@@ -4,19 +4,19 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import d.d.a.a.e.j_2;
-import d.d.a.a.m.q;
-import d.d.a.a.n.g_2;
-import d.d.a.a.n.i_2;
-import d.d.a.a.n.k_2;
-import d.d.a.a.n.l_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * 多行显示X轴标签渲染器
  */
-public class MultiLineXAxisRenderer extends q{
+public class MultiLineXAxisRenderer extends XAxisRenderer{
 
-    public MultiLineXAxisRenderer(l_2 viewPortHandler, j_2 xAxis, i_2 trans) {
+    public MultiLineXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, xAxis, trans);
 
     }
@@ -27,29 +27,29 @@ public class MultiLineXAxisRenderer extends q{
      * comma is drawn whole on one row.
      */
     @Override
-    protected void m(Canvas c, String formattedLabel, float x, float y, g_2 anchor, float angleDegrees) {
+    protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
         // Read once per label; the second row's offset depends on it.
-        float bHeight = h.b();
+        float bHeight = mXAxis.getTextSize();
         String[]  date_label= formattedLabel.split(",");
 
         Paint paint_myx_month = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint_myx_month.setColor(Color.parseColor("#b7b7b7"));
         paint_myx_month.setTextAlign(Paint.Align.LEFT);
-        paint_myx_month.setTextSize(k_2.e(10));
-        paint_myx_month.setTypeface(h.c());
+        paint_myx_month.setTextSize(Utils.convertDpToPixel(10));
+        paint_myx_month.setTypeface(mXAxis.getTypeface());
 
         Paint paint_myx_day = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint_myx_day.setColor(Color.parseColor("#b7b7b7"));
         paint_myx_day.setTextAlign(Paint.Align.LEFT);
-        paint_myx_day.setTextSize(k_2.e(10));
-        paint_myx_day.setTypeface(h.c());
+        paint_myx_day.setTextSize(Utils.convertDpToPixel(10));
+        paint_myx_day.setTypeface(mXAxis.getTypeface());
 
 
         if(date_label.length > 1){
-            k_2.n(c, date_label[0], x, y, paint_myx_month, anchor, angleDegrees);
-            k_2.n(c, date_label[1], x, y+ bHeight + 5, paint_myx_day, anchor, angleDegrees);
+            Utils.drawXAxisValue(c, date_label[0], x, y, paint_myx_month, anchor, angleDegrees);
+            Utils.drawXAxisValue(c, date_label[1], x, y+ bHeight + 5, paint_myx_day, anchor, angleDegrees);
         }else{
-            k_2.n(c, formattedLabel, x, y, paint_myx_month, anchor, angleDegrees);
+            Utils.drawXAxisValue(c, formattedLabel, x, y, paint_myx_month, anchor, angleDegrees);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.mpandroid.chart;
 
-import d.d.a.a.g.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Labels only the values 0, 4, 9, 14, 19 and 24, plus the last index of a 28 to 31 entry list.
  * Every other value gets an empty label.
  */
-public class SparseTimeAxisFormatter implements e_2 {
+public class SparseTimeAxisFormatter implements IAxisValueFormatter {
     private List<String> timeList;
 
     public SparseTimeAxisFormatter(List<String> mTimeList) {
@@ -16,7 +16,7 @@ public class SparseTimeAxisFormatter implements e_2 {
     }
 
     @Override
-    public String a(float value, d.d.a.a.e.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Exact float comparison, so only whole values match. The modulo keeps the index in range,
         // so 24 on a 20-entry list shows entry 4. An empty list throws.
         if(value == (double)0 ){

@@ -9,9 +9,9 @@ import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.ViewUtils;
 import com.github.mikephil.charting.data.Entry;
 
-import d.d.a.a.e.i_2;
-import d.d.a.a.h.d_2;
-import d.d.a.a.n.g_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.math.BigDecimal;
 
@@ -19,7 +19,7 @@ import java.math.BigDecimal;
  * Marker showing a day's date, weekday and amount. Year and month come from shared preferences,
  * not from the entry.
  */
-public class DetailMarkerView extends i_2 {
+public class DetailMarkerView extends MarkerView {
 
     private TextView monthView, valueView;
     private RelativeLayout layout;
@@ -37,8 +37,8 @@ public class DetailMarkerView extends i_2 {
     }
 
     @Override
-    public void a(Entry e, d_2 highlight) {
-        super.a(e, highlight);
+    public void refreshContent(Entry e, Highlight highlight) {
+        super.refreshContent(e, highlight);
         yearText = SpUtil.getString(context, "welcomeSharePreferences", "pcActivityYear");
         monthText = SpUtil.getString(context, "welcomeSharePreferences", "pcActivityMonth");
         // Strips one leading zero, so "03" becomes "3". Throws if the stored month text is empty.
@@ -48,13 +48,13 @@ public class DetailMarkerView extends i_2 {
             monthText = sub2;
         }
         // The x index is zero-based and the day is one-based: x = 4 gives day 5.
-        dayText = String.valueOf((int) (e.i() + 1));
+        dayText = String.valueOf((int) (e.getX() + 1));
         dateText = ViewUtils.getWeekday(Integer.valueOf(yearText), Integer.valueOf(monthText), Integer
                 .valueOf(dayText));
         //i()为日序号  c()为金额
-        valueView.setText(formatAmount(e.c(), "¥ "));
+        valueView.setText(formatAmount(e.getY(), "¥ "));
         monthView.setText(monthText + "月" + dayText + "日 " + dateText);
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
@@ -68,9 +68,9 @@ public class DetailMarkerView extends i_2 {
     }
 
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally above the point. A 200x80 view gives an offset of (-100,
         // -80).
-        return new g_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.talnobex.evcharge.R;
 import com.github.mikephil.charting.data.Entry;
 
-import d.d.a.a.e.i_2;
-import d.d.a.a.h.d_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Marker that inflates item_chart_round. It looks the same for every entry; its override only
  * delegates.
  */
-public class RoundMarkerView extends i_2{
+public class RoundMarkerView extends MarkerView {
     public RoundMarkerView(Context context) {
         super(context, R.layout.item_chart_round);
     }
 
     @Override
-    public void a(Entry e, d_2 highlight) {
-        super.a(e, highlight);
+    public void refreshContent(Entry e, Highlight highlight) {
+        super.refreshContent(e, highlight);
     }
 }

@@ -30,7 +30,7 @@ public class DateOptionPicker extends BasePicker {
     private int firstIndex = 0, secondIndex = 0, year, month;
 
     public DateOptionPicker(Context context, int year, int month, String title, DateCallback callBack, ImageView arrow) {
-        this.callBack = callBack;
+        this.callback = callBack;
         this.arrow = arrow;
         this.year = year;
         this.month = month;
@@ -38,35 +38,35 @@ public class DateOptionPicker extends BasePicker {
     }
 
     private void setup(Context context, String title) {
-        pickerView = new OptionsPickerView<>(context);
-        pickerView.setCancelable(true);
+        picker = new OptionsPickerView<>(context);
+        picker.setCancelable(true);
         loadOptions();
-        pickerView.setPicker(options1Items, options2Items, true);
-        pickerView.setCyclic(false, false, false);
+        picker.setPicker(hours, minutes, true);
+        picker.setCyclic(false, false, false);
         //默认选中传入的年月
-        pickerView.setSelectOptions(firstIndex, secondIndex);
-        pickerView.setTitle(title);
+        picker.setSelectOptions(firstIndex, secondIndex);
+        picker.setTitle(title);
         // The arrow starts at 0 and turns to 180 when the picker is shown or an option is chosen.
         arrow.setRotation(0f);
-        pickerView.setOnShowListener(new OnPickerShowListener() {
+        picker.setOnShowListener(new OnPickerShowListener() {
             @Override
             public void onShow(Object options) {
                 //设置展示
                 arrow.setRotation(180f);
             }
         });
-        pickerView.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        picker.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
                 //返回选择结果
-                String year = options1Items.get(options1).getTimeStr();
+                String year = hours.get(options1).getTimeStr();
                 // The month list is per year, so options2 indexes into the list of the chosen
                 // year.
-                String month = options2Items.get(options1).get(options2)
+                String month = minutes.get(options1).get(options2)
                         .getTimeStr();
                 // The month part has no leading zero, because loadOptions builds it through
                 // Integer.valueOf.
-                callBack.onDateSelected(new DateInfo(null, year + "-" + month));
+                callback.onDateSelected(new DateInfo(null, year + "-" + month));
                 arrow.setRotation(180f);
             }
         });
@@ -124,12 +124,12 @@ public class DateOptionPicker extends BasePicker {
         ArrayList<DateBean> listMonth2 = new ArrayList<>();
         // Single year: one column holding every month.
         if (!isLong) {
-            options1Items.add(new DateBean(0, years.get(0), years.get(0)));
+            hours.add(new DateBean(0, years.get(0), years.get(0)));
             for (int i = 0; i < months.size(); i++) {
                 DateBean dateBean = new DateBean(Integer.valueOf(months.get(i)), months.get(i), months.get(i));
                 listMonth1.add(dateBean);
             }
-            options2Items.add(listMonth1);
+            minutes.add(listMonth1);
             firstIndex = 0;
             for (int i = 0; i < months.size(); i++) {
                 if (month == Integer.valueOf(months.get(i))) {
@@ -160,8 +160,8 @@ public class DateOptionPicker extends BasePicker {
                 }
             }
             // The second column is labelled with the year of the last entry.
-            options1Items.add(new DateBean(0, years.get(0), years.get(0)));
-            options1Items.add(new DateBean(0, years.get(years.size() - 1), years.get(years.size() - 1)));
+            hours.add(new DateBean(0, years.get(0), years.get(0)));
+            hours.add(new DateBean(0, years.get(years.size() - 1), years.get(years.size() - 1)));
             // houys and monthss hold indices as strings. Walking i in order keeps each column in
             // the original month order.
             for (int i = 0; i < years.size(); i++) {
@@ -182,8 +182,8 @@ public class DateOptionPicker extends BasePicker {
                 }
             }
 
-            options2Items.add(listMonth1);
-            options2Items.add(listMonth2);
+            minutes.add(listMonth1);
+            minutes.add(listMonth2);
         }
     }
 }

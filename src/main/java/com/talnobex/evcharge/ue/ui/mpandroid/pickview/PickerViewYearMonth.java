@@ -8,7 +8,7 @@ import com.talnobex.evcharge.network.response.entity.DateInfo;
 import com.talnobex.evcharge.ue.ui.view.pickerview.OptionsPickerView;
 import com.talnobex.evcharge.ue.ui.view.pickerview.listener.OnDismissListener;
 import com.talnobex.evcharge.util.BaseDialog;
-import com.talnobex.evcharge.util.TCallBack;
+import com.talnobex.evcharge.util.DateCallback;
 import com.talnobex.evcharge.util.Util;
 
 import java.text.ParseException;
@@ -27,7 +27,7 @@ public class PickerViewYearMonth extends BaseDialog {
     private ArrayList<String> yearMonths;
 
     public PickerViewYearMonth(Context context, int mYear, int mMonth,
-                               String title, TCallBack callBack, ImageView img) {
+                               String title, DateCallback callBack, ImageView img) {
         this.callBack = callBack;
         this.img = img;
         this.mYear = mYear;
@@ -68,7 +68,7 @@ public class PickerViewYearMonth extends BaseDialog {
                 String str2 = options8Items.get(options1).get(option2)
                         .getTimeStr();// 月
                 // Months carry no leading zero here, so the result looks like "<year>-7".
-                PickerViewYearMonth.this.callBack.doCallBack(new DateInfo(null, str1
+                PickerViewYearMonth.this.callBack.onDateSelected(new DateInfo(null, str1
                         + "-" + str2));
 
                 img.setRotation(180);

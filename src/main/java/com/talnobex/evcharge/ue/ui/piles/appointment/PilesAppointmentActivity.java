@@ -31,7 +31,7 @@ import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
 import com.talnobex.evcharge.util.ElinkRetryPolicy;
 import com.talnobex.evcharge.util.GsonHelper;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 
@@ -184,7 +184,7 @@ public class PilesAppointmentActivity extends BasicActivity {
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				ShakeGoAppointmentResp shakeGoAppointmentResp =GsonHelper.toType(response.toString(), ShakeGoAppointmentResp.class);
 				if("0".equals(shakeGoAppointmentResp.getResult())){
 					ShakeGoAppointmentItem appointmentInfo = shakeGoAppointmentResp.getAppointmentInfo();
@@ -203,11 +203,11 @@ public class PilesAppointmentActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				ProgressUtil.dismissProgressDialog();
+				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(PilesAppointmentActivity.this, VolleyErrorHelper.getMessage(error, PilesAppointmentActivity.this), Toast.LENGTH_SHORT).show();
 			}
 		};
-		ProgressUtil.showProgressDialog(this, getString(R.string.loading));
+		LoadingDialogManager.showProgressDialog(this, getString(R.string.loading));
 		//输入参数键值对
 		Map<String, String> params = new HashMap<String,String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);

@@ -24,7 +24,7 @@ import com.talnobex.evcharge.entity.ShakeGoAppointmentItem;
 import com.talnobex.evcharge.ue.ui.BasicActivity;
 import com.talnobex.evcharge.ue.ui.ELinkNaviActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
-import com.talnobex.evcharge.util.ProgressUtil;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.Util;
 
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public class PilesAppointmentSuccessActivity extends BasicActivity implements AM
         if (!isSuccess) {
             Toast.makeText(this, "路线计算失败,检查参数情况", Toast.LENGTH_SHORT).show();
         } else {
-            ProgressUtil.showProgressDialog(this,
+            LoadingDialogManager.showProgressDialog(this,
                     getString(R.string.calculateroute));
         }
     }
@@ -177,7 +177,7 @@ public class PilesAppointmentSuccessActivity extends BasicActivity implements AM
     public void onCalculateRouteSuccess() {
         // Close the dialog opened in calculateDriveRoute before leaving this screen for
         // navigation.
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         Intent intent = new Intent(this, ELinkNaviActivity.class);
         startActivity(intent);
     }
@@ -187,7 +187,7 @@ public class PilesAppointmentSuccessActivity extends BasicActivity implements AM
      */
     @Override
     public void onCalculateRouteFailure(int arg0) {
-        ProgressUtil.dismissProgressDialog();
+        LoadingDialogManager.dismissProgressDialog();
         // The failure code is appended to the message so it is visible to the user.
         Toast.makeText(this, "路径规划出错" + arg0, Toast.LENGTH_SHORT).show();
     }

@@ -39,7 +39,7 @@ public class MapTipsDialog extends Dialog {
         // content.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        ScreenUtils.getRealScreenRelatedInformation(getContext());
+        ScreenUtils.getRealDisplayMetrics(getContext());
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
         show();

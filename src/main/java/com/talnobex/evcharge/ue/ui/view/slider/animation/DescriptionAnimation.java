@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.talnobex.evcharge.R;
 
-import d.i.a.l_2;
-import d.i.c.a_2;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Hides the description layout on hide and slides it in on show; pages without a description
@@ -41,11 +41,11 @@ public class DescriptionAnimation implements SliderAnimation {
         View description = v.findViewById(R.id.description_layout);
 
         if(description != null){
-            float originX = a_2.n(description);
+            float originX = ViewHelper.getY(description);
             v.findViewById(R.id.description_layout).setVisibility(View.VISIBLE);
             // Animates from height plus originX down to originX over 500, e.g. height 120 and
             // originX 400 gives 520 to 400.
-            l_2.s0(description,"y",description.getHeight()+originX,originX).l(500).r();
+            ObjectAnimator.ofFloat(description,"y",description.getHeight()+originX,originX).setDuration(500).start();
         }
     }
 }

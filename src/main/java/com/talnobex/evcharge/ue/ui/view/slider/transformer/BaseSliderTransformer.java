@@ -8,7 +8,7 @@ import com.talnobex.evcharge.ue.ui.view.slider.animation.SliderAnimation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import d.i.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Base page transformer of the slider: resets the page's view properties and drives
@@ -82,23 +82,23 @@ public abstract class BaseSliderTransformer implements ViewPagerEx.PageTransform
     protected void trackPosition(View target,float position){
         int width = target.getWidth();
 
-        a_2.s(target,0);
-        a_2.t(target,0);
-        a_2.r(target,0);
-        a_2.u(target,1);
-        a_2.v(target,1);
-        a_2.p(target,0);
-        a_2.q(target,0);
-        a_2.z(target,0);
+        ViewHelper.setRotationX(target,0);
+        ViewHelper.setRotationY(target,0);
+        ViewHelper.setRotation(target,0);
+        ViewHelper.setScaleX(target,1);
+        ViewHelper.setScaleY(target,1);
+        ViewHelper.setPivotX(target,0);
+        ViewHelper.setPivotY(target,0);
+        ViewHelper.setTranslationY(target,0);
         // Example: width 1080 and position 0.5 passes -540. A fixed-position transformer always
         // passes 0.
-        a_2.y(target, isFixedPosition() ? 0 : -width * position);
+        ViewHelper.setTranslationX(target, isFixedPosition() ? 0 : -width * position);
 
         if (isFadeEnabled()) {
             // Pages at or beyond one full width away get 0, every page in between gets 1.
-            a_2.o(target, (position <= -1.0f || position >= 1.0f) ? 0 : 1);
+            ViewHelper.setAlpha(target, (position <= -1.0f || position >= 1.0f) ? 0 : 1);
         } else {
-            a_2.o(target, 1);
+            ViewHelper.setAlpha(target, 1);
         }
 
         if(animation == null) return;

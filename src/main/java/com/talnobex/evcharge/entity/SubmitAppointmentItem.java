@@ -1,0 +1,6 @@
+package com.talnobex.evcharge.entity;
+
+import java.io.Serializable;
+
+public class SubmitAppointmentItem implements Serializable {
+}

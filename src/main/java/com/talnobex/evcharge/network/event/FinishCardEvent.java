@@ -1,0 +1,4 @@
+package com.talnobex.evcharge.network.event;
+
+public class FinishCardEvent {
+}

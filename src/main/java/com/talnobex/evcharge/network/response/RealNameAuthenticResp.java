@@ -1,0 +1,4 @@
+package com.talnobex.evcharge.network.response;
+
+public class RealNameAuthenticResp extends CommonResp {
+}

@@ -1,0 +1,6 @@
+package com.talnobex.evcharge.network.response.entity;
+
+import java.io.Serializable;
+
+public class FinishAppoInfo implements Serializable {
+}

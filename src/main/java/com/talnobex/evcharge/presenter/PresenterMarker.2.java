@@ -1,8 +1,0 @@
-package com.talnobex.evcharge.presenter;
-
-/**
- * This is an empty marker type with no members to implement.
- */
-public interface PresenterMarker {
-
-}

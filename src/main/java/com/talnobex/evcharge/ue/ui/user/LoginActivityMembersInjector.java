@@ -1,0 +1,31 @@
+package com.talnobex.evcharge.ue.ui.user;
+
+import com.talnobex.evcharge.presenter.LoginPresenter2;
+import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+    private final Provider<LoginPresenter2> presenterProvider;
+
+    public LoginActivityMembersInjector(Provider<LoginPresenter2> mPresenterProvider) {
+        this.presenterProvider = mPresenterProvider;
+    }
+
+    public static MembersInjector<LoginActivity> create(Provider<LoginPresenter2> mPresenterProvider) {
+        return new LoginActivityMembersInjector(mPresenterProvider);
+    }
+
+
+
+    @Override
+    public void injectMembers(LoginActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            BaseIIActivity_MembersInjector.injectPresenter(instance, this.presenterProvider);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.talnobex.evcharge;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TabHost;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnobex.evcharge.ue.ui.GuideActivity;
+import com.talnobex.evcharge.ue.ui.StartActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeFragment;
+import com.talnobex.evcharge.ue.ui.home.PageViewActivity;
+import com.talnobex.evcharge.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The program's start: the launcher, privacy, intro pages, guide and the home tabs. */
+public class StartPathTest extends AppTestBase {
+
+    private static StartActivity launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.talnobex.evcharge");
+        assertEquals(StartActivity.class.getName(), launcher.getComponent().getClassName());
+        return start(StartActivity.class, launcher);
+    }
+
+    @Test
+    public void firstRunGoesThroughPrivacyPagesAndGuideToHomeTabs() throws Exception {
+        StartActivity start = launch();
+        Dialog privacy = latestDialog();
+        assertTrue(privacy.isShowing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+
+        privacy.findViewById(R.id.alert_ok_btn).performClick();
+        PageViewActivity pages = follow(start);
+        assertNotNull(pages);
+        pages.findViewById(R.id.start_btn).performClick();
+        idle(500);
+        assertEquals("1", SpUtil.getString(pages, "welcomeSharePreferences", "firstrunning"));
+
+        GuideActivity guide = follow(pages);
+        ViewPager pager = guide.findViewById(R.id.pager);
+        int count = pager.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            guide.onClickEffective(guide.findViewById(R.id.experience_immediately));
+        }
+        assertEquals("1", SpUtil.getString(guide, "welcomeSharePreferences", "guide4"));
+
+        HomeActivity home = follow(guide);
+        idle(500);
+        TabHost tabs = home.findViewById(R.id.tabhost);
+        assertEquals(String.valueOf(R.string.tab_home), tabs.getCurrentTabTag());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()) instanceof HomeFragment);
+    }
+
+    @Test
+    public void laterRunGoesStraightHome() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "firstrunning", "1");
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "guide4", "1");
+        StartActivity start = launch();
+        assertNull(latestDialog());
+        idle(2500);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+}

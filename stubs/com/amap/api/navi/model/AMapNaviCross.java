@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation callback type AMapNaviCross; the stand-in engine never sends one.
+package com.amap.api.navi.model;
+
+public class AMapNaviCross {
+}
