@@ -1,0 +1,82 @@
+package com.talnobex.evcharge.account;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.talnobex.evcharge.AppTestBase;
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.TTApplication;
+import com.talnobex.evcharge.ue.ui.user.LoginActivity;
+import com.talnobex.evcharge.ue.ui.user.RegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Register with the server's SMS code, log in, the login checks. */
+public class LoginTest extends AppTestBase {
+    private static int next = (int) (System.currentTimeMillis() % 100000);
+
+    static String newPhone() {
+        return String.format("1370%07d", next++);
+    }
+
+    static LoginActivity openLogin() {
+        return start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static LoginActivity login(String phone, String pwd) {
+        LoginActivity login = openLogin();
+        type(login, R.id.account_edit, phone);
+        type(login, R.id.passwd_edit, pwd);
+        ((CheckBox) login.findViewById(R.id.login_agreement_check)).setChecked(true);
+        login.findViewById(R.id.login_btn).performClick();
+        idle(1500);
+        return login;
+    }
+
+    @Test
+    public void registerWithSmsCodeThenLogIn() throws Exception {
+        String phone = newPhone();
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.register_account).performClick();
+        RegisterActivity reg = follow(login);
+        type(reg, R.id.phone_edit, phone);
+        reg.findViewById(R.id.get_verification_code).performClick();
+        idle(1000);
+        type(reg, R.id.verification_edit, server.smsCode(phone));
+        type(reg, R.id.pass_edit, "654321");
+        reg.findViewById(R.id.register_submit).performClick();
+        idle(1000);
+        assertTrue(reg.isFinishing());
+        assertEquals(phone, ((EditText) login.findViewById(R.id.account_edit)).getText().toString());
+
+        login = login(phone, "654321");
+        assertTrue(login.isFinishing());
+        assertTrue(TTApplication.getInstance().isLogin());
+        assertEquals(phone, TTApplication.getInstance().getAccount());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        LoginActivity login = login("13900000000", "000000");
+        assertFalse(login.isFinishing());
+        assertFalse(TTApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void emptyPhoneIsRefused() {
+        LoginActivity login = login("", "123456");
+        assertFalse(login.isFinishing());
+        assertEquals(login.getString(R.string.login_phone_null_text), ShadowToast.getTextOfLatestToast());
+    }
+}
