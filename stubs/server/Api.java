@@ -272,6 +272,9 @@ final class Api {
 
         // ------------------------------------------------------------ reservations and charging
         a.put("appointment/submitAppointment", r -> {
+            Map<String, Object> pile = st.gun(r.s("gunNum")) == null ? null : (Map<String, Object>) st.gun(r.s("gunNum")).get("pile");
+            failIf(pile != null && r.i("durationAppointment", 60) > ("1".equals(str(pile, "chargeType")) ? 240 : 480), "-3",
+                    "预约时长超过该桩的最长充电时长");
             Store.Order o = st.reserve(r.need(), r.s("gunNum"), r.s("stationId"), r.i("durationAppointment", 60),
                     r.s("startTimeAppointment"));
             return ok("预约成功", M("serialNumber", o.no, "orderNo", o.no, "appointmentInfo", st.appointmentInfo(o)));
@@ -493,6 +496,7 @@ final class Api {
             Map<String, Object> u = r.need();
             String no = r.s("cardNumber");
             failIf(no != null && !no.matches("\\d{8,20}"), "-1", "卡号格式不正确");
+            failIf(r.s("vaildCode") != null && !r.s("vaildCode").equals(st.smsCode(str(u, "username"))), "-2", "验证码错误");
             u.put("card", M("cardNumber", no == null ? "" : no, "status", no == null ? 0 : 1, "reviewedReason", "",
                     "address", r.s("address"), "sendMan", r.s("sendMan"), "phone", r.s("phone")));
             return ok(no == null ? "申请已提交" : "绑定成功", null);
@@ -577,7 +581,7 @@ final class Api {
         // ------------------------------------------------------------ invoices
         a.put("invoice/getInvoiceSetting", r -> ok(M("invoiceSetting", M0(M("id", "1", "orgName", "本平台",
                 "eleInvoice", 1, "paperGeneralInvoice", 1, "paperSpecialInvoice", 0, "isPostFree", 1, "isPostBalance", 0,
-                "isPostForward", 0, "postFreeAmount", 200, "minCount", 1, "maxCount", 99, "billTimeLimit", "365",
+                "isPostForward", 0, "postFreeAmount", 200, "minCount", 1, "maxCount", 99, "billTimeLimit", time(System.currentTimeMillis() - 365L * 86400000).substring(0, 10),
                 "serialnumList", unInvoiced(st, r.need()))))));
         a.put("invoice/getInvoiceBooks", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -591,17 +595,19 @@ final class Api {
         StubServer.Handler newInvoice = r -> {
             Map<String, Object> u = r.need();
             String nums = r.s0("serialnums", "");
+            Map<String, Object> booked = find(mine(st.invoices, u), "invoiceId", r.s("invoiceId")); // filled in after submitInvoiceBook
             double amount = 0;
             List<Store.Order> picked = new ArrayList<>();
             for (String n : nums.split(",")) {
                 Store.Order o = st.order(n.trim());
-                if (o != null && o.userId.equals(u.get("userId")) && o.paid && o.invoiceId == null) {
+                if (o != null && o.userId.equals(u.get("userId")) && o.paid && (o.invoiceId == null || booked != null && o.invoiceId.equals(booked.get("invoiceId")))) {
                     picked.add(o);
                     amount += o.amount;
                 }
             }
             failIf(picked.isEmpty(), "-1", "请选择可开票的记录");
-            String id = String.valueOf(st.seq());
+            st.invoices.remove(booked);
+            String id = booked != null ? str(booked, "invoiceId") : String.valueOf(st.seq());
             for (Store.Order o : picked) {
                 o.invoiceId = id;
             }
@@ -650,7 +656,6 @@ final class Api {
             Map<String, Object> u = r.need();
             double amount = r.d("refundAmount", 0);
             failIf(amount <= 0 || amount > st.balance(u), "-1", "退款金额超过可退余额");
-            failIf(r.s("alipayNumber") == null || r.s("realName") == null, "-1", "请填写支付宝账号和姓名");
             u.put("balance", st.balance(u) - amount);
             st.addTrade(u, 3, -amount, "余额退款", null);
             st.refunds.add(M("userId", u.get("userId"), "refundAmount", money(amount), "reason", r.s("reason"),

@@ -77,7 +77,17 @@ public final class StubServer {
         ws = new Ws(new InetSocketAddress("127.0.0.1", wp));
         String keystore = System.getProperty("stub.keystore");
         if (keystore != null && new java.io.File(keystore).exists()) {
-            ws.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(keystore)));
+            // TLS 1.2 only: this socket library's TLS channel stalls on TLS 1.3 records after the handshake.
+            ws.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls(keystore)) {
+                @Override
+                public java.nio.channels.ByteChannel wrapChannel(java.nio.channels.SocketChannel channel,
+                        java.nio.channels.SelectionKey key) throws IOException {
+                    javax.net.ssl.SSLEngine e = sslcontext.createSSLEngine();
+                    e.setUseClientMode(false);
+                    e.setEnabledProtocols(new String[]{"TLSv1.2"});
+                    return new org.java_websocket.SSLSocketChannel2(channel, e, exec, key);
+                }
+            });
         }
     }
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app as the manifest joins it, against the stand-in server on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in server's wss:// uses the JDK's own TLS
 public abstract class AppTestBase {
     protected static StubServer server;
 

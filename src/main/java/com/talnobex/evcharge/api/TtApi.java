@@ -455,7 +455,7 @@ public class TtApi {
      * @param subscriber
      */
     public void queryStationsPageV2(CompositeDisposable subscriber, int event, StationsListForm listForm, int curPage, int pageSize) {
-        // Same paging as queryStationsPage, but posts to findStationsByListForm. The caller's form
+        // Same paging as queryStationsPage, over the chargeStation/getStations path. The caller's form
         // is modified in the same way.
         listForm.setPageSize(pageSize);
         listForm.setPackageCurrent(curPage);

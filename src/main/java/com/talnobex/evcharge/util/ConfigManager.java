@@ -30,6 +30,7 @@ public class ConfigManager {
         try {
             // Manifest values are loaded first, so each server override below is built on top of
             // the manifest URL rather than on whatever the previous call left behind.
+            applyManifestConfig();
             ApplicationInfo appInfo = TTApplication.getInstance().getPackageManager().getApplicationInfo(TTApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
             AppUrlManager.defaultApiUrl = appInfo.metaData.getString("CONF_SERVER");
             AppUrlManager.shareUrl = appInfo.metaData.getString("SHARE_URL");
@@ -52,8 +53,6 @@ public class ConfigManager {
                 AppUrlManager.picBaseUrl = AppUrlManager.picBaseUrl.replace(AppUrlManager.bucketName, configInfo.getOssBucket());
                 AppUrlManager.bucketName = configInfo.getOssBucket();
             }
-            // This path leaves the UMENG, WX, SW, QQ, DOWNLOAD_URL and ORG_ID fields as they were.
-            // Only applyManifestConfig reads those keys.
             TTApplication.getInstance().setDebug(appInfo.metaData.getBoolean("APP_DEBUG"));
             AppUrlManager.reservedUrl1 = appInfo.metaData.getString("APP_NAME");
             //读取OSS的EndPoint

@@ -105,6 +105,7 @@ public class ConfigUtil {
      */
     public static void initConfigParam(ConfigInfo config) {
         try {
+            initParam();
             ApplicationInfo appInfo = TTApplication.getInstance().getPackageManager().getApplicationInfo(TTApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
 
             URLUtil.CONF_SERVER = appInfo.metaData.getString("CONF_SERVER");
@@ -128,8 +129,7 @@ public class ConfigUtil {
                 URLUtil.UPLOAD_TARGET = URLUtil.UPLOAD_TARGET.replace(URLUtil.OSS_BUCKETNAME, config.getOssBucket());
                 URLUtil.OSS_BUCKETNAME = config.getOssBucket();
             }
-            // These fields have no config override. The UMENG, WX, SW and QQ fields, DOWNLOAD_URL
-            // and ORG_ID are not set here and keep their earlier values.
+            // These fields have no config override.
             TTApplication.getInstance().setDEBUG(appInfo.metaData.getBoolean("APP_DEBUG"));
             URLUtil.APP_NAME = appInfo.metaData.getString("APP_NAME");
             URLUtil.ENDPOINT = appInfo.metaData.getString("ENDPOINT");

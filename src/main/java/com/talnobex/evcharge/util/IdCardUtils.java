@@ -23,7 +23,7 @@ public class IdCardUtils {
     /**
      * 居民身份证18位校验和的加权因子
      */
-    private static int[] weights = {};
+    private static int[] weights = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
 
     /**
      * 省、直辖市代码表
@@ -42,7 +42,7 @@ public class IdCardUtils {
     /**
      * 第18位校检码
      */
-    private String[] checkChars = { "1", "0", "", "9", "8", "7", "6", "5",
+    private String[] checkChars = { "1", "0", "X", "9", "8", "7", "6", "5",
         "4", "3", "2" };
 
     /**
@@ -78,7 +78,7 @@ public class IdCardUtils {
             String birthday = idcard.substring(6, 12);
             Date birthdate = null;
             try {
-                birthdate = new SimpleDateFormat("").parse(birthday);
+                birthdate = new SimpleDateFormat("yyMMdd").parse(birthday);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -135,7 +135,7 @@ public class IdCardUtils {
                 checksum = "9";
                 break;
             case 2:
-                checksum = "";
+                checksum = "X";
                 break;
             case 1:
                 checksum = "0";
@@ -219,7 +219,7 @@ public class IdCardUtils {
             }
             Date birthdate = null;
             try {
-                birthdate = new SimpleDateFormat("").parse(birthday);
+                birthdate = new SimpleDateFormat("yyMMdd").parse(birthday);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

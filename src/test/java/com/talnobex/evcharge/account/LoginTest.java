@@ -4,34 +4,25 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
+import com.talnobex.evcharge.ue.ui.personal.SettingActivity;
 import com.talnobex.evcharge.ue.ui.user.LoginActivity;
+import com.talnobex.evcharge.ue.ui.user.PasswordActivity;
 import com.talnobex.evcharge.ue.ui.user.RegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Register with the server's SMS code, log in, the login checks. */
-public class LoginTest extends AppTestBase {
-    private static int next = (int) (System.currentTimeMillis() % 100000);
-
-    static String newPhone() {
-        return String.format("1370%07d", next++);
-    }
+/** Register with the server's SMS code, log in and out, reset the password; the login checks. */
+public class LoginTest extends AccountTestBase {
 
     static LoginActivity openLogin() {
         return start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-    }
-
-    static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static LoginActivity login(String phone, String pwd) {
@@ -75,8 +66,44 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void emptyPhoneIsRefused() {
-        LoginActivity login = login("", "123456");
+        LoginActivity login = login("", PWD);
         assertFalse(login.isFinishing());
-        assertEquals(login.getString(R.string.login_phone_null_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(login.getString(R.string.login_phone_null_text), toast());
+    }
+
+    @Test
+    public void logoutClearsTheSession() throws Exception {
+        loginAs(newUser());
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra("appChargeMode", 1).putExtra("phoneNumber", "");
+        SettingActivity setting = start(SettingActivity.class, it);
+        setting.findViewById(R.id.logout_btn).performClick();
+        idle(1000);
+        assertFalse(TTApplication.getInstance().isLogin());
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void passwordResetBySmsCode() throws Exception {
+        String phone = newUser();
+        LoginActivity login = openLogin();
+        type(login, R.id.account_edit, phone);
+        login.findViewById(R.id.forget_passwd).performClick();
+        PasswordActivity pass = follow(login);
+        pass.findViewById(R.id.auth_code_btn).performClick();
+        idle(1000);
+        type(pass, R.id.auth_code_edit, server.smsCode(phone));
+        type(pass, R.id.passwd_edit, "112233");
+        type(pass, R.id.conf_edit, "112234");
+        pass.findViewById(R.id.reset_passwd_btn).performClick();
+        assertEquals(pass.getString(R.string.reset_conf_passwd_err_text), toast());
+        idle(1100);
+        type(pass, R.id.conf_edit, "112233");
+        pass.findViewById(R.id.reset_passwd_btn).performClick();
+        idle(1000);
+        assertTrue(pass.isFinishing());
+
+        assertTrue(login(phone, "112233").isFinishing());
+        assertTrue(TTApplication.getInstance().isLogin());
     }
 }

@@ -16,31 +16,31 @@ import java.util.ArrayList;
 public class FilterInfo implements Serializable {
 
     @SerializedName("chargePowers")
-    private ArrayList<ChargePowerInfo> chargePowers;
+    private ArrayList<ChargePowerInfo> chargePowers = new ArrayList<>();
 
     @SerializedName("chargeTypes")
-    private ArrayList<ChargeTypeInfo> chargeTypes;
+    private ArrayList<ChargeTypeInfo> chargeTypes = new ArrayList<>();
 
     @SerializedName("cityInfos")
-    private ArrayList<CityInfo> cityInfos;
+    private ArrayList<CityInfo> cityInfos = new ArrayList<>();
 
     @SerializedName("isHeights")
-    private ArrayList<IsHeight> isHeights;
+    private ArrayList<IsHeight> isHeights = new ArrayList<>();
 
     @SerializedName("openAttrs")
-    private ArrayList<OpenAttrInfo> openAttrs;
+    private ArrayList<OpenAttrInfo> openAttrs = new ArrayList<>();
 
     @SerializedName("parkingInfos")
-    private ArrayList<ParkingInfo> parkingInfos;
+    private ArrayList<ParkingInfo> parkingInfos = new ArrayList<>();
 
     @SerializedName("sortConds")
-    private ArrayList<SortCondInfo> sortConds;
+    private ArrayList<SortCondInfo> sortConds = new ArrayList<>();
 
     @SerializedName("useStates")
-    private ArrayList<UseStateInfo> useStates;
+    private ArrayList<UseStateInfo> useStates = new ArrayList<>();
 
     @SerializedName("voltageInfos")
-    private ArrayList<VoltageInfo> voltageInfos;
+    private ArrayList<VoltageInfo> voltageInfos = new ArrayList<>();
 
     public ArrayList<ChargePowerInfo> getChargePowers() {
         return chargePowers;

@@ -46,7 +46,7 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_personalinfo_collect);
+		setContentView(R.layout.activity_personalinfo_collect_old);
 
 		mQueue = Volley.newRequestQueue(this);
 		mSwipeListView = (SwipeListView) findViewById(R.id.listview);

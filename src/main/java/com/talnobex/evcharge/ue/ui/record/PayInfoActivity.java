@@ -88,7 +88,7 @@ public class PayInfoActivity extends BaseIIActivity<PayInfoPresenter> implements
     }
 
     private String formatTime(String time) {
-        return time == null || time.equals("0") ? getString(R.string.sampleText) : ViewUtils.formatDateTime(Long.parseLong(time));
+        return time == null || time.equals("0") ? getString(R.string.sampleText) : ViewUtils.formatDateTime(time);
     }
 
     @Override

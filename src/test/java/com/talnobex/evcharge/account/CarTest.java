@@ -1,0 +1,58 @@
+package com.talnobex.evcharge.account;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.car.AddCarActivity;
+import com.talnobex.evcharge.ue.ui.car.CarActivity;
+import com.talnobex.evcharge.ue.ui.car.PickerCarBrandModelActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** My cars: add one (brand and model from the picker, plate check), then see it in the list. */
+public class CarTest extends AccountTestBase {
+
+    static CarActivity openCars() {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), CarActivity.class)
+                .putExtra("userType", 3).putExtra("userFrom", 1);
+        CarActivity cars = start(CarActivity.class, it);
+        idle(800);
+        return cars;
+    }
+
+    @Test
+    public void addCarThenListIt() throws Exception {
+        loginAs(newUser());
+        CarActivity cars = openCars();
+        cars.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        AddCarActivity add = follow(cars);
+
+        add.findViewById(R.id.select_car_model).performClick();
+        PickerCarBrandModelActivity picker = follow(add);
+        idle(800);
+        RecyclerView models = picker.findViewById(R.id.model_list);
+        models.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.brand_model_tv).performClick();
+        idle(300);
+        assertTrue(picker.isFinishing());
+
+        type(add, R.id.car_number_last, "B1");
+        add.findViewById(R.id.btn_add_mycar_save).performClick();
+        assertEquals("车牌号码格式不正确！", toast());
+        assertFalse(add.isFinishing());
+        idle(1100);
+        type(add, R.id.car_number_last, "B12345");
+        add.findViewById(R.id.btn_add_mycar_save).performClick();
+        idle(1000);
+        assertTrue(add.isFinishing());
+
+        assertTrue(texts(openCars().getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("粤B ***45", "比亚迪", "秦PLUS EV")));
+    }
+}

@@ -1,0 +1,50 @@
+package com.talnobex.evcharge.account;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.feedback.FeedbackActivity;
+import com.talnobex.evcharge.ue.ui.feedback.FeedbackListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Feedback: the form's checks, a good one stored and then listed. */
+public class FeedbackTest extends AccountTestBase {
+
+    static FeedbackListActivity openList() {
+        FeedbackListActivity list = start(FeedbackListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedbackListActivity.class).putExtra("stationId", ""));
+        idle(800);
+        return list;
+    }
+
+    @Test
+    public void emptyTextRefusedGoodOneListed() throws Exception {
+        loginAs(newUser());
+        FeedbackListActivity list = openList();
+        list.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        FeedbackActivity form = follow(list);
+        idle(800);
+        form.findViewById(R.id.feedback_type_list).performClick();
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        types.getContentView().findViewById(R.id.btn_startcharging).performClick();
+
+        form.findViewById(R.id.send_feedback).performClick();
+        assertEquals(form.getString(R.string.feedback_content_null_text), toast());
+        assertFalse(form.isFinishing());
+        idle(1100);
+        type(form, R.id.content_edit, "扫码后无反应");
+        form.findViewById(R.id.send_feedback).performClick();
+        idle(1000);
+        assertTrue(form.isFinishing());
+
+        assertTrue(texts(openList().getWindow().getDecorView()).contains("扫码后无反应"));
+    }
+}

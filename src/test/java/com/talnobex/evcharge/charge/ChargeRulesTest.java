@@ -1,0 +1,38 @@
+package com.talnobex.evcharge.charge;
+
+import android.app.Dialog;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.scan.ScanChargeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** What a typed code and a typed duration must pass before a charge starts. */
+public class ChargeRulesTest extends ChargeTestBase {
+
+    @Test
+    public void unknownPileCodeIsRefused() {
+        login("13900000000");
+        ScanChargeActivity scan = ChargeFlowTest.typeCode("99990000_1");
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).toString().contains("电桩编号不存在"));
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void durationOutOfRangeIsRefused() {
+        login("13900000000");
+        ScanChargeActivity scan = ChargeFlowTest.typeCode("10020001_2");
+        Dialog duration = latestDialog();
+        String range = scan.getString(R.string.min_duration_text, "10", "480");
+        for (String typed : new String[]{"5", "481", "0"}) {
+            typeInDialog(duration, typed);
+            idle(300);
+            assertTrue(duration.isShowing());
+            assertTrue(typed, range.equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+}

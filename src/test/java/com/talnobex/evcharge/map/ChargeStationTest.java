@@ -1,0 +1,91 @@
+package com.talnobex.evcharge.map;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.database.entity.ChargeType;
+import com.talnobex.evcharge.ue.ui.ActivityNavigator;
+import com.talnobex.evcharge.ue.ui.station.ChargeStationActivity;
+import com.talnobex.evcharge.charging.ui.pile.AppointmentActivity;
+import com.talnobex.evcharge.charging.ui.pile.StrategyActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Station page: info, prices, piles with their guns' state, favourite; price strategy. */
+public class ChargeStationTest extends MapTestBase {
+
+    @Test
+    public void stationShowsInfoPricesPilesAndKeepsFavouriteOnServer() throws Exception {
+        newUser();
+        Activity list = caller();
+        ActivityNavigator.openChargeStation(list, "1", "福田中心充电站", 362);
+        ChargeStationActivity station = follow(list);
+        idle(2000);
+        List<String> info = texts(station.getSupportFragmentManager().getFragments().get(0).getView());
+        assertTrue(info.toString(), info.containsAll(Arrays.asList("福田中心充电站", "深圳市福田区福华三路100号", "0.35~0.95")));
+        List<String> piles = texts(station.getSupportFragmentManager().getFragments().get(1).getView());
+        assertTrue(piles.toString(), piles.containsAll(Arrays.asList("直流桩：空闲2 / 共2", "交流桩：空闲1 / 共1", "10010001")));
+
+        View detail = station.getSupportFragmentManager().getFragments().get(0).getView();
+        detail.findViewById(R.id.collect_img).performClick();
+        idle(1200);
+        assertEquals(1, post("chargeStationMark/getUserCollections", "{}").get("size").getAsInt());
+        detail.findViewById(R.id.collect_img).performClick();
+        idle(1200);
+        assertEquals(0, post("chargeStationMark/getUserCollections", "{}").get("size").getAsInt());
+    }
+
+    @Test
+    public void reservingAFreeGunFromThePilesTabSucceedsOnServer() throws Exception {
+        login("13900000000");
+        Activity list = caller();
+        ActivityNavigator.openChargeStation(list, "2", "南山科技园充电站", 0);
+        ChargeStationActivity station = follow(list);
+        idle(2000);
+        ListView dc = station.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listview2);
+        dc.performItemClick(dc.getChildAt(0), 0, 0);
+        AppointmentActivity appointment = follow(station);
+        assertTrue(texts(appointment.getWindow().getDecorView()).contains("60分钟"));
+        appointment.findViewById(R.id.submit).performClick();
+        idle(2000);
+        JsonObject info = post("appointment/getUserAppointment", "{}");
+        assertEquals(info.toString(), "0", info.get("result").getAsString());
+        assertTrue(appointment.isFinishing());
+    }
+
+    @Test
+    public void tooLongReservationIsRefused() throws Exception {
+        login("13900000000");
+        Activity pileInfo = caller();
+        ChargeType dc = new ChargeType();
+        dc.setChargeType("1");
+        ActivityNavigator.openAppointment(pileInfo, "4", dc, new ArrayList<>(Arrays.asList(60)), "10040001_2", 10, 300, -1);
+        AppointmentActivity appointment = follow(pileInfo);
+        appointment.findViewById(R.id.submit).performClick();
+        idle(2000);
+        assertEquals("预约时长超过该桩的最长充电时长", ShadowToast.getTextOfLatestToast());
+        assertFalse(appointment.isFinishing());
+    }
+
+    @Test
+    public void strategyShowsPriceStrategy() throws Exception {
+        Activity from = caller();
+        ActivityNavigator.openStrategy(from, 0, "1");
+        StrategyActivity strategy = follow(from);
+        idle(1500);
+        List<String> shown = texts(strategy.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("00:00-08:00", "0.3500元/度", "0.6000元/度")));
+    }
+}

@@ -1,0 +1,70 @@
+package com.talnobex.evcharge.money;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.refund.MyBalanceActivity;
+import com.talnobex.evcharge.ue.ui.refund.RefundActivity;
+import com.talnobex.evcharge.ue.ui.refund.RefundListActivity;
+import com.talnobex.evcharge.ue.ui.refund.RefundSusscesActivity;
+import com.talnobex.evcharge.ue.ui.view.RefundTipsDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Balance and refunds: the balance shown, a refund refused above the balance, a valid one stored and listed. */
+public class BalanceRefundTest extends MoneyTestBase {
+
+    private static String balance() throws Exception {
+        return post("user/getUserInfo", "{}").getAsJsonObject("data").getAsJsonObject("userInfo").get("balance").getAsString();
+    }
+
+    @Test
+    public void myBalanceShowsTheServerBalance() throws Exception {
+        login("13800000000");
+        MyBalanceActivity a = start(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
+        idle(1000);
+        assertEquals(Double.parseDouble(balance()),
+                Double.parseDouble(((TextView) a.findViewById(R.id.tvBlanceValue)).getText().toString().replace(",", "")), 0.001);
+        a.findViewById(R.id.refund_text).performClick();
+        assertEquals(RefundActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refundAboveBalanceRefusedValidOneStoredAndListed() throws Exception {
+        login("13800000000");
+        double before = Double.parseDouble(balance());
+        RefundActivity a = start(RefundActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class));
+        idle(1000);
+        EditText money = a.findViewById(R.id.refund_money_et);
+        assertEquals(before, Double.parseDouble(money.getText().toString().replace(",", "")), 0.001);
+
+        money.setText("99999");
+        idle(500);
+        Dialog refused = latestDialog();
+        assertTrue(refused instanceof RefundTipsDialog && refused.isShowing());
+        refused.findViewById(R.id.refund_colse_tips).performClick();
+
+        money.setText("0.01");
+        ((TextView) a.findViewById(R.id.refund_feedback_et)).setText("不再使用。");
+        idle(300);
+        a.findViewById(R.id.btn_next).performClick();
+        latestDialog().findViewById(R.id.ok_btn).performClick();
+        idle(1500);
+        assertTrue(a.isFinishing());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RefundSusscesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(before - 0.01, Double.parseDouble(balance()), 0.001);
+
+        RefundListActivity list = start(RefundListActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundListActivity.class));
+        idle(1000);
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), texts(list.getWindow().getDecorView()).contains("0.01"));
+    }
+}

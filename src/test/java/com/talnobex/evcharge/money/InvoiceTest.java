@@ -1,0 +1,83 @@
+package com.talnobex.evcharge.money;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.invoice.AddInvoiceActivity;
+import com.talnobex.evcharge.ue.ui.invoice.ApplyInvoiceActivity;
+import com.talnobex.evcharge.ue.ui.invoice.InvoiceDetailActivity;
+import com.talnobex.evcharge.ue.ui.invoice.InvoicePreviewActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Invoices: two paid records chosen, a bad tax number refused, a good one submitted and shown in the detail. */
+public class InvoiceTest extends MoneyTestBase {
+
+    /** A charge started, moved on and stopped on the server, then paid from the balance. */
+    static String paidCharge(String gun) throws Exception {
+        server.setTimeScale(1000);
+        try {
+            String no = post("chargingProcess/modifyReservation", "{\"gunNum\":\"" + gun + "\",\"durationAppointment\":60}")
+                    .getAsJsonObject("data").get("orderNo").getAsString();
+            Thread.sleep(400);
+            post("chargeStick/stopCharge", "{\"orderNo\":\"" + no + "\"}");
+            post("cash/balance", "{\"serialNumber\":\"" + no + "\"}");
+            return no;
+        } finally {
+            server.setTimeScale(1);
+        }
+    }
+
+    private static void set(android.app.Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void twoRecordsInvoicedBadTaxNumberRefusedGoodOneStoredAndShown() throws Exception {
+        login("13900000000");
+        String first = paidCharge("10040001_2");
+        String second = paidCharge("10040001_2");
+
+        ApplyInvoiceActivity apply = start(ApplyInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class));
+        idle(1500);
+        apply.findViewById(R.id.all_select).performClick();
+        assertTrue(apply.findViewById(R.id.btn_next).isEnabled());
+        apply.findViewById(R.id.btn_next).performClick();
+        AddInvoiceActivity add = follow(apply);
+        idle(3500);
+
+        set(add, R.id.invoice_title_tv, "测试公司");
+        set(add, R.id.invoice_tax_number_tv, "123");
+        set(add, R.id.invoice_bank_tv, "测试银行");
+        set(add, R.id.invoice_account_tv, "6222000011112222");
+        set(add, R.id.invoice_email_tv, "a@example.com");
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        assertEquals(add.getString(R.string.invoice_tax_check_text1), toast());
+
+        idle(1100);
+        set(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        InvoicePreviewActivity preview = follow(add);
+        preview.findViewById(R.id.btn_rechange_ok).performClick();
+        idle(1500);
+        assertEquals("提交成功", toast());
+        assertTrue(preview.isFinishing());
+
+        JsonObject invoice = post("invoice/getInvoiceList", "{\"status\":0,\"pageNo\":1,\"pageSize\":20}")
+                .getAsJsonObject("data").getAsJsonArray("invoiceList").get(0).getAsJsonObject();
+        assertEquals("91440300MA5ABCDE1X", invoice.get("ratepayerNum").getAsString());
+        assertTrue(invoice.get("serialnums").toString().contains(first) && invoice.get("serialnums").toString().contains(second));
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("invoiceId",
+                invoice.get("invoiceId").getAsString());
+        InvoiceDetailActivity shown = start(InvoiceDetailActivity.class, detail);
+        idle(1000);
+        assertTrue(texts(shown.getWindow().getDecorView()).toString(), texts(shown.getWindow().getDecorView()).contains("测试公司"));
+    }
+}
