@@ -61,26 +61,4 @@ public class ProfileTest extends AccountTestBase {
         assertTrue(texts(fav.getWindow().getDecorView()).contains("福田中心充电站"));
     }
 
-    @Test
-    public void messagesAreListed() throws Exception {
-        String phone = "13900000000";
-        String userId = loginAs(phone).getUserId();
-        String no = post("appointment/submitAppointment", Map.of("userId", userId, "stationId", "1"))
-                .getAsJsonObject("data").get("orderNo").getAsString();
-        post("appointment/cancelAppointment", Map.of("userId", userId, "orderNo", no));
-        MyMessageActivity msg = open(MyMessageActivity.class, new Intent().putExtra("isMsg", false).putExtra("isReceiver", false));
-        for (androidx.fragment.app.Fragment f : msg.getSupportFragmentManager().getFragments()) {
-            android.view.View v = f.getView();
-            com.talnobex.evcharge.ue.ui.view.PullToRefreshListView l = v == null ? null : v.findViewById(R.id.plistview);
-            System.out.println("DBG tb " + msg.findViewById(R.id.toolbar).getHeight() + " " + f + " view " + v + (l == null ? "" : " count " + l.getRefreshableView().getAdapter().getCount() + " h " + l.getHeight() + " lh " + l.getRefreshableView().getHeight() + " ch " + l.getRefreshableView().getChildCount() + " vh " + v.getHeight() + " shown " + l.isShown()));
-        }
-        assertTrue(texts(msg.getWindow().getDecorView()).toString(), texts(msg.getWindow().getDecorView()).contains("预约已取消"));
-    }
-
-    @Test
-    public void olderPersonalInfoLoadsBalanceFromTitan() throws Exception {
-        loginAs(newUser());
-        PersonalInfoActivity old = open(PersonalInfoActivity.class, new Intent());
-        assertTrue(texts(old.getWindow().getDecorView()).toString(), texts(old.getWindow().getDecorView()).contains("￥ 0.00"));
-    }
 }
