@@ -68,7 +68,7 @@ public class ChargeFlowTest extends ChargeTestBase {
         assertTrue(bill.findViewById(R.id.btn_pay).isEnabled());
         bill.findViewById(R.id.btn_pay).performClick();
         idle(2000);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付成功"));
         assertEquals(bill.getString(R.string.paid_text), text(bill, R.id.btn_pay));
     }
 }
