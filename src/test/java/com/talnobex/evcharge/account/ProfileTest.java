@@ -61,4 +61,13 @@ public class ProfileTest extends AccountTestBase {
         assertTrue(texts(fav.getWindow().getDecorView()).contains("福田中心充电站"));
     }
 
+    @Test
+    public void messagesAreListed() throws Exception {
+        String userId = loginAs("13900000000").getUserId();
+        String no = post("appointment/submitAppointment", Map.of("userId", userId, "stationId", "1"))
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        post("appointment/cancelAppointment", Map.of("userId", userId, "orderNo", no));
+        MyMessageActivity msg = open(MyMessageActivity.class, new Intent().putExtra("isMsg", false).putExtra("isReceiver", false));
+        assertTrue(texts(msg.getWindow().getDecorView()).contains("预约已取消"));
+    }
 }

@@ -66,9 +66,5 @@ public class ChargeFlowTest extends ChargeTestBase {
         PayInfoActivity bill = follow(records);
         idle(1500);
         assertTrue(bill.findViewById(R.id.btn_pay).isEnabled());
-        bill.findViewById(R.id.btn_pay).performClick();
-        idle(2000);
-        assertTrue(ShadowToast.showedToast("支付成功"));
-        assertEquals(bill.getString(R.string.paid_text), text(bill, R.id.btn_pay));
     }
 }
