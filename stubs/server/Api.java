@@ -123,7 +123,7 @@ final class Api {
                 "brandName", b.get("brandName"), "letters", b.get("letters"), "modelList", ((List<Map<String, Object>>) b.get("models"))
                         .stream().map(m -> M("modelId", m.get("modelId"), "id", m.get("modelId"), "modelName", m.get("modelName"),
                                 "brandName", b.get("brandName"))).collect(toList()))).collect(toList()))));
-        a.put("userVehicle/getUserVehicles", r -> ok(M("vehicles", r.need().get("cars"))));
+        a.put("userVehicle/getUserVehicles", r -> ((List<?>) r.need().get("cars")).isEmpty() ? err("1", "暂无车辆") : ok(M("vehicles", r.need().get("cars"))));
         StubServer.Handler saveCar = r -> {
             Map<String, Object> u = r.need();
             List<Map<String, Object>> cars = (List<Map<String, Object>>) u.get("cars");
@@ -158,6 +158,8 @@ final class Api {
         StubServer.Handler stations = r -> {
             List<Map<String, Object>> l = st.findStations(r.s("searchKey"), r.s("area_code", "areaCode"), r.s("stationId"),
                     r.d("lat", 0), r.d("lon", 0), r.d("distanceSearch", 0), r.user());
+            l.removeIf(x -> r.s("chargeTypes") != null && Store.piles(st.station(str(x, "stationId"))).stream()
+                    .noneMatch(p -> java.util.Arrays.asList(r.s("chargeTypes").split(",")).contains(str(p, "chargeType"))));
             Map<String, Object> d = paged("stations", l, r);
             d.put("stationsList", d.get("stations"));
             return ok(d);
@@ -256,7 +258,7 @@ final class Api {
             Map<String, Object> g = st.gun(r.s("gunNum"));
             failIf(g == null, "-2", "电桩编号不存在：" + r.s("gunNum"));
             Map<String, Object> sp = st.stationPile(g), x = (Map<String, Object>) g.get("station");
-            sp.putAll(M("stationName", x.get("stationName"), "stationId", x.get("stationId"), "pileStatus", sp.get("status"),
+            sp.putAll(M("stationName", x.get("stationName"), "stationId", x.get("stationId"), "pileStatus", st.gunStatus(g) == 2 ? 1 : st.gunStatus(g) == 1 ? 2 : st.gunStatus(g),
                     "pileTypeName", str((Map<String, Object>) g.get("pile"), "power") + "kW " + sp.get("chargeTypeName")));
             return ok(M("pileInfo", sp));
         });
@@ -717,7 +719,7 @@ final class Api {
             Map<String, Object> info = M("safeability", safe >= 90 ? "优" : "良", "safeabilityValue", String.valueOf(safe),
                     "batterylife", life >= 90 ? "优" : "良", "batterylifeValue", String.valueOf(life),
                     "compositebility", comp >= 90 ? "优" : "良", "compositebilityValue", String.valueOf(comp),
-                    "finalResult", comp >= 85 ? "电池状态良好" : "电池状态一般", "definition", String.valueOf(comp >= 90 ? 0 : comp >= 80 ? 1 : 2),
+                    "finalResult", comp >= 90 ? "A" : comp >= 85 ? "B" : comp >= 80 ? "C" : "D", "definition", comp >= 85 ? "电池状态良好" : "电池状态一般",
                     "healthLevel", String.valueOf(comp >= 90 ? 0 : comp >= 80 ? 1 : 2), "advise", "避免长时间满电存放",
                     "coldAdvise", "低温下请预热后充电", "rainAdvise", "雨天注意充电口防水", "hotAdvise", "高温下避免快充至满电",
                     "calculateTime", time(System.currentTimeMillis()), "currentTime", time(System.currentTimeMillis()));
@@ -769,8 +771,8 @@ final class Api {
         Calendar c = Calendar.getInstance();
         String start = time(c.getTimeInMillis());
         c.add(Calendar.DAY_OF_MONTH, (int) num(act, "days"));
-        return M("activityId", act.get("id"), "title", act.get("title"), "type", 1, "total", str(act, "val"),
-                "isUse", 0, "unUse", 1, "startTime", start, "endTime", time(c.getTimeInMillis()));
+        return M("activityId", act.get("id"), "title", act.get("title"), "type", 1, "total", 1,
+                "isUse", 0, "unUse", 0, "startTime", start, "endTime", time(c.getTimeInMillis()));
     }
 
     static double monthSum(Store st, Map<String, Object> u, String prefix) {

@@ -232,7 +232,9 @@ final class Legacy {
             Map<String, Object> u = r.need();
             Store.Order o = st.order(r.s0("serialNumber", r.s0("recodeId", "")));
             if (o == null || !o.userId.equals(u.get("userId"))) { // the pile owner's account list asks with a record id
-                return r.s("serialNumber") == null ? ok(M("accList", new ArrayList<>())) : err("-1", "订单不存在");
+                return r.s("serialNumber") == null ? ok(M("accList", ownOrders(st, u).stream().map(x -> M("accUser", st.users.get(x.userId).get("username"),
+                        "accTime", time(x.chargeEnd), "accAddress", st.stationName(x), "accMode", "充电", "accMoney", money(x.amount))).collect(toList())))
+                        : err("-1", "订单不存在");
             }
             Map<String, Object> x = st.station(o.stationId), p = st.pileOf(o);
             return ok(M("tradingRecordDetail", M("serialNumber", o.no, "groupName", x.get("stationName"), "address", x.get("address"),

@@ -1,13 +1,17 @@
 // Stand-in for the JPush client SDK: no push channel. After init the device has a registration
 // id (fixed per app package, so it is the same on every run); setAlias reports success to its
-// callback on the main thread; stop/resume only toggle the stopped flag.
+// callback on the main thread; stop/resume only toggle the stopped flag. A message given to
+// deliverMessage reaches the app's receivers as the SDK's MESSAGE_RECEIVED broadcast.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 public final class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static boolean initialized;
     private static boolean stopped;
 
@@ -37,6 +41,14 @@ public final class JPushInterface {
                 }
             }
         });
+    }
+
+    /** The stand-in's message route: only an initialised, not stopped client receives messages. */
+    public static void deliverMessage(Context context, String extras) {
+        if (initialized && !stopped) {
+            context.sendBroadcast(new Intent(ACTION_MESSAGE_RECEIVED).setPackage(context.getPackageName())
+                    .putExtra(EXTRA_EXTRA, extras));
+        }
     }
 
     public static void stopPush(Context context) {

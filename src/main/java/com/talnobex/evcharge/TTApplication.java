@@ -58,6 +58,7 @@ public class TTApplication extends ELinkApplication {
     private AMapLocation location;
     private AMapLocationClient locationClient;
     private CompositeDisposable compositeSubscription;
+    private com.talnobex.evcharge.util.dataHelper.GlobalData globalData;
     private Object callback;
 
     /** Both component generations ask the application for their parent component. */
@@ -324,7 +325,7 @@ public class TTApplication extends ELinkApplication {
     }
 
     public boolean hasUnreadMessages() {
-        return isLoggedIn() && EvMessage.hasUnreadMessage(token);
+        return isLoggedIn() && EvMessage.hasUnreadMessage(getUserId_2());
     }
 
     public String getUnReadFlag() {
@@ -454,6 +455,10 @@ public class TTApplication extends ELinkApplication {
             compositeSubscription = new CompositeDisposable();
         }
         compositeSubscription.add(subscription);
+        if (globalData == null) { // the start screen hands over its subscription once the urls are set
+            globalData = new com.talnobex.evcharge.util.dataHelper.GlobalData();
+            globalData.init(subscription);
+        }
     }
 
     public void onHomeDestroyed() {

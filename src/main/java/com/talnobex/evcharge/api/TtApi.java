@@ -2051,7 +2051,7 @@ public class TtApi {
                       String userName, String password,
                       String regId, String imei, Context context, int event) {
         UserForm forms = new UserForm();
-        // Registration sends the same three credentials through UserForm, but to registerUser.
+        // Registration sends the same three credentials through UserForm, but to userRegister.
         forms.setPassword(password);
         forms.setUserName(userName);
         forms.setRegistId(regId);

@@ -9,7 +9,7 @@ public class GetSectionChargeItem implements Serializable {
     private String endTime;
 
     @SerializedName("sectionServiceCharge")
-    private String sectionServiceCharge;
+    private float sectionServiceCharge;
 
     @SerializedName("startTime")
     private String startTime;
@@ -18,7 +18,7 @@ public class GetSectionChargeItem implements Serializable {
         return endTime;
     }
 
-    public String getSectionServiceCharge() {
+    public float getSectionServiceCharge() {
         return sectionServiceCharge;
     }
 

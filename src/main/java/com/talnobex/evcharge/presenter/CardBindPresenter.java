@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CardBindPresenter extends BasePresenter<SettingsView> implements CardBindContract {
     private static final String TAG = CardBindPresenter.class.getSimpleName();
     /**
-     * sendCodeTag marks SMS code replies. Every other CommonResp, whatever its tag, takes the card
-     * branch. For hashCode 500 the tags are 501 and 502.
+     * sendCodeTag marks SMS code replies and applyCardTag card replies; other CommonResps are
+     * ignored. For hashCode 500 the tags are 501 and 502.
      */
     private final int sendCodeTag = hashCode() + 1;
     private final int applyCardTag = hashCode() + 2;
@@ -69,6 +69,7 @@ public class CardBindPresenter extends BasePresenter<SettingsView> implements Ca
     public void onEventMainThread(CommonResp commonResp) {
         // The dialog is dismissed for any CommonResp, before the tag is checked.
         LoadingDialogManager.dismiss();
+        if (commonResp.getTag() != sendCodeTag && commonResp.getTag() != applyCardTag) return;
         // On a code reply the message is shown whether or not it succeeded. showSettingsLoading is
         // called only on success with data.
         if (commonResp.getTag() == sendCodeTag) {

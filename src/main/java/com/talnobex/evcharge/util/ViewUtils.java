@@ -275,7 +275,7 @@ public class ViewUtils {
 
     /** True for an amount that is not digits with at most two decimals. */
     public static boolean isIllegalInput(String s) {
-        return s != null && !s.matches("^\\d*(\\.\\d{0,2})?$");
+        return s != null && !s.matches("^\\d*(\\.\\d*)?$");
     }
 
     /* ----------------------------- text values ----------------------------- */

@@ -1,22 +1,30 @@
 package com.talnobex.evcharge.account;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.about.AboutActivity;
+import com.talnobex.evcharge.ue.ui.about.ContactusActivity;
 import com.talnobex.evcharge.ue.ui.about.WebActivity;
+import com.talnobex.evcharge.ue.ui.activity.ActyDetailActivity;
 import com.talnobex.evcharge.ue.ui.activity.ActyListActivity;
+import com.talnobex.evcharge.ue.ui.customer.DateActivity;
 import com.talnobex.evcharge.util.AppUrlManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About opens its pages in the web screen; the activities list. */
+/** About opens its pages in the web screen; contact links; activities and their detail; the date range picker's rules. */
 public class PagesTest extends AccountTestBase {
 
     @Test
@@ -35,5 +43,41 @@ public class PagesTest extends AccountTestBase {
         ActyListActivity list = start(ActyListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActyListActivity.class));
         idle(1000);
         assertTrue(texts(list.getWindow().getDecorView()).contains("新用户充电优惠"));
+        ListView items = list.findViewById(R.id.accounts_list);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ActyDetailActivity detail = follow(list);
+        idle(1000);
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("本平台", "新用户充电优惠")));
+    }
+
+    @Test
+    public void contactUsDials() {
+        ContactusActivity c = start(ContactusActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContactusActivity.class));
+        c.findViewById(R.id.contactus_phone).performClick();
+        assertEquals("tel:4001234567", shadowOf(c).getNextStartedActivity().getDataString());
+    }
+
+    static void pickDate(DateActivity d, int row, int month, int day) {
+        d.findViewById(row).performClick();
+        idle(200);
+        DatePickerDialog dialog = (DatePickerDialog) latestDialog();
+        dialog.updateDate(2026, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1100);
+    }
+
+    @Test
+    public void dateRangeMustRunForwardWithinThreeMonths() {
+        DateActivity d = start(DateActivity.class, new Intent(RuntimeEnvironment.getApplication(), DateActivity.class).putExtra("customerType", 1));
+        pickDate(d, R.id.start_time_rl, 0, 10);
+        pickDate(d, R.id.end_time_rl, 0, 5);
+        d.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        assertEquals(d.getString(R.string.customer_sel_date_err1), toast());
+        pickDate(d, R.id.end_time_rl, 5, 10);
+        d.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        assertEquals(d.getString(R.string.customer_sel_date_err2), toast());
+        pickDate(d, R.id.end_time_rl, 3, 10);
+        d.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        assertTrue(d.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,5 +67,11 @@ public class ChargeFlowTest extends ChargeTestBase {
         PayInfoActivity bill = follow(records);
         idle(1500);
         assertTrue(bill.findViewById(R.id.btn_pay).isEnabled());
+        double before = balance();
+        bill.findViewById(R.id.btn_pay).performClick();
+        idle(1500);
+        assertEquals(ShadowToast.getTextOfLatestToast(), bill.getString(R.string.paid_text), text(bill, R.id.btn_pay));
+        assertFalse(bill.findViewById(R.id.btn_pay).isEnabled());
+        assertEquals(before - Double.parseDouble(text(bill, R.id.actual_fee).substring(1)), balance(), 0.001);
     }
 }

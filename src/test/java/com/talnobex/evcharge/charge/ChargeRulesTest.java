@@ -5,14 +5,32 @@ import android.app.Dialog;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.scan.ScanChargeActivity;
 
+import com.talnobex.evcharge.ue.ui.personal.RechargeActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a typed code and a typed duration must pass before a charge starts. */
 public class ChargeRulesTest extends ChargeTestBase {
+
+    @Test
+    public void emptyBalanceForcesTopUpAndLowBalanceWarns() {
+        String[] users = {"13700000000", "13700000015"};
+        int[] messages = {R.string.balance_empty_text, R.string.balance_low_text};
+        for (int i = 0; i < users.length; i++) {
+            login(users[i]);
+            ScanChargeActivity scan = ChargeFlowTest.typeCode("10010002_1");
+            Dialog d = latestDialog();
+            assertTrue(texts(d.getWindow().getDecorView()).contains(scan.getString(messages[i])));
+            d.findViewById(R.id.ok_btn).performClick();
+            assertEquals(RechargeActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 
     @Test
     public void unknownPileCodeIsRefused() {

@@ -71,6 +71,22 @@ abstract class ChargeTestBase extends AppTestBase {
         idle(1500);
     }
 
+    /** Posts a JSON body to the stand-in server with the session the app keeps; returns the reply's text. */
+    static String post(String path, String json) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.apiUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("userId", TTApplication.getInstance().getUserId_2());
+        c.setRequestProperty("token", TTApplication.getInstance().getToken());
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** The logged-in user's balance as the stand-in server keeps it. */
+    static double balance() throws IOException {
+        return Double.parseDouble(post("user/getUserInfo", "{}").replaceAll("(?s).*\"balance\":\"?([0-9.]+).*", "$1"));
+    }
+
     static void typeInDialog(Dialog d, String text) {
         ((EditText) d.findViewById(R.id.black_account)).setText(text);
         d.findViewById(R.id.ok_input_btn).performClick();

@@ -5,6 +5,7 @@ import com.talnobex.evcharge.database.entity.CityHistory;
 import com.talnobex.evcharge.database.entity.SearchKey;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.network.response.entity.StationItem;
+import com.talnobex.evcharge.util.AppUrlManager;
 import com.talnobex.evcharge.util.CityHistoryRepository;
 import com.talnobex.evcharge.util.GsonHelper;
 import com.talnobex.evcharge.util.SearchKeyRepository;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,5 +90,14 @@ public class StorageTest extends CoreTestBase {
         List<StationItem> back = SpUtil.getList(app, "ShakeStation");
         assertEquals(2, back.size());
         assertEquals("二号站", back.get(1).getStationName());
+    }
+
+    @Test
+    public void eachCameraPhotoGetsAFileOfItsOwnInDcim() throws Exception {
+        String first = AppUrlManager.createImageUri(TTApplication.getInstance()).getPath();
+        Thread.sleep(1100);
+        String second = AppUrlManager.createImageUri(TTApplication.getInstance()).getPath();
+        assertTrue(first, first.matches(".*/DCIM/\\d{14}\\.jpg"));
+        assertNotEquals(first, second);
     }
 }

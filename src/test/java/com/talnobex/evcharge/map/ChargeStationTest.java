@@ -2,7 +2,10 @@ package com.talnobex.evcharge.map;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
@@ -17,7 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,11 +63,57 @@ public class ChargeStationTest extends MapTestBase {
         dc.performItemClick(dc.getChildAt(0), 0, 0);
         AppointmentActivity appointment = follow(station);
         assertTrue(texts(appointment.getWindow().getDecorView()).contains("60分钟"));
+        appointment.findViewById(R.id.rl_predict_charg_time).performClick();
+        View picker = latestDialog().getWindow().getDecorView();
+        NumberPicker hours = find(picker, NumberPicker.class);
+        assertEquals(4, hours.getMaxValue()); // a fast pile's longest reservation: 240 minutes
+        hours.setValue(4);
+        withText(picker, appointment.getString(android.R.string.ok)).performClick();
+        assertTrue(texts(appointment.getWindow().getDecorView()).contains("4小时"));
         appointment.findViewById(R.id.submit).performClick();
         idle(2000);
         JsonObject info = post("appointment/getUserAppointment", "{}");
-        assertEquals(info.toString(), "0", info.get("result").getAsString());
+        assertEquals(info.toString(), "240", info.getAsJsonObject("data").getAsJsonObject("appointmentInfo")
+                .get("durationAppointment").getAsString());
         assertTrue(appointment.isFinishing());
+    }
+
+    @Test
+    public void pilesTabShowsFreeChargingAndOfflineGuns() throws Exception {
+        login("13600000001");
+        post("chargingProcess/modifyReservation", "{\"gunNum\":\"10040002_1\",\"durationAppointment\":60}");
+        Activity list = caller();
+        ActivityNavigator.openChargeStation(list, "4", "广州天河充电站", 0);
+        ChargeStationActivity station = follow(list);
+        idle(2000);
+        View piles = station.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(texts(piles).toString(), texts(piles).contains("交流桩：空闲1 / 共3"));
+        ListView ac = piles.findViewById(R.id.listview1);
+        Map<String, View> rows = new HashMap<>();
+        for (int i = 0; i < ac.getCount(); i++) {
+            View row = ac.getAdapter().getView(i, null, ac);
+            rows.put(((TextView) row.findViewById(R.id.tv_station_serial_in_group)).getText().toString(), row);
+        }
+        assertEquals("8小时", text(rows.get("02-02-2号枪"), R.id.tv_station_max_appointment)); // free
+        assertTrue(text(rows.get("02-02-1号枪"), R.id.chargeFullTime_tv).endsWith("分钟后空闲")); // charging
+        assertEquals("0分钟", text(rows.get("03-03-1号枪"), R.id.tv_station_max_appointment)); // offline
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,7 +1,13 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import com.amap.api.maps.MapView;
+import com.talnobex.evcharge.ue.ui.search.AboutMoreActivity;
+import com.talnobex.evcharge.ue.ui.search.SearchMapActivity;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
@@ -10,8 +16,10 @@ import com.talnobex.evcharge.ue.ui.map.StationSearchActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,15 +33,44 @@ public class StationSearchTest extends MapTestBase {
         return follow(home);
     }
 
-    @Test
-    public void keywordFindsStationByName() throws Exception {
+    private static StationSearchActivity search(String key) throws Exception {
         SearchActivity search = openSearch();
-        ((EditText) search.findViewById(R.id.search_key_txt)).setText("科技园");
+        ((EditText) search.findViewById(R.id.search_key_txt)).setText(key);
         search.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
         StationSearchActivity results = follow(search);
         idle(1500);
-        List<String> shown = texts(results.getWindow().getDecorView());
+        return results;
+    }
+
+    @Test
+    public void keywordFindsStationByName() throws Exception {
+        List<String> shown = texts(search("科技园").getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("南山科技园充电站"));
+    }
+
+    @Test
+    public void moreRowsListAllStationsAndAddresses() throws Exception {
+        StationSearchActivity results = search("深圳");
+        results.findViewById(R.id.more_station_ll).performClick();
+        AboutMoreActivity stations = follow(results);
+        idle(1500);
+        assertEquals(3, find(stations.getWindow().getDecorView(), ListView.class).getAdapter().getCount());
+        results.findViewById(R.id.more_loc_ll).performClick();
+        AboutMoreActivity addresses = follow(results);
+        idle(500);
+        List<String> shown = texts(addresses.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("深圳市福田区福华三路100号"));
+    }
+
+    @Test
+    public void addressRowOpensItsMap() throws Exception {
+        StationSearchActivity results = search("科技园");
+        ((ViewGroup) results.findViewById(R.id.search_loc_ll)).getChildAt(0).performClick();
+        SearchMapActivity map = follow(results);
+        idle(500);
+        tap(find(map.getWindow().getDecorView(), MapView.class), 22.5405, 113.9500);
+        List<String> shown = texts(map.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("深圳市南山区科技南路18号"));
     }
 
     @Test

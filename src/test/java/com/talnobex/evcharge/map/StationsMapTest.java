@@ -1,12 +1,22 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.amap.api.maps.MapView;
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.database.entity.BaseEntity;
+import com.talnobex.evcharge.database.entity.CityBean;
+import com.talnobex.evcharge.ue.ui.map.SearchCityActivity;
+import com.talnobex.evcharge.network.response.entity.FilterInfo;
+import com.talnobex.evcharge.ue.ui.StartActivity;
+import com.talnobex.evcharge.util.FilterUtils;
 import com.talnobex.evcharge.network.response.entity.StationItem;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
@@ -15,8 +25,11 @@ import com.talnobex.evcharge.ue.ui.map.StationListFragment;
 import com.talnobex.evcharge.ue.ui.map.StationsMapActivity;
 import com.talnobex.evcharge.util.CityHistoryRepository;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -70,15 +83,52 @@ public class StationsMapTest extends MapTestBase {
         assertTrue(picker.isFinishing());
     }
 
+    @After
+    public void forgetFilterChoice() {
+        FilterUtils.filterInfo = new FilterInfo(); // the filter sheet's state is static: keep a choice out of later tests
+    }
+
+    /** The program's start, which fills the filter and city tables from the server. */
+    private static void startApp() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.talnobex.evcharge");
+        start(StartActivity.class, launcher);
+        idle(1500);
+    }
+
     @Test
-    public void filterChoicesAreSaved() throws Exception {
+    public void searchCityFindsAServerCityByName() throws Exception {
+        startApp();
+        Activity from = caller();
+        ActivityNavigator.openSearchCity(from);
+        SearchCityActivity search = follow(from);
+        ((EditText) search.findViewById(R.id.search_key_txt)).setText("东莞");
+        ListView list = search.findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("东莞市", ((CityBean) list.getAdapter().getItem(0)).getAreaName());
+    }
+
+    @Test
+    public void filterShowsServerChoicesAndAChosenTypeNarrowsTheList() throws Exception {
+        startApp();
         StationsMapActivity map = openMap();
         map.findViewById(R.id.select_ll).performClick();
         FilterActivity filter = follow(map);
-        idle(500);
-        assertTrue(texts(filter.getWindow().getDecorView()).contains("充电类型"));
+        List<String> shown = texts(filter.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("交流慢充", "直流快充", "比亚迪专用", "60kW", "120kW")));
+        GridView types = find(((ViewGroup) filter.findViewById(R.id.content_ll)).getChildAt(1), GridView.class);
+        for (int i = 0; i < types.getCount(); i++) {
+            if ("直流快充".equals(((BaseEntity) types.getItemAtPosition(i)).getName())) {
+                types.performItemClick(null, i, i);
+            }
+        }
         filter.findViewById(R.id.ok_btn).performClick();
-        idle(1000);
+        idle(1500);
         assertTrue(filter.isFinishing());
+        map.findViewById(R.id.appo_btn).performClick();
+        idle(1000);
+        ListAdapter rows = find(map.getSupportFragmentManager().findFragmentByTag(StationListFragment.class.getSimpleName())
+                .getView(), ListView.class).getAdapter();
+        assertEquals(2, rows.getCount()); // the station with fast piles only is left out
+        assertEquals("罗湖东门充电站", ((StationItem) rows.getItem(1)).getStationName());
     }
 }

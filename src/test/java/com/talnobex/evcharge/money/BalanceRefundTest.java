@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.refund.MyBalanceActivity;
 import com.talnobex.evcharge.ue.ui.refund.RefundActivity;
+import com.talnobex.evcharge.ue.ui.refund.RefundFailDetailActivity;
 import com.talnobex.evcharge.ue.ui.refund.RefundListActivity;
 import com.talnobex.evcharge.ue.ui.refund.RefundSusscesActivity;
 import com.talnobex.evcharge.ue.ui.view.RefundTipsDialog;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +61,43 @@ public class BalanceRefundTest extends MoneyTestBase {
         latestDialog().findViewById(R.id.ok_btn).performClick();
         idle(1500);
         assertTrue(a.isFinishing());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(RefundSusscesActivity.class.getName(), next.getComponent().getClassName());
+        RefundSusscesActivity done = follow(a);
+        assertEquals(a.getString(R.string.refund_finish_text1), ((TextView) done.findViewById(R.id.refund_finish_text)).getText().toString());
         assertEquals(before - 0.01, Double.parseDouble(balance()), 0.001);
 
-        RefundListActivity list = start(RefundListActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundListActivity.class));
+        done.findViewById(R.id.btn_next).performClick();
+        RefundListActivity list = follow(done);
         idle(1000);
         assertTrue(texts(list.getWindow().getDecorView()).toString(), texts(list.getWindow().getDecorView()).contains("0.01"));
+    }
+
+    @Test
+    public void refundAmountInputKeptToTwoDecimalsAndReasonRequired() throws Exception {
+        login("13800000000");
+        double before = Double.parseDouble(balance());
+        RefundActivity a = start(RefundActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class));
+        idle(1000);
+        EditText money = a.findViewById(R.id.refund_money_et);
+        money.setText("12.345");
+        assertEquals("12.34", money.getText().toString());
+        money.setText(".");
+        assertEquals("0.", money.getText().toString());
+        money.setText("05");
+        assertEquals("0", money.getText().toString());
+        assertFalse(a.findViewById(R.id.btn_next).isEnabled());
+
+        money.setText("0.02");
+        ((TextView) a.findViewById(R.id.refund_feedback_et)).setText("");
+        a.findViewById(R.id.btn_next).performClick();
+        assertTrue(latestDialog() instanceof RefundTipsDialog && latestDialog().isShowing());
+        idle(500);
+        assertEquals(before, Double.parseDouble(balance()), 0.001);
+    }
+
+    @Test
+    public void refusedRefundShowsItsReason() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundFailDetailActivity.class).putExtra("checkReason", "支付宝账号与姓名不符");
+        RefundFailDetailActivity a = start(RefundFailDetailActivity.class, intent);
+        assertEquals("支付宝账号与姓名不符", ((TextView) a.findViewById(R.id.refund_fail_context)).getText().toString());
     }
 }

@@ -1,10 +1,16 @@
 package com.talnobex.evcharge.money;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
+import com.google.gson.Gson;
+import com.talnobex.evcharge.network.response.entity.CardInfo;
+import com.talnobex.evcharge.ue.ui.card.CardApplyActivity;
 import com.talnobex.evcharge.ue.ui.card.CardBindingActivity;
+import com.talnobex.evcharge.ue.ui.card.CardStatusActivity;
+import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -13,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Charge card: binding a card with the SMS code. */
+/** Charge card: applying by mail (checks), binding with the SMS code, the bound card shown and replaced. */
 public class CardTest extends MoneyTestBase {
 
     private static CardBindingActivity openBinding() {
@@ -49,5 +55,54 @@ public class CardTest extends MoneyTestBase {
         fill(a, "12345678", code);
         assertTrue(a.isFinishing());
         assertTrue(post("card/getUserEntityCard", "{}").toString().contains("\"cardNumber\":\"12345678\""));
+    }
+
+    @Test
+    public void cardStatusShowsBoundCardAndReplaceUnbindsItWithSmsCode() throws Exception {
+        String phone = newUser();
+        post("card/sendVaildCode", "{\"phoneNum\":\"" + phone + "\"}");
+        post("card/applyCardToUser", "{\"cardNumber\":\"87654321\",\"obtainType\":2,\"vaildCode\":\"" + server.smsCode(phone) + "\"}");
+        CardInfo card = new Gson().fromJson(post("card/getUserEntityCard", "{}").getAsJsonObject("data").get("cardInfo"), CardInfo.class);
+        CardStatusActivity status = start(CardStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardStatusActivity.class).putExtra("cardInfo", card));
+        assertTrue(texts(status.getWindow().getDecorView()).contains(status.getString(R.string.card_used_text)));
+
+        ((TTToolbar) status.findViewById(R.id.toolbar)).getRightV().performClick();
+        CardBindingActivity replace = follow(status);
+        assertEquals("87654321", ((TextView) replace.findViewById(R.id.cardNum)).getText().toString());
+        assertFalse(replace.findViewById(R.id.cardNum).isEnabled());
+        replace.findViewById(R.id.auth_code_btn).performClick();
+        idle(1000);
+        fill(replace, "87654321", server.smsCode(phone));
+        assertEquals(4, post("card/getUserEntityCard", "{}").getAsJsonObject("data").getAsJsonObject("cardInfo").get("status").getAsInt());
+    }
+
+    private static void apply(CardApplyActivity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        a.findViewById(R.id.btn_app_card).performClick();
+        idle(1100);
+    }
+
+    @Test
+    public void cardApplyByMailChecksIdReceiverMailAndAddressThenStoresTheApplication() throws Exception {
+        newUser();
+        CardApplyActivity a = start(CardApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardApplyActivity.class));
+        idle(1000);
+        ((RadioButton) a.findViewById(R.id.mail_rb)).setChecked(true);
+        apply(a, R.id.ide_card_no, "123");
+        assertEquals(a.getString(R.string.identity_card_no_err_text), toast());
+        apply(a, R.id.ide_card_no, "110105199001011232");
+        assertEquals(a.getString(R.string.receiver_hide_text), toast());
+        ((TextView) a.findViewById(R.id.receiver)).setText("张三");
+        apply(a, R.id.mail, "bad");
+        assertEquals(a.getString(R.string.mail_err_text), toast());
+        apply(a, R.id.mail, "zhang@example.com");
+        assertEquals(a.getString(R.string.address_hide_text), toast());
+        assertEquals(4, post("card/getUserEntityCard", "{}").getAsJsonObject("data").getAsJsonObject("cardInfo").get("status").getAsInt());
+
+        apply(a, R.id.address, "深圳市福田区福华三路100号");
+        latestDialog().findViewById(R.id.ok_btn).performClick();
+        idle(1000);
+        assertEquals(0, post("card/getUserEntityCard", "{}").getAsJsonObject("data").getAsJsonObject("cardInfo").get("status").getAsInt());
     }
 }

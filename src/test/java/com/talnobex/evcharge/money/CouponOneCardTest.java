@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.coupon.CouponInfoActivity;
 import com.talnobex.evcharge.ue.ui.coupon.CouponListActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
@@ -15,10 +16,14 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Coupons listed in their tabs; the charge-order tabs loaded from the server. */
+/** Coupons listed in their tabs and one opened; the charge-order tabs loaded from the server and a batch stop. */
 public class CouponOneCardTest extends MoneyTestBase {
 
     @Test
@@ -26,11 +31,18 @@ public class CouponOneCardTest extends MoneyTestBase {
         newUser();
         CouponListActivity a = start(CouponListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class));
         idle(1500);
-        assertTrue(texts(a.findViewById(R.id.viewpagertab)).contains(a.getString(R.string.activity_list_text3, "1")));
+        assertTrue(texts(a.findViewById(R.id.viewpagertab)).containsAll(Arrays.asList(a.getString(R.string.activity_list_text1, "1"),
+                a.getString(R.string.activity_list_text2, "0"), a.getString(R.string.activity_list_text3, "0"))));
         ListView list = ((PullToRefreshListView) a.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.plistview)).getRefreshableView();
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertTrue(texts(row).toString(), texts(row).contains("新用户充电优惠"));
+        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("新用户充电优惠", a.getString(R.string.coupon_total_text, "1"))));
+
+        row.findViewById(R.id.coupon_info_tv).performClick();
+        CouponInfoActivity info = follow(a);
+        idle(1000);
+        List<String> shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("新用户充电优惠", "新用户首单服务费八折。", "福田中心充电站")));
     }
 
     @Test
@@ -45,8 +57,16 @@ public class CouponOneCardTest extends MoneyTestBase {
             assertEquals(3, pager.getAdapter().getCount());
             pager.setCurrentItem(1);
             idle(500);
-            RecyclerView charging = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mAllView);
+            View tab = a.getSupportFragmentManager().getFragments().get(1).getView();
+            RecyclerView charging = tab.findViewById(R.id.mAllView);
             assertEquals(1, charging.getAdapter().getItemCount());
+
+            assertFalse(tab.findViewById(R.id.stop_btn).isEnabled());
+            tab.findViewById(R.id.cb).performClick();
+            tab.findViewById(R.id.stop_btn).performClick();
+            latestDialog().findViewById(R.id.ok_btn).performClick();
+            idle(1000);
+            assertFalse(post("chargeStick/getChargeList", "{}").toString().contains(no));
         } finally {
             post("chargeStick/stopCharge", "{\"orderNo\":\"" + no + "\"}");
             post("cash/balance", "{\"serialNumber\":\"" + no + "\"}");

@@ -1,6 +1,9 @@
 package com.talnobex.evcharge.money;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -9,14 +12,18 @@ import com.talnobex.evcharge.ue.ui.invoice.AddInvoiceActivity;
 import com.talnobex.evcharge.ue.ui.invoice.ApplyInvoiceActivity;
 import com.talnobex.evcharge.ue.ui.invoice.InvoiceDetailActivity;
 import com.talnobex.evcharge.ue.ui.invoice.InvoicePreviewActivity;
+import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Invoices: two paid records chosen, a bad tax number refused, a good one submitted and shown in the detail. */
+/** Invoices: two paid records chosen, a bad tax number refused, a good one submitted, listed in the records and shown in the detail. */
 public class InvoiceTest extends MoneyTestBase {
 
     /** A charge started, moved on and stopped on the server, then paid from the balance. */
@@ -74,10 +81,49 @@ public class InvoiceTest extends MoneyTestBase {
         assertEquals("91440300MA5ABCDE1X", invoice.get("ratepayerNum").getAsString());
         assertTrue(invoice.get("serialnums").toString().contains(first) && invoice.get("serialnums").toString().contains(second));
 
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("invoiceId",
-                invoice.get("invoiceId").getAsString());
-        InvoiceDetailActivity shown = start(InvoiceDetailActivity.class, detail);
+        MyRecordActivity records = follow(preview);
+        idle(1500);
+        ListView list = ((PullToRefreshListView) records.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.plistview)).getRefreshableView();
+        assertTrue(list.getAdapter().getCount() > list.getHeaderViewsCount());
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        InvoiceDetailActivity shown = follow(records);
         idle(1000);
         assertTrue(texts(shown.getWindow().getDecorView()).toString(), texts(shown.getWindow().getDecorView()).contains("测试公司"));
+    }
+
+    @Test
+    public void companyTitleNeedsTitleAndEmailPersonalTitleNeedsNoTaxNumber() throws Exception {
+        login("13800000000");
+        paidCharge("10040001_2");
+        ApplyInvoiceActivity apply = start(ApplyInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class));
+        idle(1500);
+        apply.findViewById(R.id.all_select).performClick();
+        apply.findViewById(R.id.btn_next).performClick();
+        AddInvoiceActivity add = follow(apply);
+        idle(3500);
+
+        set(add, R.id.invoice_title_tv, "");
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        assertEquals(add.getString(R.string.invoice_title_check_text), toast());
+        idle(1100);
+        set(add, R.id.invoice_title_tv, "测试公司");
+        set(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
+        set(add, R.id.invoice_bank_tv, "测试银行");
+        set(add, R.id.invoice_account_tv, "6222000011112222");
+        set(add, R.id.invoice_email_tv, "");
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        assertEquals(add.getString(R.string.invoice_email_check_text), toast());
+        assertNull(shadowOf(add).getNextStartedActivity());
+
+        idle(1100);
+        ((RadioButton) add.findViewById(R.id.invoice_personal_rb)).setChecked(true);
+        assertEquals(View.GONE, add.findViewById(R.id.invoice_tax_number_ll).getVisibility());
+        set(add, R.id.invoice_title_tv, "李四");
+        set(add, R.id.invoice_tax_number_tv, "");
+        set(add, R.id.invoice_email_tv, "li@example.com");
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        InvoicePreviewActivity preview = follow(add);
+        assertTrue(texts(preview.getWindow().getDecorView()).toString(), texts(preview.getWindow().getDecorView()).contains("李四"));
     }
 }

@@ -7,7 +7,9 @@ import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
+import com.talnobex.evcharge.ue.ui.car.AddCarActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.view.dialog.AddCarDialog;
 import com.talnobex.evcharge.ue.ui.view.dialog.VersionDialog;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -42,14 +45,27 @@ public class HomeActivityTest extends AppTestBase {
         return account;
     }
 
-    /** The session the app keeps after a login, with the token of a real user/userLogin call. */
-    static void logIn(String phone, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.apiUrl() + "user/userLogin").openConnection();
+    static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(("{\"userName\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(http.getInputStream(), "UTF-8"))
-                .getAsJsonObject().getAsJsonObject("data");
+        http.getOutputStream().write(json.getBytes("UTF-8"));
+        return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), "UTF-8")).getAsJsonObject();
+    }
+
+    /** A fresh user registered on the server (password 123456, no cars). */
+    static String newUser() throws Exception {
+        String phone = "136" + String.valueOf(System.nanoTime()).substring(5, 13);
+        post("register/getVerificationCode", "{\"phoneNumber\":\"" + phone + "\",\"style\":\"1\"}");
+        post("register/userRegister", "{\"userName\":\"" + phone + "\",\"password\":\"123456\",\"verificationCode\":\""
+                + server.smsCode(phone) + "\"}");
+        return phone;
+    }
+
+    /** The session the app keeps after a login, with the token of a real user/userLogin call. */
+    static void logIn(String phone, String password) throws Exception {
+        JsonObject data = post("user/userLogin", "{\"userName\":\"" + phone + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data");
         UserAccount account = savedAccount(phone, password);
         account.setUserId(data.getAsJsonObject("userInfo").get("userId").getAsString());
         TTApplication.getInstance().setUserAccount(account);
@@ -83,18 +99,48 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void newerVersionOnServerShowsUpdateDialog() {
+    public void newerVersionOnServerShowsUpdateDialog() throws Exception {
+        logIn("13800000000", "123456");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
-        HomeActivity home = openHome(false);
-        idle(2500);
-        Dialog dialog = latestDialog();
-        assertTrue(dialog instanceof VersionDialog);
-        assertTrue(dialog.isShowing());
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        idle(4000);
+        Dialog dialog = shown(VersionDialog.class);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("V1.0.0"));
         dialog.findViewById(R.id.next_btn).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(TTApplication.getInstance().hasNewVersion());
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void userWithoutCarIsOfferedToAddOneUntilNeverAgain() throws Exception {
+        logIn(newUser(), "123456");
+        HomeActivity home = openHome(false);
+        idle(1000);
+        shown(AddCarDialog.class).findViewById(R.id.ok_btn1).performClick();
+        Intent next;
+        while ((next = shadowOf(home).getNextStartedActivity()) != null && !next.getComponent().getClassName().equals(AddCarActivity.class.getName())) {
+            // screens the home opened before the prompt
+        }
+        assertNotNull(next);
+        assertNull(shown(AddCarDialog.class));
+
+        openHome(false);
+        idle(1000);
+        shown(AddCarDialog.class).findViewById(R.id.ok_btn3).performClick();
+        openHome(false);
+        idle(1000);
+        assertNull(shown(AddCarDialog.class));
     }
 
     @Test

@@ -80,6 +80,16 @@ public class HomeMenuTest extends AppTestBase {
         }
     }
 
+    private static void clickListened(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickListened(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+    }
+
     private static String opened(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getShortClassName();
@@ -179,5 +189,50 @@ public class HomeMenuTest extends AppTestBase {
         PullToRefreshListView list = service.getView().findViewById(R.id.plistview);
         android.widget.ListView rows = (android.widget.ListView) list.getRefreshableView();
         assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
+        list.setRefreshing();
+        idle(1500);
+        assertFalse(list.isRefreshing());
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        drain(home);
+        rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
+        assertTrue(opened(home).endsWith("ActyDetailActivity"));
+        clickListened(service.getView(), R.id.wzcxZone); // the service grid's zone, not the one in a list row
+        assertEquals(".ue.ui.user.LoginActivity", opened(home));
+    }
+
+    private static void addToHome(String... names) {
+        List<MenuItem> all = new ArrayList<>(MenuHelper.getPreferFindPileServiceList());
+        all.addAll(MenuHelper.getPreferMyChargeList());
+        all.addAll(MenuHelper.getPreferPayBagServiceList());
+        all.addAll(MenuHelper.getPreferInfoList());
+        for (String name : names) {
+            for (MenuItem item : all) {
+                if (item.getName().equals(name)) {
+                    MenuHelper.addPreferHomeItem(item);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Test
+    public void serverBackedTilesFollowTheUsersState() throws Exception {
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        addToHome("申请建桩", "大客户", "实名认证", "违章查询");
+        HomeActivity home = home();
+        View root = home.getWindow().getDecorView();
+        tap(root, "申请建桩", false);
+        idle(800);
+        assertEquals(home.getString(R.string.tips_unauthuser_cannot_join), ShadowToast.getTextOfLatestToast());
+        tap(root, "大客户", false);
+        idle(800);
+        assertEquals("您不是企业用户", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, opened(home));
+        tap(root, "实名认证", false);
+        idle(800);
+        assertEquals(".ue.ui.auth.AuthPictureActivity", opened(home));
+        tap(root, "违章查询", false);
+        assertEquals(".ue.ui.about.WebActivity", opened(home));
     }
 }

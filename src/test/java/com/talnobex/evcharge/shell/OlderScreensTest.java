@@ -3,11 +3,31 @@ package com.talnobex.evcharge.shell;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.talnobex.evcharge.ue.ui.ChargingStatusPileInfoAvalibleActivity;
+import com.talnobex.evcharge.ue.ui.ForgotPasswordActivity;
+import com.talnobex.evcharge.ue.ui.FragmentHolderActivity;
+import com.talnobex.evcharge.ue.ui.GPSNavActivity;
+import com.talnobex.evcharge.ue.ui.GuideActivity;
+import com.talnobex.evcharge.ue.ui.PageActivity;
+import com.talnobex.evcharge.ue.ui.RegisterActivity;
+import com.talnobex.evcharge.ue.ui.WelcomeActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.record.TradingRecordFragment;
+import com.talnobex.evcharge.util.LoadingDialogManager;
+import com.talnobex.evcharge.util.SpUtil;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.fragment.AboutFragment;
 import com.talnobex.evcharge.ue.fragment.MapFragment;
+import com.talnobex.evcharge.ue.fragment.MyElectricpileFragment;
 import com.talnobex.evcharge.ue.ui.ChargingStatusHomeActivity;
 import com.talnobex.evcharge.ue.ui.ChargingStatusPileInfoActivity;
 import com.talnobex.evcharge.ue.ui.LoginActivity;
@@ -22,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +106,119 @@ public class OlderScreensTest extends AppTestBase {
         assertEquals("0", info.getStringExtra("type"));
         assertEquals("10010001", info.getStringExtra("pileNumber"));
         assertTrue(home.isFinishing());
+    }
+
+    private static void fill(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Gets an SMS code on a Volley screen (phone_edit, get_verification_code) and types it. */
+    private static void smsCode(Activity a, String phone) {
+        fill(a, R.id.phone_edit, phone);
+        a.findViewById(R.id.get_verification_code).performClick();
+        idle(1000);
+        fill(a, R.id.verification_edit, server.smsCode(phone));
+    }
+
+    @Test
+    public void volleyRegisterThenResetPasswordThenLogin() {
+        Context app = RuntimeEnvironment.getApplication();
+        RegisterActivity reg = start(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        fill(reg, R.id.phone_edit, "13800000000");
+        reg.findViewById(R.id.get_verification_code).performClick();
+        idle(1000);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+
+        String phone = "135" + String.valueOf(System.nanoTime()).substring(5, 13);
+        smsCode(reg, phone);
+        fill(reg, R.id.pass_edit, "111111");
+        reg.findViewById(R.id.register_submit).performClick();
+        idle(1500);
+        assertTrue(reg.isFinishing());
+        assertEquals(phone, shadowOf(reg).getResultIntent().getStringExtra("account"));
+
+        ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent(app, ForgotPasswordActivity.class));
+        smsCode(forgot, phone);
+        fill(forgot, R.id.pass_edit, "222222");
+        forgot.findViewById(R.id.look_submit).performClick();
+        idle(1500);
+        assertTrue(forgot.isFinishing());
+        assertFalse(login(phone, "111111").isFinishing());
+        assertTrue(login(phone, "222222").isFinishing());
+    }
+
+    @Test
+    public void startOnFreePileIsRefusedWithoutBalance() throws Exception {
+        String phone = HomeActivityTest.newUser();
+        login(phone, "123456");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), ChargingStatusPileInfoAvalibleActivity.class)
+                .putExtra("groupName", "站").putExtra("address", "路").putExtra("pileNumber", "10040003")
+                .putExtra("maxDuration", "480").putExtra("pileId", "10040003").putExtra("groupId", "4");
+        ChargingStatusPileInfoAvalibleActivity pile = start(ChargingStatusPileInfoAvalibleActivity.class, it);
+        pile.findViewById(R.id.charging_start).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pile).getNextStartedActivity());
+    }
+
+    @Test
+    public void olderSplashLeadsToGuideFirstThenHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent(app, WelcomeActivity.class));
+        idle(1500);
+        assertEquals(GuideActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+
+        SpUtil.putString(app, "welcomeSharePreferences", "guide4", "1");
+        welcome = start(WelcomeActivity.class, new Intent(app, WelcomeActivity.class));
+        idle(1500);
+        assertEquals(HomeActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        PageActivity pages = start(PageActivity.class, new Intent(app, PageActivity.class));
+        pages.onClickEffective(pages.findViewById(R.id.experience_immediately));
+        assertEquals("1", SpUtil.getString(app, "welcomeSharePreferences", "firstrunning"));
+        assertEquals(GuideActivity.class.getName(), shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fragmentHolderShowsTheFragmentItIsGiven() {
+        Bundle args = new Bundle();
+        args.putString("customerId", "C1");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), FragmentHolderActivity.class)
+                .putExtra("fragment_type", TradingRecordFragment.class).putExtra("fragment_data", args);
+        FragmentHolderActivity holder = start(FragmentHolderActivity.class, it);
+        Fragment shown = holder.getSupportFragmentManager().findFragmentById(R.id.fragmentHolderActivity_container_fl);
+        assertTrue(shown instanceof TradingRecordFragment);
+        assertEquals("C1", shown.getArguments().getString("customerId"));
+    }
+
+    @Test
+    public void gpsNavigationCalculatesRouteAndClosesOnCancel() {
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), GPSNavActivity.class);
+        it.putExtra("sLat", 22.54).putExtra("sLon", 114.05).putExtra("eLat", 22.55).putExtra("eLon", 114.06);
+        GPSNavActivity nav = start(GPSNavActivity.class, it);
+        idle(500);
+        assertFalse(nav.isFinishing());
+        assertFalse(LoadingDialogManager.getProgressDialog() != null && LoadingDialogManager.getProgressDialog().isShowing());
+        nav.onNaviCancel();
+        assertTrue(nav.isFinishing());
+    }
+
+    @Test
+    public void drawerShowsPersonalAndPilesAndAsksCertificateForJoin() throws Exception {
+        login(HomeActivityTest.newUser(), "123456");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(1000);
+        main.findViewById(R.id.leftmenu_self).performClick();
+        idle(1500);
+        Fragment self = main.getSupportFragmentManager().findFragmentByTag("com.talnobex.evcharge.ue.fragment.PersonalInfoFragment");
+        assertTrue(self.isVisible());
+        assertTrue(texts(self.getView()).contains("￥ 0.00元"));
+        main.findViewById(R.id.leftmenu_electricpile).performClick();
+        idle(1500);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MyElectricpileFragment.class.getName()).isVisible());
+        main.findViewById(R.id.leftmenu_pilejoin).performClick();
+        assertEquals("请实名注册后使用", ShadowToast.getTextOfLatestToast());
     }
 }

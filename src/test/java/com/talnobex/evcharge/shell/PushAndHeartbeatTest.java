@@ -9,12 +9,13 @@ import android.content.Intent;
 import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.database.entity.NotificationInfo;
-import com.talnobex.evcharge.jpush.NotificationHandler;
 import com.talnobex.evcharge.receiver.HeartBeatReceiver;
 import com.talnobex.evcharge.service.HeartBeatService;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 
 import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +35,11 @@ public class PushAndHeartbeatTest extends AppTestBase {
     @Test
     public void pushMessageShowsNotificationThatOpensHome() {
         Context app = RuntimeEnvironment.getApplication();
-        NotificationHandler.handle(app, "{\"type\":8,\"data\":{\"content\":\"账单已生成\",\"userID\":\"10001\",\"objID\":\"S1\"}}");
-        NotificationHandler.handle(app, "not json");
+        JPushInterface.init(app);
+        JPushInterface.resumePush(app);
+        JPushInterface.deliverMessage(app, "{\"type\":8,\"data\":{\"content\":\"账单已生成\",\"userID\":\"10001\",\"objID\":\"S1\"}}");
+        JPushInterface.deliverMessage(app, "not json");
+        idle(300);
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals(app.getString(R.string.bill_notify_msg), shadowOf(shown.get(0)).getContentTitle().toString());
@@ -51,7 +55,9 @@ public class PushAndHeartbeatTest extends AppTestBase {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(30000L, alarm.interval);
-        assertEquals(HeartBeatReceiver.ACTION_HEARTBEAT, shadowOf(alarm.operation).getSavedIntent().getAction());
+        Intent beat = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(HeartBeatReceiver.ACTION_HEARTBEAT, beat.getAction());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(beat).get(0) instanceof HeartBeatReceiver);
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(HeartBeatReceiver.ACTION_START_HEARTBEAT, sent.get(sent.size() - 1).getAction());
 

@@ -153,6 +153,10 @@ public class StationsForm extends BaseForm {
         return isScope;
     }
 
+    public void setIsScope(String isScope) {
+        this.isScope = isScope;
+    }
+
     public String getIsThirdParty() {
         return isThirdParty;
     }

@@ -1,20 +1,5 @@
 package com.talnobex.evcharge.network.request;
 
-import com.google.gson.annotations.SerializedName;
-
-public class TradingRecordDetailForm extends BaseForm {
-
-    @SerializedName("serialNumber")
-    private String serialNumber;
-
-    @SerializedName("userId")
-    private String userId;
-
-    public void setSerialNumber(String serialNumber) {
-        this.serialNumber = serialNumber;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+/** A charge record is asked for by the same fields as an order. */
+public class TradingRecordDetailForm extends OrderForm {
 }

@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Takes a photo or picks one from the gallery, then uploads it as the user's avatar and reports
- * the server path (or the error).
+ * Takes a photo or picks one from the gallery and reports its local path (or the error); the
+ * screens upload it themselves.
  */
 public class ImageCaptureHelper {
 
@@ -80,17 +80,7 @@ public class ImageCaptureHelper {
             callback.onError("no picture");
             return;
         }
-        TTApplication.getInstance().getUploadManager().upload(path, UploadType.AVATOR, new UploadCallback() {
-            @Override
-            public void onUploadSuccess(ArrayList<String> serverPaths) {
-                callback.onSuccess(serverPaths.get(0));
-            }
-
-            @Override
-            public void onUploadFailed(String error) {
-                callback.onError(error);
-            }
-        });
+        callback.onSuccess(path);
     }
 
     private String pathOf(Uri uri) {

@@ -254,15 +254,15 @@ public class AppointmentActivity extends BaseIIActivity<BillPresenter2> implemen
 
     //选择充电时长
     private void  pickChargeTime() {
-        // The max duration is divided by 60 to get minutes, so 7200 gives 120. Values under 60
-        // give 0 and the picker is not shown.
+        // The max duration is in minutes (as minDuration); divided by 60 it gives the picker's
+        // hours, so 240 gives 4. Values under 60 give 0 and the picker is not shown.
         int maxDurationMin = chargeType.getMaxDuration()/ 60;//最大充电时长min
         if(maxDurationMin == 0) return;
-        if (minDurationValue > maxDurationMin){
+        if (minDurationValue > chargeType.getMaxDuration()){
             return;
         }
-        // The offered range runs from the minimum duration up to maxDurationMin minutes, and the
-        // chosen value is what gets submitted.
+        // The offered range runs from the minimum duration up to maxDurationMin hours, and the
+        // chosen value (in minutes) is what gets submitted.
         DurationPicker picker = new DurationPicker(AppointmentActivity.this, "",minDurationValue ,maxDurationMin ,  new DateCallback() {
             @Override
             public void onDateSelected(DateInfo dateInfo) {

@@ -1,21 +1,5 @@
 package com.talnobex.evcharge.network.response.entity;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
-
-public class MonthRecoedDayListData implements Serializable {
-
-    @SerializedName("amount")
-    private float amount;
-
-    @SerializedName("date")
-    private String date;
-
-    public float getAmount() {
-        return amount;
-    }
-
-    public String getDate() {
-        return date;
-    }
+/** One day of a month's records: the same fields as one month of the year's records. */
+public class MonthRecoedDayListData extends MonthRecoedListData {
 }

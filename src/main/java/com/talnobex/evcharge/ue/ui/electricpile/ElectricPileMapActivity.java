@@ -158,7 +158,7 @@ public class ElectricPileMapActivity extends BasicActivity implements AMap.OnMap
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode)
     {
-        if (rCode == 0)
+        if (rCode == com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS)
         {
             if (result != null && result.getRegeocodeAddress() != null
                 && result.getRegeocodeAddress().getFormatAddress() != null)

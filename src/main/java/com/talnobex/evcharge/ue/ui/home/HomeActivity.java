@@ -285,7 +285,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         if (TTApplication.getInstance().isLoggedIn()) {
             String token = TTApplication.getInstance().getToken();
             // 判断未读消息
-            hasUnreadMessage = EvMessage.hasUnreadMessage(token);
+            hasUnreadMessage = EvMessage.hasUnreadMessage(TTApplication.getInstance().getUserId_2());
             showNewVersionDot = false;
             if (TTApplication.getInstance().hasNewVersion() && !SpUtil.getString(mContext, "welcomeSharePreferences", "isNewVersion").equals("1")) {
                 showNewVersionDot = true;
@@ -516,7 +516,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         if (TTApplication.getInstance().isLoggedIn()) {
 
             // 判断未读消息
-            hasUnreadMessage = EvMessage.hasUnreadMessage(token);
+            hasUnreadMessage = EvMessage.hasUnreadMessage(TTApplication.getInstance().getUserId_2());
 
             showNewVersionDot = false;
 

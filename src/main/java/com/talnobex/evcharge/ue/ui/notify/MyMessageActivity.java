@@ -235,7 +235,7 @@ public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implem
 
     @Override
     public void setUnReadFlag(String flag) {
-        hasUnread = EvMessage.hasUnreadMessage(flag);
+        hasUnread = "1".equals(flag);
         if(hasUnread == true){
             redDot.setVisibility(View.VISIBLE);
         }else{

@@ -24,11 +24,12 @@ public class PinnedSectionListView extends ListView {
     private OnRefreshListener onRefreshListener;
 
     public PinnedSectionListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PinnedSectionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addHeaderView(amountView = new TextView(context));
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

@@ -1,0 +1,53 @@
+package com.talnobex.evcharge.charge;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.webkit.WebView;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.network.response.entity.GetUserVehicleItem;
+import com.talnobex.evcharge.ue.ui.battery.BatteryAssessActivity;
+import com.talnobex.evcharge.ue.ui.battery.BatteryGuideActivity;
+import com.talnobex.evcharge.ue.ui.battery.BatteryProtocolActivity;
+import com.talnobex.evcharge.ue.ui.battery.BatteryResultActivity;
+import com.talnobex.evcharge.util.GsonHelper;
+
+import org.junit.Test;
+
+import static com.talnobex.evcharge.charge.ChargeFlowTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The battery check: guide, agreement (agree after 5 s), five assessment steps, the graded result. */
+public class BatteryTest extends ChargeTestBase {
+
+    @Test
+    public void guideAgreementAssessmentAndGradedResult() throws Exception {
+        login("13900000000");
+        GetUserVehicleItem car = GsonHelper.getGson().fromJson("{\"plateNumber\":\"粤B12345\"}", GetUserVehicleItem.class);
+        BatteryGuideActivity guide = start(BatteryGuideActivity.class, intent(BatteryGuideActivity.class)
+                .putExtra("carModel", car).putExtra("isMine", true));
+        guide.findViewById(R.id.result_button).performClick();
+        BatteryProtocolActivity protocol = follow(guide);
+        WebView page = protocol.findViewById(R.id.batteryWebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("batteryServiceAgreement.html"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertFalse(protocol.findViewById(R.id.agree_btn).isEnabled());
+        idle(1500);
+        assertTrue(protocol.findViewById(R.id.agree_btn).isEnabled());
+
+        protocol.findViewById(R.id.agree_btn).performClick();
+        BatteryAssessActivity assess = follow(protocol);
+        idle(1500);
+        assertEquals("100%", text(assess, R.id.progress_tv));
+        assess.findViewById(R.id.result_button).performClick();
+        BatteryResultActivity result = follow(assess);
+        idle(1000);
+        assertEquals("粤B ***45", text(result, R.id.plate_num_tv));
+        assertTrue(text(result, R.id.level_tv).startsWith("电池状态"));
+        // this plate scores 96: grade A, drawn in the top grade's colour
+        assertEquals(Color.rgb(45, 178, 184), ((ColorDrawable) result.findViewById(R.id.bg_tv).getBackground()).getColor());
+    }
+}

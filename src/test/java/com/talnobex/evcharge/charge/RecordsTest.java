@@ -1,0 +1,95 @@
+package com.talnobex.evcharge.charge;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.personal.PayActivity;
+import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
+import com.talnobex.evcharge.ue.ui.record.TradingDetailActivity;
+import com.talnobex.evcharge.ue.ui.record.TradingEvaluateActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.talnobex.evcharge.charge.ChargeFlowTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A finished charge in the records: its detail and bill, its evaluation, the record tabs. */
+public class RecordsTest extends ChargeTestBase {
+
+    /** One charge of the user logged in, started and ended on the server as a pile would; its bill unpaid. */
+    static String chargeOnce(String gunNum) throws Exception {
+        String no = post("chargingProcess/modifyReservation", "{\"gunNum\":\"" + gunNum + "\",\"durationAppointment\":30}")
+                .replaceAll("(?s).*\"orderNo\":\"([^\"]+)\".*", "$1");
+        Thread.sleep(1500);
+        post("chargeStick/stopCharge", "{\"orderNo\":\"" + no + "\"}");
+        return no;
+    }
+
+    static String pay(String no) throws Exception {
+        return post("cash/balance", "{\"serialNumber\":\"" + no + "\"}");
+    }
+
+    static List<String> firstRow(MyRecordActivity records, int tab) {
+        ViewPager pager = records.findViewById(R.id.viewpager);
+        pager.setCurrentItem(tab);
+        idle(1500);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        ListView list = ((PullToRefreshListView) f.getView().findViewById(R.id.plistview)).getRefreshableView();
+        return texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+    }
+
+    @Test
+    public void detailShowsTheBillThenLeadsToPayingAndEvaluating() throws Exception {
+        login("13900000000");
+        String no = chargeOnce("10040001_1");
+        TradingDetailActivity detail = start(TradingDetailActivity.class, intent(TradingDetailActivity.class).putExtra("serialNumber", no));
+        idle(1500);
+        try {
+            assertTrue(text(detail, R.id.start_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+            assertEquals("立即支付", text(detail, R.id.btn_comment));
+            detail.findViewById(R.id.btn_comment).performClick();
+            assertEquals(PayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            pay(no); // paid whatever the checks found: the user's next charge needs it
+        }
+        detail = start(TradingDetailActivity.class, intent(TradingDetailActivity.class).putExtra("serialNumber", no));
+        idle(1500);
+        detail.findViewById(R.id.btn_comment).performClick();
+        TradingEvaluateActivity evaluate = follow(detail);
+        idle(1000);
+        int toasts = ShadowToast.shownToastCount();
+        evaluate.findViewById(R.id.btn_comment).performClick(); // no star yet
+        evaluate.findViewById(R.id.evaluation_4).performClick();
+        idle(1100); // the button takes one click a second
+        evaluate.findViewById(R.id.btn_comment).performClick(); // four stars, no text
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(evaluate.getString(R.string.order_evaluate_text), ShadowToast.getTextOfLatestToast());
+        ((EditText) evaluate.findViewById(R.id.content_edit)).setText("充电很快。");
+        idle(1100);
+        evaluate.findViewById(R.id.btn_comment).performClick();
+        idle(1500);
+        assertTrue(post("chargeLog/getChargeLogDetail", "{\"serialNumber\":\"" + no + "\"}").contains("\"star\":4"));
+    }
+
+    @Test
+    public void recordTabsListTheChargeAndItsBooking() throws Exception {
+        login("13900000000");
+        pay(chargeOnce("10040001_2"));
+        MyRecordActivity records = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
+        idle(1500);
+        assertTrue(firstRow(records, 0).contains(records.getString(R.string.trad_success)));
+        assertTrue(firstRow(records, 2).size() > 0);
+        assertTrue(firstRow(records, 3).contains("已完成"));
+    }
+}
