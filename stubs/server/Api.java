@@ -49,6 +49,12 @@ final class Api {
         return out;
     }
 
+    /** The business customer named by the request's customerId (empty when none). */
+    static Map<String, Object> customer(Store st, StubServer.Req r) {
+        return st.users.values().stream().map(u -> (Map<String, Object>) u.get("customer"))
+                .filter(c -> c != null && c.get("id").equals(r.s("customerId"))).findFirst().orElse(M());
+    }
+
     static void register(StubServer s) {
         Store st = s.store;
         Map<String, StubServer.Handler> a = s.api;
@@ -512,9 +518,12 @@ final class Api {
             u.remove("card");
             return ok("已解绑", null);
         });
-        a.put("corporateCustomer/getCustomerAccountInfo", r -> err("1", "您不是企业用户", M("yhzdCount", 0)));
-        a.put("corporateCustomer/getChildAccounts", r -> ok(M("accounts", new ArrayList<>())));
-        a.put("corporateCustomer/getcustomerDiscounts", r -> ok(M("list", new ArrayList<>())));
+        a.put("corporateCustomer/getCustomerAccountInfo", r -> {
+            Map<String, Object> c = (Map<String, Object>) r.need().get("customer");
+            return c == null ? err("1", "您不是企业用户", M("yhzdCount", 0)) : ok(M("info", c, "yhzdCount", c.get("yhzdCount")));
+        });
+        a.put("corporateCustomer/getChildAccounts", r -> ok(M("accounts", customer(st, r).getOrDefault("accounts", new ArrayList<>()))));
+        a.put("corporateCustomer/getcustomerDiscounts", r -> ok(M("list", customer(st, r).getOrDefault("discounts", new ArrayList<>()))));
         a.put("activity/v2/getActivityPromoTionList", r -> ok(M("activityPromotions",
                 st.activities.stream().map(act -> promotion(act, st)).collect(toList()))));
         a.put("activity/getMriDetail", r -> {

@@ -226,7 +226,11 @@ final class Legacy {
         t.put("ChargeStick/getGunStatus", r -> {
             Map<String, Object> p = st.pileByCode(r.s("pileId", "gunNum"));
             failIf(p == null, "-1", "电桩不存在");
-            return ok(M("gunStatus", st.activeOnGun(str(st.gunsOf(p).get(0), "gunNum")) == null ? 0 : 1));
+            // As the app reads it: 1 = gun plugged into a car, 0 = gun back in its holster. No cable sensor here:
+            // a gun counts as plugged in but for the minute after the last charge on it ended (hung back).
+            String gun = str(st.gunsOf(p).get(0), "gunNum");
+            Store.Order last = st.orders.stream().filter(o -> o.gunNum.equals(gun)).reduce((x, y) -> y).orElse(null);
+            return ok(M("gunStatus", last != null && last.state == DONE && System.currentTimeMillis() - last.chargeEnd < 60000 ? 0 : 1));
         });
         t.put("ChargeStick/getChargeTradingRecordDetail", r -> {
             Map<String, Object> u = r.need();
@@ -278,7 +282,8 @@ final class Legacy {
         t.put("PersonalPiles/getMyPilesStatistics", r -> ok(pileStatistics(st, r.need())));
         t.put("PersonalPiles/getMyPilesChargeLog", r -> ok(pilesChargeLog(st, r.need(), r)));
         t.put("PersonalPiles/getBlackList", r -> ok(M("blackList", String.join(",", (List<String>) r.need().get("black")))));
-        t.put("PersonalPiles/addBlackList", a.get("black/addBlackList"));
+        t.put("PersonalPiles/addBlackList", r -> !r.s0("blackListItem", "1").matches("\\D.*") ? a.get("black/addBlackList").on(r)
+                : ((List<Object>) r.need().get("black")).add(r.s("blackListItem")) ? ok("添加成功", null) : null); // older "my cars": a car name
         t.put("PersonalPiles/deleteBlackList", a.get("black/deleteBlackList"));
         t.put("PersonalPiles/getJoinInInfo", r -> {
             Map<String, Object> j = (Map<String, Object>) r.need().get("joinIn");

@@ -342,6 +342,7 @@ public class TTApplication extends ELinkApplication {
                 if (aMapLocation.getCity() != null) {
                     cityName = aMapLocation.getCity();
                 }
+                com.talnobex.evcharge.network.EventBusManager.getInstance().post(new com.talnobex.evcharge.network.response.entity.LocationInfo());
             });
         }
         AMapLocationClientOption option = new AMapLocationClientOption();

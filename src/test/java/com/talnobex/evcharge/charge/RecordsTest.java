@@ -1,6 +1,12 @@
 package com.talnobex.evcharge.charge;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +14,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
+import com.github.mikephil.charting.charts.BarChart;
+import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.personal.PayActivity;
+import com.talnobex.evcharge.ue.ui.record.PersonalConsumeActivity;
+import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
 import com.talnobex.evcharge.ue.ui.record.TradingDetailActivity;
 import com.talnobex.evcharge.ue.ui.record.TradingEvaluateActivity;
@@ -86,10 +96,49 @@ public class RecordsTest extends ChargeTestBase {
     public void recordTabsListTheChargeAndItsBooking() throws Exception {
         login("13900000000");
         pay(chargeOnce("10040001_2"));
+        post("cash/aliPay", "{\"amount\":50,\"channel\":\"alipay\"}"); // a top-up begun, left unpaid
         MyRecordActivity records = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
         idle(1500);
         assertTrue(firstRow(records, 0).contains(records.getString(R.string.trad_success)));
+        assertTrue(firstRow(records, 1).toString(), firstRow(records, 1).contains("+¥50.00"));
         assertTrue(firstRow(records, 2).size() > 0);
         assertTrue(firstRow(records, 3).contains("已完成"));
+    }
+
+    @Test
+    public void monthlyBillChartsThisMonthAndAnEmptyPickedMonth() throws Exception {
+        login("13900000000");
+        pay(chargeOnce("10040001_1"));
+        Activity list = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
+        ActivityNavigator.openPersonalConsume(list);
+        PersonalConsumeActivity consume = follow(list);
+        idle(2000);
+        assertEquals(View.VISIBLE, consume.findViewById(R.id.charge_sv).getVisibility());
+        assertTrue(Double.parseDouble(text(consume, R.id.charge_amount).substring(2)) > 0);
+        assertTrue(((BarChart) consume.findViewById(R.id.barChart)).getData().getYMax() > 0);
+
+        consume.findViewById(R.id.select_year_month_ll).performClick();
+        Dialog picker = latestDialog();
+        View ok = withText(picker.getWindow().getDecorView(), consume.getString(android.R.string.ok));
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(0); // year
+        ((NumberPicker) wheels.getChildAt(2)).setValue(0); // month
+        ok.performClick(); // the first month of the list, a year ago: no charges
+        idle(1500);
+        assertEquals(Util.calculateMonth().get(0), text(consume, R.id.select_year_month_tv));
+        assertEquals(View.VISIBLE, consume.findViewById(R.id.no_charge_ll).getVisibility());
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -49,6 +49,18 @@ public class IntentOnlyScreensTest extends MapTestBase {
     }
 
     @Test
+    public void stationDetailPileAsksForLoginWhenLoggedOut() throws Exception {
+        Activity from = caller();
+        ActivityNavigator.openStationDetail(from, "1", "福田中心充电站", 0);
+        StationDetailActivity detail = follow(from);
+        idle(2000);
+        ListView piles = find(detail.getWindow().getDecorView(), ListView.class);
+        piles.performItemClick(piles.getChildAt(0), 0, 0);
+        idle(300);
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pileInfoShowsAFreeAndAnOfflineGunsState() throws Exception {
         Activity from = caller();
         for (String[] gun : new String[][] {{"10040002_2", "空闲"}, {"10040003_1", "维护中"}}) {

@@ -81,6 +81,11 @@ public class StationsMapTest extends MapTestBase {
         idle(500);
         assertEquals("东莞市", new CityHistoryRepository().getRecentCityHistories().get(0).getKey());
         assertTrue(picker.isFinishing());
+        ActivityNavigator.openCityPicker(home);
+        CityPickerActivity again = follow(home);
+        idle(1500);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.history_city).getVisibility());
+        assertEquals("东莞市", ((android.widget.TextView) again.findViewById(R.id.history_city_text_1)).getText().toString());
     }
 
     @After

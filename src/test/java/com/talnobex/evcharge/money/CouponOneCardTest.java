@@ -11,6 +11,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.coupon.CouponInfoActivity;
 import com.talnobex.evcharge.ue.ui.coupon.CouponListActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
+import com.talnobex.evcharge.ue.ui.order.ChargingWSActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Coupons listed in their tabs and one opened; the charge-order tabs loaded from the server and a batch stop. */
 public class CouponOneCardTest extends MoneyTestBase {
@@ -70,6 +72,31 @@ public class CouponOneCardTest extends MoneyTestBase {
         } finally {
             post("chargeStick/stopCharge", "{\"orderNo\":\"" + no + "\"}");
             post("cash/balance", "{\"serialNumber\":\"" + no + "\"}");
+        }
+    }
+
+    @Test
+    public void oneCardRowOfAllAndOfWaitingTabsOpensTheChargingScreen() throws Exception {
+        login("13800000000");
+        String no = post("appointment/submitAppointment", "{\"gunNum\":\"10030002_1\",\"durationAppointment\":60}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        try {
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            idle(1500);
+            ViewPager pager = a.findViewById(R.id.viewpager);
+            for (int tab : new int[] {0, 2}) {
+                pager.setCurrentItem(tab);
+                idle(1500);
+                RecyclerView rows = a.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.mAllView);
+                assertEquals(1, rows.getAdapter().getItemCount());
+                rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.one_card_cl).performClick();
+                idle(700);
+                Intent charging = shadowOf(a).getNextStartedActivity();
+                assertEquals(ChargingWSActivity.class.getName(), charging.getComponent().getClassName());
+                assertEquals(no, charging.getStringExtra("serialNumber"));
+            }
+        } finally {
+            post("appointment/cancelAppointment", "{\"orderNo\":\"" + no + "\"}");
         }
     }
 }

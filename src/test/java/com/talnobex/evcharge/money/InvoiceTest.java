@@ -126,4 +126,21 @@ public class InvoiceTest extends MoneyTestBase {
         InvoicePreviewActivity preview = follow(add);
         assertTrue(texts(preview.getWindow().getDecorView()).toString(), texts(preview.getWindow().getDecorView()).contains("李四"));
     }
+
+    @Test
+    public void invoiceTabsEachListTheirOwnStatus() throws Exception {
+        login("13900000000");
+        String no = paidCharge("10040001_2");
+        post("invoice/createNewInvoice", "{\"serialnums\":\"" + no + "\",\"invoiceTitle\":\"王五\",\"titleType\":2}");
+        MyRecordActivity records = start(MyRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRecordActivity.class)
+                .putExtra("isInvoice", true).putExtra("position", 1));
+        androidx.viewpager.widget.ViewPager pager = records.findViewById(R.id.viewpager);
+        for (int tab = 1; tab <= 4; tab++) {
+            pager.setCurrentItem(tab);
+            idle(1500);
+            ListView list = ((PullToRefreshListView) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab)
+                    .getView().findViewById(R.id.plistview)).getRefreshableView();
+            assertEquals("tab " + tab, tab == 1, list.getAdapter().getCount() > list.getHeaderViewsCount());
+        }
+    }
 }

@@ -14,6 +14,12 @@ import com.talnobex.evcharge.ue.ui.view.dialog.VersionDialog;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
 
 import com.google.gson.JsonObject;
+import com.orm.SugarRecord;
+
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.List;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -114,12 +120,19 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        return shownSince(type, 0);
+    }
+
+    /** The newest dialog of the type shown since the given count of shown dialogs and still showing. */
+    private static Dialog shownSince(Class<? extends Dialog> type, int from) {
+        Dialog found = null;
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (Dialog d : all.subList(from, all.size())) {
             if (type.isInstance(d) && d.isShowing()) {
-                return d;
+                found = d;
             }
         }
-        return null;
+        return found;
     }
 
     @Test
@@ -127,20 +140,22 @@ public class HomeActivityTest extends AppTestBase {
         logIn(newUser(), "123456");
         HomeActivity home = openHome(false);
         idle(1000);
-        shown(AddCarDialog.class).findViewById(R.id.ok_btn1).performClick();
+        Dialog prompt = shown(AddCarDialog.class);
+        prompt.findViewById(R.id.ok_btn1).performClick();
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null && !next.getComponent().getClassName().equals(AddCarActivity.class.getName())) {
             // screens the home opened before the prompt
         }
         assertNotNull(next);
-        assertNull(shown(AddCarDialog.class));
+        assertFalse(prompt.isShowing());
 
         openHome(false);
         idle(1000);
         shown(AddCarDialog.class).findViewById(R.id.ok_btn3).performClick();
+        int before = ShadowDialog.getShownDialogs().size();
         openHome(false);
         idle(1000);
-        assertNull(shown(AddCarDialog.class));
+        assertNull(shownSince(AddCarDialog.class, before));
     }
 
     @Test
@@ -158,5 +173,40 @@ public class HomeActivityTest extends AppTestBase {
         logIn("13800000000", "123456");
         c.newIntent(reopen);
         assertEquals(MyMessageActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tab bar's tabs in order: each view holding a tab title (under Robolectric they sit in the tab host itself). */
+    private static List<View> tabs(View v, List<View> out) {
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (c instanceof ViewGroup && ((ViewGroup) c).indexOfChild(c.findViewById(R.id.tab_title)) >= 0) {
+                    out.add(c);
+                } else {
+                    tabs(c, out);
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void tabBarShowsThreeTabsAndUnreadDotOnPersonal() throws Exception {
+        logIn(newUser(), "123456");
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        idle(1500);
+        List<View> tabs = tabs(c.get().tabHost, new ArrayList<>());
+        assertEquals(3, tabs.size());
+        assertEquals("[首页]", texts(tabs.get(0)).toString());
+        assertEquals("[我的]", texts(tabs.get(2)).toString());
+        View dot = tabs.get(2).findViewById(R.id.iv_flag_unread);
+        assertEquals(View.GONE, dot.getVisibility());
+
+        SugarRecord.executeQuery("INSERT INTO EV_MESSAGE (TITLE, CONTENT, RECEIVE_TIME, USER_ID, READ) VALUES (?, ?, ?, ?, 0)",
+                "充电结束", "费用1.00元", "2026-12-17 08:00:00", TTApplication.getInstance().getUserId_2());
+        c.pause().resume();
+        idle(1500);
+        assertEquals(View.VISIBLE, dot.getVisibility());
     }
 }

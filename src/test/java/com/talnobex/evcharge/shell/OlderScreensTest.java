@@ -221,4 +221,18 @@ public class OlderScreensTest extends AppTestBase {
         main.findViewById(R.id.leftmenu_pilejoin).performClick();
         assertEquals("请实名注册后使用", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void pileInfoWaitsForTheGunThenOffersStart() {
+        login("13800000000", "123456");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), ChargingStatusPileInfoActivity.class)
+                .putExtra("type", "2").putExtra("groupName", "广州天河充电站").putExtra("address", "广州市天河区天河路200号")
+                .putExtra("pileNumber", "10040002").putExtra("maxDuration", "480").putExtra("pileId", "42").putExtra("groupId", "4");
+        ChargingStatusPileInfoActivity info = start(ChargingStatusPileInfoActivity.class, it);
+        idle(1500);
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChargingStatusPileInfoAvalibleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10040002", next.getStringExtra("pileNumber"));
+        assertTrue(info.isFinishing());
+    }
 }

@@ -155,7 +155,7 @@ public class ChargingStatusPileInfoActivity extends BasicActivity {
 				if(!isPause){
 					GunStatusResp statusResp = GsonHelper.toType(response.toString(), GunStatusResp.class);
 					if("0".equals(statusResp.getResult())){
-						if("1".equals(statusResp.getGunStatus())){
+						if(statusResp.getGunStatus() == 1){
 							Intent intent = new Intent(mContext,ChargingStatusPileInfoAvalibleActivity.class);
 							intent.putExtra("groupName", groupName);
 			        		intent.putExtra("address", address);

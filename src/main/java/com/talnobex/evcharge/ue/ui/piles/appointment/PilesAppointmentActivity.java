@@ -168,7 +168,7 @@ public class PilesAppointmentActivity extends BasicActivity {
 			}
 		});
 		chargingGroupDetailItem = (ChargingGroupDetailItem) getIntent().getSerializableExtra("chargingGroupDetailItem");
-		groupId = getIntent().getExtras().getString("groupId");
+		groupId = getIntent().getStringExtra("groupId");
 		if(chargingGroupDetailItem != null){
 			mAddressTxt.setText(chargingGroupDetailItem.getAddress());
 			mCountTxt.setText(chargingGroupDetailItem.getCountToUse() + "个");

@@ -1,0 +1,172 @@
+package com.talnobex.evcharge.shell;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnobex.evcharge.AppTestBase;
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.network.response.entity.MessageText;
+import com.talnobex.evcharge.ue.ui.GPSNavActivity;
+import com.talnobex.evcharge.ue.ui.activity.ActyDetailActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
+import com.talnobex.evcharge.ue.ui.map.SearchActivity;
+import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
+import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
+import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.talnobex.evcharge.shell.HomeActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab's own jobs: notice ticker, promotion banner, city and search, shake, bill difference. */
+@Config(qualifiers = "w400dp-h1400dp")
+public class HomeFragmentTest extends AppTestBase {
+
+    private static HomeActivity home() {
+        HomeActivity home = HomeActivityTest.openHome(false);
+        idle(1000);
+        next(home, null);
+        return home;
+    }
+
+    private static View tab(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.string.tab_home)).getView();
+    }
+
+    /** The next screen of this class the activity started (null: drains them all). */
+    private static Intent next(Activity from, Class<?> cls) {
+        Intent it;
+        while ((it = shadowOf(from).getNextStartedActivity()) != null) {
+            if (cls != null && it.getComponent().getClassName().equals(cls.getName())) {
+                return it;
+            }
+        }
+        return null;
+    }
+
+    /** One charge of a seeded user on gun 10020001_1, started and ended on the server; its bill unpaid. */
+    private static String chargeOnce(String userId) throws Exception {
+        String no = post("chargingProcess/modifyReservation", "{\"userId\":\"" + userId
+                + "\",\"gunNum\":\"10020001_1\",\"durationAppointment\":30}").getAsJsonObject("data").get("orderNo").getAsString();
+        Thread.sleep(1500);
+        post("chargeStick/stopCharge", "{\"userId\":\"" + userId + "\",\"orderNo\":\"" + no + "\"}");
+        return no;
+    }
+
+    @Test
+    public void noticeTickerOpensMessageDetail() throws Exception {
+        HomeActivityTest.logIn("13600000031", "123456");
+        String no = chargeOnce("10031");
+        post("cash/balance", "{\"userId\":\"10031\",\"serialNumber\":\"" + no + "\"}");
+        HomeActivity home = home();
+        assertEquals(View.VISIBLE, tab(home).findViewById(R.id.home_msg_ll).getVisibility());
+        tab(home).findViewById(R.id.home_msg_onclick_ll).performClick();
+        Intent detail = next(home, MessageDetailActivity.class);
+        assertEquals("充电结束", ((MessageText) detail.getSerializableExtra("messageText")).getTitle());
+    }
+
+    @Test
+    public void promotionBannerOpensActivityDetail() {
+        HomeActivity home = home();
+        View banner = tab(home).findViewById(R.id.banner);
+        clickFirstListened(banner);
+        assertTrue(next(home, ActyDetailActivity.class) != null);
+    }
+
+    private static boolean clickFirstListened(View v) {
+        if (v.hasOnClickListeners()) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickFirstListened(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void pickedCityShowsOnHomeAndGoesIntoSearch() throws Exception {
+        HomeActivity home = home();
+        tab(home).findViewById(R.id.leftActionView).performClick();
+        CityPickerActivity picker = follow(home);
+        idle(1500);
+        View first = firstRow(picker.getWindow().getDecorView());
+        String name = ((TextView) first.findViewById(R.id.name)).getText().toString();
+        first.findViewById(R.id.name).performClick();
+        idle(500);
+        assertTrue(texts(tab(home)).contains(name));
+        tab(home).findViewById(R.id.search_key_txt).performClick();
+        Intent search = next(home, SearchActivity.class);
+        assertEquals(name, search.getStringExtra("cityName"));
+        assertEquals("441900", search.getStringExtra("cityCode"));
+    }
+
+    private static View firstRow(View v) {
+        if (v instanceof RecyclerView) {
+            return ((RecyclerView) v).getChildAt(0);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = firstRow(((ViewGroup) v).getChildAt(i));
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shakeListsNearbyStationsAndNavigatesToOne() throws Exception {
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity home = home();
+        tab(home).findViewById(R.id.shake_image).performClick();
+        idle(1500);
+        ListView list = tab(home).findViewById(R.id.shake_stations_listview);
+        assertTrue(list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(row).toString(), texts(row).contains("南山科技园充电站"));
+        row.findViewById(R.id.station_distance_ll).performClick();
+        idle(1500);
+        assertEquals(22.5405, next(home, GPSNavActivity.class).getDoubleExtra("eLat", 0), 1e-6);
+    }
+
+    @Test
+    public void unpaidDifferenceOverBalanceOpensPayInfo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivityTest.logIn("13600000030", "123456");
+        String no = chargeOnce("10030");
+        HomeActivity home = home();
+        HomeMenuTest.tap(home.getWindow().getDecorView(), "扫码充电", false);
+        idle(1500);
+        Dialog bill = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            bill = d instanceof NotPayDialog && d.isShowing() ? d : bill;
+        }
+        bill.findViewById(R.id.ok_btn).performClick();
+        assertEquals(no, next(home, PayInfoActivity.class).getStringExtra("serialNumber"));
+    }
+}
