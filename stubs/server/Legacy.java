@@ -78,9 +78,12 @@ final class Legacy {
             failIf(p == null, "-1", "无效的二维码：" + r.s("deviceId"));
             Map<String, Object> g = st.gunsOf(p).get(0), x = (Map<String, Object>) g.get("station");
             Store.Order o = st.activeOnGun(str(g, "gunNum"));
-            failIf(o != null && !o.userId.equals(u.get("userId")), "-2", "该电桩正在使用中");
-            return ok(M("groupId", x.get("stationId"), "groupName", x.get("stationName"), "address", x.get("address"),
+            // result as the app reads it: 0 = pile fault, 1 = taken by another user, 2 = insert the gun, 3 = free to start
+            // (no cable sensor here: the gun counts as plugged in, as in ChargeStick/getGunStatus).
+            Map<String, Object> m = ok(M("groupId", x.get("stationId"), "groupName", x.get("stationName"), "address", x.get("address"),
                     "pileId", str(p, "id"), "pileNumber", p.get("code"), "maxDuration", "480"));
+            m.put("result", st.gunStatus(g) == 4 ? "0" : o != null && !o.userId.equals(u.get("userId")) ? "1" : "3");
+            return m;
         });
         t.put("User/getShakeOne", r -> {
             for (Map<String, Object> item : st.findStations(null, null, null, r.d("latitude", 0), r.d("longitude", r.d("longtitude", 0)), 0, null)) {

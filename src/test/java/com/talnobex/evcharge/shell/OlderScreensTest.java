@@ -3,6 +3,7 @@ package com.talnobex.evcharge.shell;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.fragment.AboutFragment;
 import com.talnobex.evcharge.ue.fragment.MapFragment;
 import com.talnobex.evcharge.ue.fragment.MyElectricpileFragment;
+import com.talnobex.evcharge.ue.ui.ChargingStatusActivity;
 import com.talnobex.evcharge.ue.ui.ChargingStatusHomeActivity;
 import com.talnobex.evcharge.ue.ui.ChargingStatusPileInfoActivity;
 import com.talnobex.evcharge.ue.ui.LoginActivity;
@@ -94,18 +96,43 @@ public class OlderScreensTest extends AppTestBase {
     @Test
     public void chargingStatusHomeRoutesIdleUserToScanThenPileInfo() {
         login("13800000000", "123456");
+        Intent free = scanOnChargingHome("10010001");
+        assertEquals(ChargingStatusPileInfoAvalibleActivity.class.getName(), free.getComponent().getClassName());
+        assertEquals("3", free.getStringExtra("type"));
+        assertEquals("10010001", free.getStringExtra("pileNumber"));
+        Intent fault = scanOnChargingHome("10040003");
+        assertEquals(ChargingStatusPileInfoActivity.class.getName(), fault.getComponent().getClassName());
+        assertEquals("0", fault.getStringExtra("type"));
+    }
+
+    @Test
+    public void chargingStatusHomeShowsTheChargeAndEndsItOnConfirm() throws Exception {
+        HomeActivityTest.post("chargingProcess/modifyReservation", "{\"userId\":\"10032\",\"gunNum\":\"10010001_2\",\"durationAppointment\":60}");
+        login("13600000032", "123456");
+        ChargingStatusHomeActivity home = start(ChargingStatusHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargingStatusHomeActivity.class));
+        idle(1500);
+        ChargingStatusActivity charging = follow(home);
+        assertEquals("2", charging.getIntent().getStringExtra("type"));
+        idle(1500);
+        assertEquals("10010001", ((TextView) charging.findViewById(R.id.piles_number)).getText().toString());
+        charging.findViewById(R.id.charging_end).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertEquals("结束充电操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(charging.isFinishing());
+    }
+
+    private static Intent scanOnChargingHome(String code) {
         ChargingStatusHomeActivity home = start(ChargingStatusHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChargingStatusHomeActivity.class));
         idle(1500);
         ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MipcaActivityCapture.class.getName(), scan.intent.getComponent().getClassName());
-        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("data", "10010001"));
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("data", code));
         idle(1500);
-        Intent info = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChargingStatusPileInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("0", info.getStringExtra("type"));
-        assertEquals("10010001", info.getStringExtra("pileNumber"));
         assertTrue(home.isFinishing());
+        return shadowOf(home).getNextStartedActivity();
     }
 
     private static void fill(Activity a, int id, String text) {
