@@ -22,20 +22,7 @@ abstract class MoneyTestBase extends AppTestBase {
 
     /** Posts a JSON body to the stand-in server as the app does (headers userId/token). */
     protected static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.apiUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        if (token != null) {
-            c.setRequestProperty("userId", userId);
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
-        }
+        return post(path, json, userId, token);
     }
 
     /** Logs in through user/userLogin and keeps the session as the login screen does. */

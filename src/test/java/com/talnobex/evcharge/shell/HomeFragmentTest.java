@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.talnobex.evcharge.shell.HomeActivityTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,10 +62,10 @@ public class HomeFragmentTest extends AppTestBase {
 
     /** One charge of a seeded user on gun 10020001_1, started and ended on the server; its bill unpaid. */
     private static String chargeOnce(String userId) throws Exception {
-        String no = post("chargingProcess/modifyReservation", "{\"userId\":\"" + userId
+        String no = HomeActivityTest.post("chargingProcess/modifyReservation", "{\"userId\":\"" + userId
                 + "\",\"gunNum\":\"10020001_1\",\"durationAppointment\":30}").getAsJsonObject("data").get("orderNo").getAsString();
         Thread.sleep(1500);
-        post("chargeStick/stopCharge", "{\"userId\":\"" + userId + "\",\"orderNo\":\"" + no + "\"}");
+        HomeActivityTest.post("chargeStick/stopCharge", "{\"userId\":\"" + userId + "\",\"orderNo\":\"" + no + "\"}");
         return no;
     }
 
@@ -74,7 +73,7 @@ public class HomeFragmentTest extends AppTestBase {
     public void noticeTickerOpensMessageDetail() throws Exception {
         HomeActivityTest.logIn("13600000031", "123456");
         String no = chargeOnce("10031");
-        post("cash/balance", "{\"userId\":\"10031\",\"serialNumber\":\"" + no + "\"}");
+        HomeActivityTest.post("cash/balance", "{\"userId\":\"10031\",\"serialNumber\":\"" + no + "\"}");
         HomeActivity home = home();
         assertEquals(View.VISIBLE, tab(home).findViewById(R.id.home_msg_ll).getVisibility());
         tab(home).findViewById(R.id.home_msg_onclick_ll).performClick();
