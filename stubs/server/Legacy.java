@@ -290,19 +290,19 @@ final class Legacy {
         t.put("PersonalPiles/deleteBlackList", a.get("black/deleteBlackList"));
         t.put("PersonalPiles/getJoinInInfo", r -> {
             Map<String, Object> j = (Map<String, Object>) r.need().get("joinIn");
-            return ok(j == null ? M("isJoinIn", 0, "serialNumber", "") : j);
+            return ok(j == null ? M("isJoinIn", 1, "serialNumber", "") : j); // as the app reads it: 0 = has applied
         });
         t.put("PersonalPiles/pilesJoinIn", r -> {
             Map<String, Object> u = r.need();
             failIf(r.s("phoneNumber") == null || r.s("name") == null, "-1", "请填写姓名和电话");
             String no = "J" + st.seq();
-            Map<String, Object> j = M("isJoinIn", 1, "serialNumber", no, "status", 1, "failReason", "", "pics", new ArrayList<>());
+            Map<String, Object> j = M("isJoinIn", 0, "serialNumber", no, "status", 1, "failReason", "", "pics", new ArrayList<>());
             for (String k : new String[]{"name", "phoneNumber", "position", "latitude", "longitude", "styleParking", "styleUser", "isHave"}) {
                 j.put(k, r.s0(k, ""));
             }
             j.put("phone", r.s("phoneNumber"));
             u.put("joinIn", j);
-            return ok("申请已提交", M("serialNumber", no, "isJoinIn", 1));
+            return ok("申请已提交", M("serialNumber", no, "isJoinIn", 0));
         });
         t.put("PersonalPiles/cancelPilesJoinIn", r -> r.need().remove("joinIn") == null ? err("-1", "没有加盟申请") : ok("已取消", null));
 

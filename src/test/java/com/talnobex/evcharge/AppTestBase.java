@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +31,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+
+import com.talnobex.evcharge.network.EventBusManager;
 
 import server.StubServer;
 
@@ -43,6 +48,16 @@ public abstract class AppTestBase {
     public static void startServer() {
         if (server == null) {
             server = StubServer.start(4380, 4381);
+        }
+    }
+
+    /** Screens of earlier tests stay registered on the static EventBus: each test gets a fresh one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        for (Field f : new Field[] {EventBus.class.getDeclaredField("defaultInstance"),
+                EventBusManager.class.getDeclaredField("instance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
         }
     }
 

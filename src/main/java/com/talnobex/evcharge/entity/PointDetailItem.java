@@ -18,7 +18,7 @@ public class PointDetailItem implements Serializable {
     private String integralValidity;
 
     @SerializedName("money")
-    private String money;
+    private double money;
 
     @SerializedName("name")
     private String name;
@@ -45,7 +45,7 @@ public class PointDetailItem implements Serializable {
         return integralValidity;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 

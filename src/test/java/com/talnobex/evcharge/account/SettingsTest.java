@@ -59,4 +59,13 @@ public class SettingsTest extends AccountTestBase {
         assertTrue(mode.findViewById(R.id.charge_setting_img1).isShown());
         assertEquals(0, ProfileTest.userInfo(me).get("appChargeMode").getAsInt());
     }
+
+    @Test
+    public void chargeSettingOpensBeforeTheModeWasSaved() throws Exception {
+        loginAs(newUser()); // fresh install: the "mine" tab has not saved ChargeMode yet
+        SettingActivity setting = openSetting();
+        setting.findViewById(R.id.charge_setting).performClick();
+        ChargeSettingActivity mode = follow(setting);
+        assertTrue(mode.findViewById(R.id.charge_setting_img2).isShown());
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.maps.MapView;
+import com.talnobex.evcharge.network.response.data.StationAddressDataResp;
+import com.talnobex.evcharge.network.response.entity.AddressItem;
 import com.talnobex.evcharge.ue.ui.search.AboutMoreActivity;
 import com.talnobex.evcharge.ue.ui.search.SearchMapActivity;
 
@@ -54,12 +56,19 @@ public class StationSearchTest extends MapTestBase {
         results.findViewById(R.id.more_station_ll).performClick();
         AboutMoreActivity stations = follow(results);
         idle(1500);
-        assertEquals(3, find(stations.getWindow().getDecorView(), ListView.class).getAdapter().getCount());
+        ListView list = find(stations.getWindow().getDecorView(), ListView.class);
+        assertEquals(3, list.getCount() - list.getHeaderViewsCount());
         results.findViewById(R.id.more_loc_ll).performClick();
         AboutMoreActivity addresses = follow(results);
         idle(500);
         List<String> shown = texts(addresses.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("深圳市福田区福华三路100号"));
+        ListView rows = find(addresses.getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        StationAddressDataResp opened = (StationAddressDataResp) shadowOf(addresses).getNextStartedActivity()
+                .getSerializableExtra("dataResp");
+        assertEquals(((AddressItem) rows.getItemAtPosition(rows.getHeaderViewsCount())).getAddress(),
+                opened.getGetStationInfoItem().getAddress());
     }
 
     @Test

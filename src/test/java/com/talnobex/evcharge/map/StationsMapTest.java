@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -62,7 +63,7 @@ public class StationsMapTest extends MapTestBase {
         idle(1500);
         StationListFragment list = (StationListFragment) map.getSupportFragmentManager()
                 .findFragmentByTag(StationListFragment.class.getSimpleName());
-        ListAdapter rows = find(list.getView(), ListView.class).getAdapter();
+        ListAdapter rows = ((HeaderViewListAdapter) find(list.getView(), ListView.class).getAdapter()).getWrappedAdapter();
         assertEquals(3, rows.getCount());
         assertEquals("南山科技园充电站", ((StationItem) rows.getItem(2)).getStationName());
     }
@@ -131,8 +132,8 @@ public class StationsMapTest extends MapTestBase {
         assertTrue(filter.isFinishing());
         map.findViewById(R.id.appo_btn).performClick();
         idle(1000);
-        ListAdapter rows = find(map.getSupportFragmentManager().findFragmentByTag(StationListFragment.class.getSimpleName())
-                .getView(), ListView.class).getAdapter();
+        ListAdapter rows = ((HeaderViewListAdapter) find(map.getSupportFragmentManager().findFragmentByTag(
+                StationListFragment.class.getSimpleName()).getView(), ListView.class).getAdapter()).getWrappedAdapter();
         assertEquals(2, rows.getCount()); // the station with fast piles only is left out
         assertEquals("罗湖东门充电站", ((StationItem) rows.getItem(1)).getStationName());
     }

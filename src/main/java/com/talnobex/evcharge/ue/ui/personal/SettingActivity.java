@@ -193,9 +193,9 @@ public class SettingActivity extends BaseIIActivity<SettingPresenter> implements
 				dialogHelper.onDialogDismiss(this);
 				break;
 			case R.id.charge_setting:
-				// The ChargeMode preference is stored as a string. It must hold an integer, or
-				// Integer.valueOf throws.
-				chargeMode = Integer.valueOf(SpUtil.getString(mContext, "welcomeSharePreferences", "ChargeMode"));
+				// The ChargeMode preference is saved once the "mine" tab has the user info; until then the caller's mode is used.
+				String savedMode = SpUtil.getString(mContext, "welcomeSharePreferences", "ChargeMode");
+				chargeMode = savedMode.isEmpty() ? getIntent().getIntExtra("appChargeMode", 0) : Integer.valueOf(savedMode);
 				ActivityNavigator.openChargeSetting(mContext, chargeMode);
 				break;
 			case R.id.rest_password:

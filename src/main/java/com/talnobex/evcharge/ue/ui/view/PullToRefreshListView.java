@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * PullToRefreshBase over a ListView.
+ * PullToRefreshBase over a ListView, with an empty header at position 0 as a pull header.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -24,6 +24,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 

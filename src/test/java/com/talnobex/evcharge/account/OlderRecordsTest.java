@@ -1,0 +1,145 @@
+package com.talnobex.evcharge.account;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.entity.UserInfoCollectionInfoItem;
+import com.talnobex.evcharge.ue.ui.feedback.PersonalInfoFeedbackActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoAppointmentActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoChargeDetailActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoChargeMapActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoCollectDetailActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoExpenseDetailActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoPointDetailActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoTradeListActivity;
+import com.talnobex.evcharge.ue.ui.piles.appointment.PilesAppointmentActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import static com.talnobex.evcharge.account.OlderPersonalInfoTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older records screens on a paid charge (trades, money, points, charge detail and its map), the appointment, a favourite's detail, the chat-style feedback. */
+public class OlderRecordsTest extends AccountTestBase {
+    static final String STATION = "南山科技园充电站";
+
+    /** A charge of the seeded user 13400000050 (only these tests use it) on a 120 kW gun, ended and paid from the balance. */
+    static String paidCharge() throws Exception {
+        String userId = loginAs("13400000050").getUserId();
+        String no = post("chargingProcess/modifyReservation", Map.of("userId", userId, "gunNum", "10020001_2", "durationAppointment", "30"))
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        Thread.sleep(1500);
+        post("chargeStick/stopCharge", Map.of("userId", userId, "orderNo", no));
+        post("cash/balance", Map.of("userId", userId, "serialNumber", no));
+        return no;
+    }
+
+    static List<String> firstRow(ListView list) {
+        return texts(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
+    }
+
+    static PersonalInfoChargeDetailActivity openDetail(String no) {
+        PersonalInfoChargeDetailActivity d = start(PersonalInfoChargeDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PersonalInfoChargeDetailActivity.class).putExtra("recodeId", no));
+        idle(1000);
+        return d;
+    }
+
+    @Test
+    public void tradeListShowsThePaidChargeAndOpensItsOrder() throws Exception {
+        String no = paidCharge();
+        PersonalInfoTradeListActivity trades = open(PersonalInfoTradeListActivity.class);
+        ListView list = ((PullToRefreshListView) trades.findViewById(R.id.listview_personalinfo_tradelist)).getRefreshableView();
+        int first = list.getHeaderViewsCount();
+        View row = list.getAdapter().getView(first, null, list);
+        assertTrue(texts(row).contains("交易成功"));
+        list.performItemClick(row, first, 0);
+        assertEquals(no, shadowOf(trades).getNextStartedActivity().getStringExtra("serialNumber"));
+    }
+
+    @Test
+    public void expenseDetailListsThePaidCharge() throws Exception {
+        paidCharge();
+        ListView list = open(PersonalInfoExpenseDetailActivity.class).findViewById(R.id.listview_expense_detail);
+        assertTrue(firstRow(list).containsAll(List.of("充电消费", "充电站:" + STATION)));
+    }
+
+    @Test
+    public void pointDetailListsThePaidCharge() throws Exception {
+        paidCharge();
+        ListView list = open(PersonalInfoPointDetailActivity.class).findViewById(R.id.listview_point_detail);
+        assertTrue(firstRow(list).containsAll(List.of("充电消费", STATION)));
+    }
+
+    @Test
+    public void chargeDetailShowsTheRecordAndSendsAnEvaluation() throws Exception {
+        PersonalInfoChargeDetailActivity detail = openDetail(paidCharge());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(STATION));
+        detail.findViewById(R.id.submit_btn).performClick();
+        assertEquals("评价不可以为空", toast());
+        idle(1100);
+        type(detail, R.id.evaluation_edit, "充电很快");
+        detail.findViewById(R.id.submit_btn).performClick();
+        idle(1000);
+        assertEquals("评价成功", toast());
+    }
+
+    @Test
+    public void chargeMapShowsTheStationOfTheRecord() throws Exception {
+        PersonalInfoChargeDetailActivity detail = openDetail(paidCharge());
+        detail.findViewById(R.id.charge_detail_location_icon).performClick();
+        PersonalInfoChargeMapActivity map = follow(detail);
+        assertTrue(texts(map.getWindow().getDecorView()).contains(STATION));
+    }
+
+    @Test
+    public void appointmentShownThenCancelled() throws Exception {
+        String userId = loginAs("13400000050").getUserId();
+        post("appointment/submitAppointment", Map.of("userId", userId, "gunNum", "10020001_2", "durationAppointment", "60"));
+        PersonalInfoAppointmentActivity appt = open(PersonalInfoAppointmentActivity.class);
+        assertTrue(texts(appt.getWindow().getDecorView()).containsAll(List.of(STATION, "60分钟")));
+        appt.findViewById(R.id.cancel_btn).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1000);
+        assertTrue(toast(), appt.isFinishing());
+    }
+
+    @Test
+    public void collectDetailShowsTheStationAndOpensItsAppointment() throws Exception {
+        loginAs(newUser());
+        UserInfoCollectionInfoItem fav = new Gson().fromJson("{\"groupId\":\"2\",\"groupName\":\"" + STATION + "\",\"address\":\"\","
+                + "\"latitude\":\"22.5405\",\"longitude\":\"113.95\",\"count\":\"2\"}", UserInfoCollectionInfoItem.class); // a favourites row
+        PersonalInfoCollectDetailActivity detail = start(PersonalInfoCollectDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PersonalInfoCollectDetailActivity.class).putExtra("userInfoCollectionInfoItem", fav));
+        idle(1000);
+        assertEquals("深圳市南山区科技南路18号", ((TextView) detail.findViewById(R.id.marker_address)).getText().toString());
+        detail.findViewById(R.id.go_appointment).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PilesAppointmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void olderFeedbackSentThenListed() throws Exception {
+        loginAs(newUser());
+        PersonalInfoFeedbackActivity chat = open(PersonalInfoFeedbackActivity.class);
+        assertEquals("暂无反馈数据", toast());
+        type(chat, R.id.et_sendmessage, "夜间照明不足");
+        chat.findViewById(R.id.btn_send).performClick();
+        idle(1000);
+        assertTrue(texts(open(PersonalInfoFeedbackActivity.class).getWindow().getDecorView()).contains("夜间照明不足"));
+    }
+}
