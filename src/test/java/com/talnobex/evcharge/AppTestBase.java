@@ -80,10 +80,14 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
-    /** The next activity the given one started, created and shown. */
+    /** The next activity the given one started (waiting up to 5 s for the server's reply), created and shown. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; ) {
+            idle(200);
+            next = shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             return null;
         }
