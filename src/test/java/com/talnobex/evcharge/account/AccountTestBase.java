@@ -1,7 +1,5 @@
 package com.talnobex.evcharge.account;
 
-import android.app.Activity;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -10,7 +8,6 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.util.Md5Util;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -68,11 +65,4 @@ public abstract class AccountTestBase extends AppTestBase {
         return account;
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
@@ -41,10 +40,6 @@ public class InvoiceTest extends MoneyTestBase {
         }
     }
 
-    private static void set(android.app.Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void twoRecordsInvoicedBadTaxNumberRefusedGoodOneStoredAndShown() throws Exception {
         login("13900000000");
@@ -59,16 +54,16 @@ public class InvoiceTest extends MoneyTestBase {
         AddInvoiceActivity add = follow(apply);
         idle(3500);
 
-        set(add, R.id.invoice_title_tv, "测试公司");
-        set(add, R.id.invoice_tax_number_tv, "123");
-        set(add, R.id.invoice_bank_tv, "测试银行");
-        set(add, R.id.invoice_account_tv, "6222000011112222");
-        set(add, R.id.invoice_email_tv, "a@example.com");
+        type(add, R.id.invoice_title_tv, "测试公司");
+        type(add, R.id.invoice_tax_number_tv, "123");
+        type(add, R.id.invoice_bank_tv, "测试银行");
+        type(add, R.id.invoice_account_tv, "6222000011112222");
+        type(add, R.id.invoice_email_tv, "a@example.com");
         add.findViewById(R.id.invoice_btn_next).performClick();
         assertEquals(add.getString(R.string.invoice_tax_check_text1), toast());
 
         idle(1100);
-        set(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
+        type(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
         add.findViewById(R.id.invoice_btn_next).performClick();
         InvoicePreviewActivity preview = follow(add);
         preview.findViewById(R.id.btn_rechange_ok).performClick();
@@ -103,15 +98,15 @@ public class InvoiceTest extends MoneyTestBase {
         AddInvoiceActivity add = follow(apply);
         idle(3500);
 
-        set(add, R.id.invoice_title_tv, "");
+        type(add, R.id.invoice_title_tv, "");
         add.findViewById(R.id.invoice_btn_next).performClick();
         assertEquals(add.getString(R.string.invoice_title_check_text), toast());
         idle(1100);
-        set(add, R.id.invoice_title_tv, "测试公司");
-        set(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
-        set(add, R.id.invoice_bank_tv, "测试银行");
-        set(add, R.id.invoice_account_tv, "6222000011112222");
-        set(add, R.id.invoice_email_tv, "");
+        type(add, R.id.invoice_title_tv, "测试公司");
+        type(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
+        type(add, R.id.invoice_bank_tv, "测试银行");
+        type(add, R.id.invoice_account_tv, "6222000011112222");
+        type(add, R.id.invoice_email_tv, "");
         add.findViewById(R.id.invoice_btn_next).performClick();
         assertEquals(add.getString(R.string.invoice_email_check_text), toast());
         assertNull(shadowOf(add).getNextStartedActivity());
@@ -119,9 +114,9 @@ public class InvoiceTest extends MoneyTestBase {
         idle(1100);
         ((RadioButton) add.findViewById(R.id.invoice_personal_rb)).setChecked(true);
         assertEquals(View.GONE, add.findViewById(R.id.invoice_tax_number_ll).getVisibility());
-        set(add, R.id.invoice_title_tv, "李四");
-        set(add, R.id.invoice_tax_number_tv, "");
-        set(add, R.id.invoice_email_tv, "li@example.com");
+        type(add, R.id.invoice_title_tv, "李四");
+        type(add, R.id.invoice_tax_number_tv, "");
+        type(add, R.id.invoice_email_tv, "li@example.com");
         add.findViewById(R.id.invoice_btn_next).performClick();
         InvoicePreviewActivity preview = follow(add);
         assertTrue(texts(preview.getWindow().getDecorView()).toString(), texts(preview.getWindow().getDecorView()).contains("李四"));

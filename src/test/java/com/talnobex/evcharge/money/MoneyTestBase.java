@@ -6,7 +6,6 @@ import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,9 +50,5 @@ abstract class MoneyTestBase extends AppTestBase {
                 + server.smsCode(phone) + "\"}");
         login(phone);
         return phone;
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }
