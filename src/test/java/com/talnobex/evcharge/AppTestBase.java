@@ -3,7 +3,10 @@ package com.talnobex.evcharge;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -31,7 +37,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.talnobex.evcharge.network.EventBusManager;
 
@@ -44,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in server's wss:// uses the JDK's own TLS
 public abstract class AppTestBase {
     protected static StubServer server;
+    /** Phone numbers of new users: a counter from a random start, not the clock (which a new machine keeps short). */
+    private static final AtomicInteger phones = new AtomicInteger(new Random().nextInt(50_000_000));
 
     @BeforeClass
     public static void startServer() {
@@ -60,6 +70,21 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /**
+     * The device's part: a device has an ANDROID_ID (Robolectric gives none), which the app reads as its id when
+     * it starts; without it no session header goes out. Given before the launcher or any screen starts.
+     */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        TTApplication.getInstance().setIMEI();
+    }
+
+    /** A phone number that no other test of this run has used: the prefix and eight digits. */
+    protected static String newPhone(String prefix) {
+        return prefix + String.format("%08d", phones.getAndIncrement());
     }
 
     /** Lets the main looper run tasks due within the given time, waiting for network replies on the way. */
@@ -121,6 +146,24 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Saves the screen as a person sees it to a PNG file: the activity's window, and over it, centred, the
+     * given view (a dialog's decor view) when that is another one. Needs {@code @GraphicsMode(NATIVE)}.
+     */
+    protected static void snapshot(Activity activity, View shown, String file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (shown != null && shown != decor) {
+            canvas.translate((decor.getWidth() - shown.getWidth()) / 2f, (decor.getHeight() - shown.getHeight()) / 2f);
+            shown.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Every non-empty text shown under a view. */

@@ -3,16 +3,12 @@ package com.talnobex.evcharge;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 /**
  * The program's start (README): the stand-in server, then the launcher through its MAIN/LAUNCHER
@@ -37,17 +33,7 @@ public class LaunchProgram extends AppTestBase {
                 System.out.println("  dialog text: " + text);
             }
         }
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
-        if (shown != decor) {
-            canvas.translate((decor.getWidth() - shown.getWidth()) / 2f, (decor.getHeight() - shown.getHeight()) / 2f);
-            shown.draw(canvas);
-        }
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        snapshot(activity, shown, "target/screen.png");
         System.out.println("saved target/screen.png");
     }
 }

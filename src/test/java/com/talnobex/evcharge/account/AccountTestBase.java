@@ -19,10 +19,8 @@ import java.util.Map;
 /** Helpers of the account tests: fresh users on the stand-in server and the session the app keeps after login. */
 public abstract class AccountTestBase extends AppTestBase {
     static final String PWD = "123456";
-    private static int next = (int) (System.nanoTime() % 1000000);
-
     static String newPhone() {
-        return String.format("1370%07d", next++);
+        return newPhone("137");
     }
 
     static JsonObject post(String path, Map<String, String> body) throws Exception {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -53,9 +52,6 @@ abstract class ChargeTestBase extends AppTestBase {
     @Before
     public void device() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // A device has an ANDROID_ID (Robolectric has none): the app sends its session headers only with it.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        TTApplication.getInstance().setIMEI();
     }
 
     static Intent intent(Class<?> cls) {

@@ -1,6 +1,5 @@
 package com.talnobex.evcharge.core;
 
-import android.provider.Settings;
 
 import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.TTApplication;
@@ -51,9 +50,6 @@ public abstract class CoreTestBase extends AppTestBase {
 
     @Before
     public void listen() {
-        // a device has an id: without it (as on a test host) imei is "" and no session header goes out
-        Settings.Secure.putString(TTApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "core0001");
-        TTApplication.getInstance().setIMEI();
         EventBus.getDefault().register(bus);
     }
 

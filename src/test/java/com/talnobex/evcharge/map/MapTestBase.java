@@ -44,7 +44,7 @@ abstract class MapTestBase extends AppTestBase {
     /** Registers a new user (phone unique within the JVM), logs in and keeps the session as the login screen does. */
     protected static void newUser() throws Exception {
         token = null;
-        String phone = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+        String phone = newPhone("136");
         post("register/getVerificationCode", "{\"phoneNumber\":\"" + phone + "\",\"style\":\"1\"}");
         post("register/userRegister", "{\"userName\":\"" + phone + "\",\"password\":\"123456\",\"verificationCode\":\""
                 + server.smsCode(phone) + "\"}");

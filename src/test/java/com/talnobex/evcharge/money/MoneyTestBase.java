@@ -44,7 +44,7 @@ abstract class MoneyTestBase extends AppTestBase {
     /** Registers a new user (phone unique within the JVM) and logs in. */
     protected static String newUser() throws Exception {
         token = null;
-        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+        String phone = newPhone("137");
         post("register/getVerificationCode", "{\"phoneNumber\":\"" + phone + "\",\"style\":\"1\"}");
         post("register/userRegister", "{\"userName\":\"" + phone + "\",\"password\":\"123456\",\"verificationCode\":\""
                 + server.smsCode(phone) + "\"}");

@@ -61,7 +61,7 @@ public class HomeActivityTest extends AppTestBase {
 
     /** A fresh user registered on the server (password 123456, no cars). */
     static String newUser() throws Exception {
-        String phone = "136" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String phone = newPhone("136");
         post("register/getVerificationCode", "{\"phoneNumber\":\"" + phone + "\",\"style\":\"1\"}");
         post("register/userRegister", "{\"userName\":\"" + phone + "\",\"password\":\"123456\",\"verificationCode\":\""
                 + server.smsCode(phone) + "\"}");

@@ -156,7 +156,7 @@ public class OlderScreensTest extends AppTestBase {
         idle(1000);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 
-        String phone = "135" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String phone = newPhone("135");
         smsCode(reg, phone);
         fill(reg, R.id.pass_edit, "111111");
         reg.findViewById(R.id.register_submit).performClick();
