@@ -135,12 +135,20 @@ public class HomeActivityTest extends AppTestBase {
         return found;
     }
 
+    /** The newest showing dialog of the type, waiting up to 5 s for the server's replies that open it. */
+    private static Dialog awaitShown(Class<? extends Dialog> type) {
+        Dialog found = shown(type);
+        for (long end = System.currentTimeMillis() + 5000; found == null && System.currentTimeMillis() < end; found = shown(type)) {
+            idle(200);
+        }
+        return found;
+    }
+
     @Test
     public void userWithoutCarIsOfferedToAddOneUntilNeverAgain() throws Exception {
         logIn(newUser(), "123456");
         HomeActivity home = openHome(false);
-        idle(1000);
-        Dialog prompt = shown(AddCarDialog.class);
+        Dialog prompt = awaitShown(AddCarDialog.class);
         prompt.findViewById(R.id.ok_btn1).performClick();
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null && !next.getComponent().getClassName().equals(AddCarActivity.class.getName())) {
@@ -150,11 +158,10 @@ public class HomeActivityTest extends AppTestBase {
         assertFalse(prompt.isShowing());
 
         openHome(false);
-        idle(1000);
-        shown(AddCarDialog.class).findViewById(R.id.ok_btn3).performClick();
+        awaitShown(AddCarDialog.class).findViewById(R.id.ok_btn3).performClick();
         int before = ShadowDialog.getShownDialogs().size();
         openHome(false);
-        idle(1000);
+        idle(5000); // as long as awaitShown waits for the prompt
         assertNull(shownSince(AddCarDialog.class, before));
     }
 
