@@ -8,8 +8,10 @@ package server;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static java.util.stream.Collectors.toList;
 
@@ -34,6 +36,7 @@ final class Legacy {
         Store st = s.store;
         Map<String, StubServer.Handler> t = s.titan;
         Map<String, StubServer.Handler> a = s.api;
+        Set<String> older = new HashSet<>(); // charges the older screens started or ended: they have no pay step (see settle)
 
         // ------------------------------------------------------------ User
         t.put("User/getVerificationCode", a.get("register/getVerificationCode"));
@@ -113,7 +116,7 @@ final class Legacy {
         t.put("User/sendFeedback", a.get("feedBack/sendFeedback"));
 
         // ------------------------------------------------------------ ChargeStick
-        t.put("ChargeStick/getNewVersion", r -> ok(M("version", "1.0.0", "url", st.host + "/files/app.apk")));
+        t.put("ChargeStick/getNewVersion", r -> ok("1.0.0 版本说明：\n1. 优化充电流程\n2. 修复已知问题", M("version", "1.0.0", "url", st.host + "/files/app.apk")));
         t.put("ChargeStick/getCities", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : st.cities) {
@@ -207,6 +210,7 @@ final class Legacy {
                 o = st.modify(u, str(st.gunsOf(p).get(0), "gunNum"), null, r.i("durationAppointment", 480));
             }
             st.directStart(u, o.no, null);
+            older.add(o.no);
             return ok("指令已下发", M("serialNum", o.no, "serialNumber", o.no));
         });
         t.put("ChargeStick/getResultStartCharge", r -> {
@@ -216,6 +220,8 @@ final class Legacy {
         });
         t.put("ChargeStick/stopCharge", r -> {
             Store.Order o = st.stop(r.need(), r.s("serialNumber"), null);
+            older.add(o.no);
+            settle(st, older, r.need());
             return ok("指令已下发", M("serialNumber", o.no));
         });
         t.put("ChargeStick/getResultEndCharge", r -> {
@@ -322,10 +328,23 @@ final class Legacy {
             return "0".equals(((Map<String, Object>) res).get("result")) ? res : err("2", "姓名或身份证号不正确");
         });
         t.put("CommitRechargeData/getCharge", r -> {
-            Map<String, Object> l = st.payLog(r.need(), r.s0("channel", "alipay"), r.d("amount", 0), null);
-            return M("id", "ch_" + l.get("orderId"), "object", "charge", "channel", l.get("channel"), "amount", l.get("amount"),
+            Map<String, Object> l = st.payLog(r.need(), r.s0("channel", "alipay"), r.d("amount", 0) / 100, null); // the app sends fen
+            return M("id", "ch_" + l.get("orderId"), "object", "charge", "channel", l.get("channel"), "amount", r.i("amount", 0),
                     "currency", "cny", "paid", false, "order_no", l.get("orderId"));
         });
+        t.replaceAll((path, h) -> r -> {
+            settle(st, older, r.user());
+            return h.on(r);
+        });
+    }
+
+    /** Pays the user's ended bills of older-screen charges from the balance, when it covers them (a bill it can't stays owed). */
+    static void settle(Store st, Set<String> older, Map<String, Object> u) {
+        for (Store.Order o : u == null ? new ArrayList<Store.Order>() : st.ordersOf(str(u, "userId"))) {
+            if (older.contains(o.no) && o.state == DONE && !o.paid && st.balance(u) >= o.amount) {
+                st.payFromBalance(u, o);
+            }
+        }
     }
 
     /** 1 slow (AC), 2 fast (DC), 3 BYD, as the older screens count them. */
@@ -348,7 +367,7 @@ final class Legacy {
                 }
             }
         }
-        double lat = r.d("latitude", 0), lon = r.d("longitude", 0);
+        double lat = r.d("latitude", 0), lon = r.d("longitude", r.d("longtitude", 0)); // MapShakeActivity sends longtitude
         return M("groupId", (int) num(x, "stationId"), "groupName", x.get("stationName"), "address", x.get("address"),
                 "latitude", num(x, "lat"), "longitude", num(x, "lon"), "count", c[0], "countToUse", c[6], "slowCharge", c[1],
                 "fastCharge", c[2], "byd", c[3], "slowChargeFree", c[4], "fastChargeFree", c[5], "bydFree", c[6] - c[4] - c[5],
@@ -420,8 +439,12 @@ final class Legacy {
 
     static Map<String, Object> pilesChargeLog(Store st, Map<String, Object> u, StubServer.Req r) {
         List<Map<String, Object>> l = new ArrayList<>();
+        String style = r.s0("chargeStyle", "1"); // 1 all, 2 the owner's own charges, 3 other users'
         for (Store.Order o : ownOrders(st, u)) {
             Map<String, Object> p = st.pileOf(o);
+            if (!style.equals("1") && style.equals("2") != o.userId.equals(u.get("userId"))) {
+                continue;
+            }
             l.add(M("groupName", st.stationName(o), "numberInGroup", p.get("serial"), "userName", st.users.get(o.userId).get("username"),
                     "startTime", time(o.chargeStart), "duration", st.elapsedMin(o), "money", money(o.amount),
                     "profit", money(o.amount * 0.8), "remainder", st.remaining(o), "status", o.paid ? "1" : "0",

@@ -63,6 +63,8 @@ public final class StubServer {
     final Map<String, Handler> titan = new HashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
+    /** Port 80: the older screens' pages (http://www.charging-app.example/mobile/*.html) name no port; null when not allowed. */
+    private HttpServer web;
     private final Ws ws;
     private final ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor();
 
@@ -74,6 +76,13 @@ public final class StubServer {
         Legacy.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
+        try {
+            web = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+            web.createContext("/", this::serve);
+            web.setExecutor(http.getExecutor());
+        } catch (IOException e) { // binding port 80 needs root
+            System.err.println("stand-in: no port 80 (" + e + "): the older screens' pages won't load");
+        }
         ws = new Ws(new InetSocketAddress("127.0.0.1", wp));
         String keystore = System.getProperty("stub.keystore");
         if (keystore != null && new java.io.File(keystore).exists()) {
@@ -111,6 +120,9 @@ public final class StubServer {
         try {
             StubServer s = new StubServer(httpPort, wsPort);
             s.http.start();
+            if (s.web != null) {
+                s.web.start();
+            }
             s.ws.start();
             if (!s.ws.started.await(10, TimeUnit.SECONDS) || s.ws.failure != null) {
                 s.http.stop(0);
@@ -125,6 +137,9 @@ public final class StubServer {
 
     public void stop() {
         ticker.shutdownNow();
+        if (web != null) {
+            web.stop(0);
+        }
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
         try {
@@ -273,6 +288,7 @@ public final class StubServer {
                 "companyIntroduction", "公司介绍", "versionIntroduction", "版本介绍", "joinAgreement", "加盟协议",
                 "entiyCardApplyAgreement", "实体卡申请协议", "realNameCertification", "实名认证说明",
                 "refundTips", "退款须知", "personalInfoList", "个人信息收集清单", "sharedPersonalInfoList", "第三方共享清单",
+                "business", "商务合作",
                 "index", "充电站"};
         for (int i = 0; i < t.length; i += 2) {
             TITLES.put(t[i], t[i + 1]);

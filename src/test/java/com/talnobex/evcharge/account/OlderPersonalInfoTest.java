@@ -15,6 +15,8 @@ import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoCollectActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoMyCarListActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoNotificationActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoPassModifyActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoExpenseDetailActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoRechargeActivity;
 import com.talnobex.evcharge.ue.ui.view.SlideSwitch;
 
 import org.junit.Test;
@@ -109,5 +111,17 @@ public class OlderPersonalInfoTest extends AccountTestBase {
         assertEquals(0, rows.getAdapter().getCount());
         open(PersonalInfoCollectActivity.class);
         assertEquals("您暂无收藏", toast());
+    }
+
+    @Test
+    public void topUpOf200YuanIsBookedAs200() throws Exception {
+        loginAs(newUser());
+        PersonalInfoRechargeActivity recharge = open(PersonalInfoRechargeActivity.class);
+        recharge.findViewById(R.id.pay_three).performClick(); // 200元
+        idle(1100);
+        recharge.findViewById(R.id.recharge_zhifubao_zone).performClick();
+        idle(1000);
+        ListView list = open(PersonalInfoExpenseDetailActivity.class).findViewById(R.id.listview_expense_detail);
+        assertTrue(OlderRecordsTest.firstRow(list).toString(), OlderRecordsTest.firstRow(list).contains("+￥200.00"));
     }
 }

@@ -5,11 +5,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.entity.UserInfoCollectionInfoItem;
+import com.talnobex.evcharge.ue.ui.electricpile.ElectricPileListRecordActivity;
 import com.talnobex.evcharge.ue.ui.feedback.PersonalInfoFeedbackActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoAppointmentActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoChargeDetailActivity;
@@ -141,5 +143,40 @@ public class OlderRecordsTest extends AccountTestBase {
         chat.findViewById(R.id.btn_send).performClick();
         idle(1000);
         assertTrue(texts(open(PersonalInfoFeedbackActivity.class).getWindow().getDecorView()).contains("夜间照明不足"));
+    }
+
+    /** A charge of the given user on the gun, ended and paid from the balance. */
+    static void chargeOn(String userId, String gun) throws Exception {
+        String no = post("chargingProcess/modifyReservation", Map.of("userId", userId, "gunNum", gun, "durationAppointment", "30"))
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        post("chargeStick/stopCharge", Map.of("userId", userId, "orderNo", no));
+        post("cash/balance", Map.of("userId", userId, "serialNumber", no));
+    }
+
+    /** The users shown by the pile owner's record list after picking the filter entry of its title menu. */
+    static List<String> usersUnder(ElectricPileListRecordActivity record, int entry) {
+        idle(1100); // the screen takes one click a second
+        record.findViewById(R.id.title_text).performClick();
+        idle(1100);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(entry).performClick();
+        idle(1000);
+        ListView list = ((PullToRefreshListView) record.findViewById(R.id.listview_electricpile_record)).getRefreshableView();
+        List<String> users = new java.util.ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            users.add(texts(list.getAdapter().getView(i, null, list)).contains("13800000000") ? "owner" : "other");
+        }
+        return users;
+    }
+
+    @Test
+    public void ownerRecordFiltersShowOnlyTheirKind() throws Exception {
+        chargeOn("10001", "10030001_1"); // the owner (13800000000) on his own pile
+        chargeOn("10002", "10030001_1"); // another user on it
+        loginAs("13800000000");
+        ElectricPileListRecordActivity record = open(ElectricPileListRecordActivity.class);
+        List<String> own = usersUnder(record, R.id.ll_myele_my_record), others = usersUnder(record, R.id.ll_myele_other_record);
+        assertTrue(own.toString(), own.contains("owner") && !own.contains("other"));
+        assertTrue(others.toString(), others.contains("other") && !others.contains("owner"));
     }
 }

@@ -161,6 +161,8 @@ public class OlderMapScreensTest extends MapTestBase {
         idle(1500);
         TextView name = shake.findViewById(R.id.group_name);
         assertTrue(name.getText().length() > 0);
+        String distance = ((TextView) shake.findViewById(R.id.tv_shake_distance)).getText().toString(); // 距离X公里, from here
+        assertTrue(distance, Double.parseDouble(distance.replaceAll("[^0-9.]", "")) < 50);
         shake.findViewById(R.id.rl_shakeresult).performClick();
         idle(1500);
         PilesAppointmentSuccessActivity done = follow(shake);

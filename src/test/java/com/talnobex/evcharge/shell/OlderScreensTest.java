@@ -2,7 +2,10 @@ package com.talnobex.evcharge.shell;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +21,10 @@ import com.talnobex.evcharge.ue.ui.GuideActivity;
 import com.talnobex.evcharge.ue.ui.PageActivity;
 import com.talnobex.evcharge.ue.ui.RegisterActivity;
 import com.talnobex.evcharge.ue.ui.WelcomeActivity;
+import com.talnobex.evcharge.ue.ui.about.AboutOtherActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoTradeListActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.ue.ui.record.TradingRecordFragment;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SpUtil;
@@ -27,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.fragment.AboutFragment;
+import com.talnobex.evcharge.ue.fragment.BusinessFragment;
 import com.talnobex.evcharge.ue.fragment.MapFragment;
 import com.talnobex.evcharge.ue.fragment.MyElectricpileFragment;
 import com.talnobex.evcharge.ue.ui.ChargingStatusActivity;
@@ -44,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,5 +269,82 @@ public class OlderScreensTest extends AppTestBase {
         assertEquals(ChargingStatusPileInfoAvalibleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10040002", next.getStringExtra("pileNumber"));
         assertTrue(info.isFinishing());
+    }
+
+    /** Seeded user of the older charging screens (balance 100). */
+    private static final String OLDER_CHARGER = "13600000032";
+
+    @Test
+    public void olderChargeIsPaidFromTheBalanceSoTheUserStartsAgain() throws Exception {
+        login(OLDER_CHARGER, "123456");
+        server.setTimeScale(60); // a few seconds make minutes of charge: a bill of a few yuan
+        try {
+            for (int round = 0; round < 2; round++) {
+                Intent it = new Intent(RuntimeEnvironment.getApplication(), ChargingStatusPileInfoAvalibleActivity.class)
+                        .putExtra("groupName", "福田中心充电站").putExtra("address", "深南大道").putExtra("pileNumber", "10010001")
+                        .putExtra("maxDuration", "480").putExtra("pileId", "10010001").putExtra("groupId", "1");
+                ChargingStatusPileInfoAvalibleActivity pile = start(ChargingStatusPileInfoAvalibleActivity.class, it);
+                pile.findViewById(R.id.charging_start).performClick();
+                ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                ChargingStatusActivity charging = follow(pile);
+                assertNotNull(toast(), charging);
+                idle(3000);
+                charging.findViewById(R.id.charging_end).performClick();
+                ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                idle(1500);
+                assertEquals("结束充电操作成功", toast());
+            }
+        } finally {
+            server.setTimeScale(1);
+        }
+        PersonalInfoTradeListActivity trades = start(PersonalInfoTradeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalInfoTradeListActivity.class));
+        idle(1500);
+        ListView list = ((PullToRefreshListView) trades.findViewById(R.id.listview_personalinfo_tradelist)).getRefreshableView();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(texts(list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list)).contains("交易成功"));
+        }
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void aboutPagesAndBusinessLoadFromTheAddressesTheyName() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(1000);
+        main.findViewById(R.id.leftmenu_about).performClick();
+        idle(1500);
+        View about = main.getSupportFragmentManager().findFragmentByTag(AboutFragment.class.getName()).getView();
+        int[] entries = {R.id.about_agreement, R.id.about_version, R.id.about_company};
+        String[] titles = {"用户服务协议", "版本介绍", "公司介绍"};
+        for (int i = 0; i < entries.length; i++) {
+            idle(1100); // the fragment takes one click a second
+            about.findViewById(entries[i]).performClick();
+            AboutOtherActivity page = follow(main);
+            String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+            assertTrue(url, fetch(url).contains("<h1>" + titles[i] + "</h1>"));
+        }
+        main.findViewById(R.id.leftmenu_business).performClick();
+        idle(1500);
+        View business = main.getSupportFragmentManager().findFragmentByTag(BusinessFragment.class.getName()).getView();
+        String url = shadowOf((WebView) business.findViewById(R.id.business_web)).getLastLoadedUrl();
+        assertTrue(url, fetch(url).contains("<h1>商务合作</h1>"));
+    }
+
+    @Test
+    public void updateDialogShowsTheReleaseNote() {
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(1500);
+        String note = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && "系统更新".contentEquals(shadowOf((android.app.AlertDialog) d).getTitle())) {
+                note = shadowOf((android.app.AlertDialog) d).getMessage().toString();
+            }
+        }
+        assertTrue(note, note.contains("版本说明"));
     }
 }
