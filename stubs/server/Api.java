@@ -346,8 +346,9 @@ final class Api {
         });
         a.put("chargeStick/getChargeList", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
+            String key = r.s0("searchKey", "3"); // "1" charging, "2" waiting for the gun, else all
             for (Store.Order o : st.ordersOf(str(r.need(), "userId"))) {
-                if (o.state == RESERVED || o.state == CHARGING) {
+                if (o.state == CHARGING && !key.equals("2") || o.state == RESERVED && !key.equals("1")) {
                     Map<String, Object> m = st.appointmentInfo(o);
                     m.putAll(M("physState", o.state == CHARGING ? "2" : "3", "gunStr", o.gunNum, "chargeType",
                             m.get("chargeTypeName"), "chargeMins", st.elapsedMin(o), "orderMins", o.duration, "numIndex", l.size(),
@@ -596,29 +597,37 @@ final class Api {
                 "serialnumList", unInvoiced(st, r.need()))))));
         a.put("invoice/getInvoiceBooks", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
+            long from = r.s("startDate") == null ? 0 : Store.parseTime(r.s("startDate"));
+            long to = r.s("endDate") == null ? Long.MAX_VALUE : Store.parseTime(r.s("endDate"));
             for (Store.Order o : st.ordersOf(str(r.need(), "userId"))) {
-                if (o.state == DONE && o.paid && o.invoiceId == null && o.amount > 0) {
+                long end = o.chargeEnd - o.chargeEnd % 1000; // the app sends whole seconds
+                if (o.state == DONE && o.paid && o.invoiceId == null && o.amount > 0 && end >= from && end <= to) {
                     l.add(st.tradingRecord(o, r.user()));
                 }
             }
-            return l.isEmpty() ? err("2", "暂无可开票的充电记录") : ok(M("invoiceBooks", l));
+            return ok(M("invoiceBooks", l)); // an empty range clears the list the screen shows
         });
         StubServer.Handler newInvoice = r -> {
             Map<String, Object> u = r.need();
             String nums = r.s0("serialnums", "");
-            Map<String, Object> booked = find(mine(st.invoices, u), "invoiceId", r.s("invoiceId")); // filled in after submitInvoiceBook
             double amount = 0;
             List<Store.Order> picked = new ArrayList<>();
             for (String n : nums.split(",")) {
                 Store.Order o = st.order(n.trim());
-                if (o != null && o.userId.equals(u.get("userId")) && o.paid && (o.invoiceId == null || booked != null && o.invoiceId.equals(booked.get("invoiceId")))) {
+                if (o != null && o.userId.equals(u.get("userId")) && o.paid && o.invoiceId == null) {
                     picked.add(o);
                     amount += o.amount;
                 }
             }
             failIf(picked.isEmpty(), "-1", "请选择可开票的记录");
-            st.invoices.remove(booked);
-            String id = booked != null ? str(booked, "invoiceId") : String.valueOf(st.seq());
+            boolean postFromBalance = r.i("postage", 0) == 1; // 1 paid from the balance, 2 on delivery, 3 free
+            failIf(postFromBalance && st.balance(u) < 20, "-1", "账户余额不足20元");
+            Object booked = u.remove("invoiceBook"); // the id the form booked (submitInvoiceBook)
+            String id = booked != null && booked.equals(r.s("invoiceId")) ? (String) booked : String.valueOf(st.seq());
+            if (postFromBalance) {
+                u.put("balance", Store.r2(st.balance(u) - 20));
+                st.addTrade(u, 3, -20, "发票邮费", null);
+            }
             for (Store.Order o : picked) {
                 o.invoiceId = id;
             }
@@ -634,7 +643,11 @@ final class Api {
             return ok("提交成功", M("invoiceId", id));
         };
         a.put("invoice/createNewInvoice", newInvoice);
-        a.put("invoice/submitInvoiceBook", newInvoice);
+        a.put("invoice/submitInvoiceBook", r -> {
+            String id = String.valueOf(st.seq());
+            r.need().put("invoiceBook", id); // a booking only: the invoice is made by createNewInvoice
+            return ok(M("invoiceId", id));
+        });
         a.put("invoice/getInvoiceList", r -> {
             return ok(paged("invoiceList", mine(st.invoices, r.need()).stream()
                     .filter(i -> r.i("status", 0) == 0 || r.i("status", 0) == num(i, "invoiceStatus")).collect(toList()), r));
@@ -678,8 +691,8 @@ final class Api {
             Map<String, List<Object>> byDay = new LinkedHashMap<>();
             for (Map<String, Object> f : mine(st.refunds, r.need())) {
                 byDay.computeIfAbsent(str(f, "applyTime").substring(0, 10), k -> new ArrayList<>()).add(M("refundAmount",
-                        f.get("refundAmount"), "refundTime", f.get("applyTime"), "type", "1", "checkStatus", "0",
-                        "checkResult", f.get("status"), "check_reason", ""));
+                        f.get("refundAmount"), "refundTime", f.get("applyTime"), "type", f.get("alipayNumber") == null ? "原路退回" : "退至支付宝",
+                        "checkStatus", f.get("status"), "checkResult", f.get("status"), "check_reason", ""));
             }
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map.Entry<String, List<Object>> e : byDay.entrySet()) {
@@ -691,13 +704,13 @@ final class Api {
         // ------------------------------------------------------------ pile owners, alliance, blacklist
         a.put("alliance/getAllianceInfo", r -> {
             Map<String, Object> al = (Map<String, Object>) r.need().get("alliance");
-            return al == null ? err("1", "尚未申请加盟") : ok(M("allianceInfo", al));
+            return al == null ? ok(null) : ok(M("allianceInfo", al)); // never applied: success without data
         });
         a.put("alliance/applyAlliance", r -> {
             Map<String, Object> u = r.need();
             failIf(r.s("contactPhone") == null || r.s("name") == null, "-1", "请填写名称和联系电话");
             u.put("alliance", r.copy(M("id", String.valueOf(st.seq()), "status", 1, "reviewedReason", ""), "allianceNature",
-                    "contactPhone", "contacts", "name", "email", "parkingSpaceType", "pileInstall", "stationAddress"));
+                    "contactPhone", "contacts", "name", "email", "parkingSpaceType", "pileInstall", "stationAddress", "imgs"));
             return ok("申请已提交", null);
         });
         a.put("alliance/cancelAlliance", r -> r.need().remove("alliance") == null ? err("-1", "没有加盟申请") : ok("已取消", null));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Balance and refunds: the balance shown, a refund refused above the balance, a valid one stored and listed. */
+/** Balance and refunds: the balance shown, a refund refused above the balance, a valid one stored and listed in words. */
 public class BalanceRefundTest extends MoneyTestBase {
 
     private static String balance() throws Exception {
@@ -68,7 +68,8 @@ public class BalanceRefundTest extends MoneyTestBase {
         done.findViewById(R.id.btn_next).performClick();
         RefundListActivity list = follow(done);
         idle(1000);
-        assertTrue(texts(list.getWindow().getDecorView()).toString(), texts(list.getWindow().getDecorView()).contains("0.01"));
+        java.util.List<String> shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("0.01", "原路退回", "审核中")));
     }
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Coupons listed in their tabs and one opened; the charge-order tabs loaded from the server and a batch stop. */
+/** Coupons listed in their tabs and one opened; the charge-order tabs loaded from the server, a batch stop, two guns at once. */
 public class CouponOneCardTest extends MoneyTestBase {
 
     @Test
@@ -97,6 +97,76 @@ public class CouponOneCardTest extends MoneyTestBase {
             }
         } finally {
             post("appointment/cancelAppointment", "{\"orderNo\":\"" + no + "\"}");
+        }
+    }
+
+    /** A charge started on the gun as scanning it does; returns its order number. */
+    private static String charge(String gun) throws Exception {
+        return post("chargingProcess/modifyReservation", "{\"gunNum\":\"" + gun + "\",\"durationAppointment\":60}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    /** Stops (when still running) and pays each order, so the shared user keeps no open charge or bill. */
+    private static void close(String... orders) throws Exception {
+        for (String no : orders) {
+            if (no == null) {
+                continue;
+            }
+            post("chargeStick/stopCharge", "{\"orderNo\":\"" + no + "\"}");
+            post("cash/balance", "{\"serialNumber\":\"" + no + "\"}");
+        }
+    }
+
+    @Test
+    public void twoGunsChargeAtOnceAndTheChargingTabStopsOnlyTheChosenOrder() throws Exception {
+        login("13800000000");
+        String first = null;
+        String second = null;
+        try {
+            first = charge("10020001_1");
+            second = charge("10020001_2");
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            idle(1500);
+            ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+            idle(500);
+            View tab = a.getSupportFragmentManager().getFragments().get(1).getView();
+            RecyclerView rows = tab.findViewById(R.id.mAllView);
+            assertEquals(2, rows.getAdapter().getItemCount());
+            View newest = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertTrue(texts(newest).toString(), texts(newest).contains("直流01_01-2号枪"));
+
+            newest.findViewById(R.id.cb_ll).performClick();
+            tab.findViewById(R.id.stop_btn).performClick();
+            latestDialog().findViewById(R.id.ok_btn).performClick();
+            idle(1000);
+            String open = post("chargeStick/getChargeList", "{}").toString();
+            assertTrue(open.contains(first));
+            assertFalse(open.contains(second));
+        } finally {
+            close(first, second);
+        }
+    }
+
+    @Test
+    public void waitingTabListsOnlyTheOrderWaitingForTheGun() throws Exception {
+        login("13800000000");
+        String reserved = post("appointment/submitAppointment", "{\"gunNum\":\"10020001_1\",\"durationAppointment\":60}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        String charging = null;
+        try {
+            charging = charge("10020001_2");
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            idle(1500);
+            ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(2);
+            idle(1500);
+            RecyclerView rows = a.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.mAllView);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.one_card_cl).performClick();
+            idle(700);
+            assertEquals(reserved, shadowOf(a).getNextStartedActivity().getStringExtra("serialNumber"));
+        } finally {
+            post("appointment/cancelAppointment", "{\"orderNo\":\"" + reserved + "\"}");
+            close(charging);
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.talnobex.evcharge.money;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
@@ -17,12 +20,17 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Invoices: two paid records chosen, a bad tax number refused, a good one submitted, listed in the records and shown in the detail. */
+/**
+ * Invoices: two paid records chosen, a bad tax number refused, a good one submitted, listed in the records and shown in the
+ * detail; the date range, a form left unsent, the last title filled in again, postage paid from the balance.
+ */
 public class InvoiceTest extends MoneyTestBase {
 
     /** A charge started, moved on and stopped on the server, then paid from the balance. */
@@ -137,5 +145,79 @@ public class InvoiceTest extends MoneyTestBase {
                     .getView().findViewById(R.id.plistview)).getRefreshableView();
             assertEquals("tab " + tab, tab == 1, list.getAdapter().getCount() > list.getHeaderViewsCount());
         }
+    }
+
+    /** The invoice form as the apply screen opens it, with all invoiceable records picked. */
+    private static AddInvoiceActivity openForm() throws Exception {
+        ApplyInvoiceActivity apply = start(ApplyInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class));
+        idle(1500);
+        apply.findViewById(R.id.all_select).performClick();
+        apply.findViewById(R.id.btn_next).performClick();
+        AddInvoiceActivity add = follow(apply);
+        idle(3500);
+        return add;
+    }
+
+    private static int invoiceCount() throws Exception {
+        return post("invoice/getInvoiceList", "{\"status\":0,\"pageNo\":1,\"pageSize\":20}").getAsJsonObject("data").get("total").getAsInt();
+    }
+
+    private static double balance() throws Exception {
+        return post("user/getUserInfo", "{}").getAsJsonObject("data").getAsJsonObject("userInfo").get("balance").getAsDouble();
+    }
+
+    @Test
+    public void endDateBeforeTodayLeavesOutTodaysRecords() throws Exception {
+        login("13900000000");
+        paidCharge("10040001_2");
+        ApplyInvoiceActivity apply = start(ApplyInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class));
+        idle(1500);
+        ListView list = apply.findViewById(R.id.invoice_lv);
+        assertTrue(list.getAdapter().getCount() > 0);
+
+        apply.findViewById(R.id.invoice_end_time_ll).performClick();
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.invoice_list_tips).getVisibility());
+    }
+
+    @Test
+    public void leavingTheFormLeavesNoInvoiceAndTheNextFormFillsInTheLastTitle() throws Exception {
+        login("13800000000");
+        String no = paidCharge("10040001_2");
+        int before = invoiceCount();
+        openForm().onBackPressed();
+        assertEquals(before, invoiceCount());
+        assertTrue(post("invoice/getInvoiceBooks", "{}").toString().contains(no));
+
+        post("invoice/createNewInvoice", "{\"serialnums\":\"" + no + "\",\"invoiceTitle\":\"鹏城物流有限公司\",\"titleType\":1}");
+        paidCharge("10040001_2");
+        assertEquals("鹏城物流有限公司", ((TextView) openForm().findViewById(R.id.invoice_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void paperInvoicePostagePaidFromTheBalanceTakesTwentyOffIt() throws Exception {
+        login("13800000000");
+        paidCharge("10040001_2");
+        double before = balance();
+        AddInvoiceActivity add = openForm();
+        add.findViewById(R.id.paper_general_invoice_ll).performClick();
+        ((RadioButton) add.findViewById(R.id.invoice_personal_rb)).setChecked(true);
+        type(add, R.id.invoice_title_tv, "王五");
+        type(add, R.id.invoice_name_tv, "王五");
+        type(add, R.id.invoice_call_tv1, "13800000000");
+        type(add, R.id.invoice_address_tv, "深圳市福田区福华三路100号");
+        assertTrue(((RadioButton) add.findViewById(R.id.invoice_pay_rb1)).isChecked());
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        InvoicePreviewActivity preview = follow(add);
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("余额支付（￥20）"));
+        preview.findViewById(R.id.btn_rechange_ok).performClick();
+        idle(1500);
+        assertEquals(before - 20, balance(), 0.001);
     }
 }

@@ -24,7 +24,7 @@ abstract class MoneyTestBase extends AppTestBase {
         return post(path, json, userId, token);
     }
 
-    /** Logs in through user/userLogin and keeps the session as the login screen does. */
+    /** Logs in through user/userLogin and keeps the session as the login screen does (account and password saved). */
     protected static void login(String phone) throws Exception {
         token = null;
         JsonObject d = post("user/userLogin", "{\"userName\":\"" + phone + "\",\"password\":\"123456\"}").getAsJsonObject("data");
@@ -33,6 +33,7 @@ abstract class MoneyTestBase extends AppTestBase {
         token = d.get("token").getAsString();
         UserAccount account = new UserAccount();
         account.setAccount(phone);
+        account.setPassword("123456");
         account.setUserId(userId);
         account.setLoginStatus("1");
         TTApplication.getInstance().setUserAccount(account);

@@ -1,23 +1,36 @@
 package com.talnobex.evcharge.money;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.editHome.MenuHelper;
+import com.talnobex.evcharge.ue.editHome.entity.MenuItem;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.join.PileJoinActivity;
 import com.talnobex.evcharge.ue.ui.join.PileJoinFinishActivity;
 import com.talnobex.evcharge.ue.ui.join.PileMapActivity;
+import com.talnobex.evcharge.ue.ui.view.ImagesPickView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pile join: the form's checks in order, then the application stored on the server; the address picked on the map. */
+/**
+ * Pile join: the form's checks in order, then the application stored on the server with its photo; the address picked on
+ * the map; a certified user who never applied gets the form from the home tile.
+ */
 public class PileJoinTest extends MoneyTestBase {
 
     private static void submit(PileJoinActivity a, int id, String text) {
@@ -42,11 +55,15 @@ public class PileJoinTest extends MoneyTestBase {
         assertEquals(a.getString(R.string.receiver_email_no_err_text), toast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
+        File photo = File.createTempFile("station", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ((ImagesPickView) a.findViewById(R.id.imagePickView)).setImagePaths(new String[] {photo.getPath()});
         submit(a, R.id.edt_electricpile_join_email, "owner@example.com");
         PileJoinFinishActivity finish = follow(a);
         assertTrue(a.isFinishing());
-        assertEquals("我的充电站", post("alliance/getAllianceInfo", "{}").getAsJsonObject("data")
-                .getAsJsonObject("allianceInfo").get("name").getAsString());
+        JsonObject stored = post("alliance/getAllianceInfo", "{}").getAsJsonObject("data").getAsJsonObject("allianceInfo");
+        assertEquals("我的充电站", stored.get("name").getAsString());
+        assertTrue(stored.toString(), stored.get("imgs").getAsString().endsWith(photo.getName()));
         finish.onBackPressed();
         idle(300);
         assertTrue(finish.isFinishing());
@@ -64,5 +81,31 @@ public class PileJoinTest extends MoneyTestBase {
         assertTrue(map.isFinishing());
         assertEquals("广东省深圳市福田区红荔路6030号",
                 ((TextView) a.findViewById(R.id.btn_electricpile_join_address)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void certifiedUserWhoNeverAppliedGetsTheJoinFormFromTheHomeTile() throws Exception {
+        newUser();
+        post("authentication/saveUserAuthentication", "{\"realName\":\"张三\",\"idCardNum\":\"110105199001011232\"}");
+        for (MenuItem item : MenuHelper.getPreferFindPileServiceList()) {
+            if (item.getName().equals("申请建桩")) {
+                MenuHelper.addPreferHomeItem(item);
+            }
+        }
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        idle(1500);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home screen opened by itself
+        }
+        View tile = withText(home.getWindow().getDecorView(), "申请建桩");
+        while (!(tile.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        idle(1000);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PileJoinActivity.class.getName(), opened.getComponent().getClassName());
+        assertNull(opened.getSerializableExtra("info"));
     }
 }
