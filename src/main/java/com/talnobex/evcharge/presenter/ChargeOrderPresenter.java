@@ -459,6 +459,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // A success without appointment data keeps any earlier appointmentInfo, and that earlier
         // value is shown again.
         if (infoResp.getTag() == appointmentTag) {
+            LoadingDialogManager.dismissProgressDialog();
             if (infoResp.hasAdaptaData()) {
                 if (infoResp.getData() != null && infoResp.getData().getAppointmentInfo() != null) {
                     appointmentInfo = infoResp.getData().getAppointmentInfo();

@@ -8,6 +8,7 @@ import com.talnobex.evcharge.ue.ui.order.LockStateActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.talnobex.evcharge.charge.ChargeFlowTest.text;
 import static org.junit.Assert.assertEquals;
@@ -26,16 +27,23 @@ public class OrderLockTest extends ChargeTestBase {
     }
 
     @Test
-    public void okOnCancelOrderCancelsTheReservationAndStartsNoCharge() throws Exception {
+    public void reservationShowsItsTimesAndCancellingItStartsNoChargeAndSaysOnlyCancelled() throws Exception {
         login("13700000015");
         reserve("10010002_1");
         OrderActivity order = start(OrderActivity.class, intent(OrderActivity.class));
         idle(1500);
         assertFalse(text(order, R.id.order_station_name).isEmpty());
+        assertTrue(text(order, R.id.order_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("60" + order.getString(R.string.minute_text), text(order, R.id.order_timelength));
+        assertTrue(text(order, R.id.order_power).matches("[\\d.]+" + order.getString(R.string.pile_units)));
+        assertFalse(text(order, R.id.order_pile_type).isEmpty());
+        assertFalse(latestDialog().isShowing()); // the loading spinner is gone once the order shows
         order.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
         latestDialog().findViewById(R.id.ok_btn).performClick();
-        idle(2000);
+        idle(3000); // the stand-in pushes order states every second
         assertTrue(post("user/getCurrentStatus", "{}").contains("\"userStatus\":0"));
+        assertEquals("预约已取消", toast());
+        assertFalse(ShadowToast.showedToast(order.getString(R.string.order_overdue_text)));
         Intent next = shadowOf(order).getNextStartedActivity();
         assertTrue(next == null || !ChargingWSActivity.class.getName().equals(next.getComponent().getClassName()));
     }
