@@ -30,6 +30,7 @@ import java.util.List;
 
 import static com.talnobex.evcharge.charge.ChargeFlowTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class RecordsTest extends ChargeTestBase {
         MyRecordActivity records = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
         idle(1500);
         assertTrue(firstRow(records, 0).contains(records.getString(R.string.trad_success)));
+        assertFalse(firstRow(records, 0).contains(records.getString(R.string.pay_text))); // a plain charge: nothing to make up
         assertTrue(firstRow(records, 1).toString(), firstRow(records, 1).contains("+¥50.00"));
         assertTrue(firstRow(records, 2).size() > 0);
         assertTrue(firstRow(records, 3).contains("已完成"));
