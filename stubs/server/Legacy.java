@@ -65,6 +65,8 @@ final class Legacy {
                 d.putAll(M("power", String.format("%.2f", o.kwh), "durationCharge", st.elapsedMin(o),
                         "durationRemain", String.valueOf(st.remaining(o)), "startTime", time(o.chargeStart), "lastTime", 30,
                         "durationOcuupy", "0", "serviceCharge", o.ser, "stayCharge", num(st.price(st.station(o.stationId)), "stay")));
+                Map<String, Object> info = st.stationInfoItem(st.station(o.stationId), 0, 0, u);
+                d.putAll(M("minServiceCharge", info.get("ser_min"), "maxServiceCharge", info.get("ser_max")));
             }
             return ok(d);
         });

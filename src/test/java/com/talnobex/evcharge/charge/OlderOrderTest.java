@@ -48,6 +48,7 @@ public class OlderOrderTest extends ChargeTestBase {
             idle(1500);
             assertEquals("罗湖东门充电站", text(order, R.id.order_station_name));
             assertEquals("10030002#", text(order, R.id.order_pile));
+            assertEquals("0.60~0.80", text(order, R.id.tv_service_charge)); // the station's lowest and highest service price
             order.findViewById(R.id.order_cancel).performClick();
             confirm();
             idle(2000);

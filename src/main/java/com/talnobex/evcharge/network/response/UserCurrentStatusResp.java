@@ -44,10 +44,10 @@ public class UserCurrentStatusResp extends CommonResp {
     private String longitude;
 
     @SerializedName("maxServiceCharge")
-    private String maxServiceCharge;
+    private double maxServiceCharge;
 
     @SerializedName("minServiceCharge")
-    private String minServiceCharge;
+    private double minServiceCharge;
 
     @SerializedName("pileId")
     private String pileId;
@@ -130,11 +130,11 @@ public class UserCurrentStatusResp extends CommonResp {
         return longitude;
     }
 
-    public String getMaxServiceCharge() {
+    public double getMaxServiceCharge() {
         return maxServiceCharge;
     }
 
-    public String getMinServiceCharge() {
+    public double getMinServiceCharge() {
         return minServiceCharge;
     }
 
