@@ -3,14 +3,15 @@ package com.talnobex.evcharge.charge;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.talnobex.evcharge.R;
-import com.talnobex.evcharge.network.response.entity.GetUserVehicleItem;
 import com.talnobex.evcharge.ue.ui.battery.BatteryAssessActivity;
 import com.talnobex.evcharge.ue.ui.battery.BatteryGuideActivity;
 import com.talnobex.evcharge.ue.ui.battery.BatteryProtocolActivity;
 import com.talnobex.evcharge.ue.ui.battery.BatteryResultActivity;
-import com.talnobex.evcharge.util.GsonHelper;
+import com.talnobex.evcharge.ue.ui.car.CarActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
 
@@ -20,15 +21,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The battery check: guide, agreement (agree after 5 s), five assessment steps, the graded result. */
+/** The battery check, from the car list for a certified car: guide, agreement (agree after 5 s), five assessment steps, the graded result. */
 public class BatteryTest extends ChargeTestBase {
 
     @Test
-    public void guideAgreementAssessmentAndGradedResult() throws Exception {
-        login("13900000000");
-        GetUserVehicleItem car = GsonHelper.getGson().fromJson("{\"plateNumber\":\"粤B12345\"}", GetUserVehicleItem.class);
-        BatteryGuideActivity guide = start(BatteryGuideActivity.class, intent(BatteryGuideActivity.class)
-                .putExtra("carModel", car).putExtra("isMine", true));
+    public void certifiedCarLeadsToGuideAgreementAssessmentAndGradedResult() throws Exception {
+        login("13300000060"); // the demo user whose car is certified
+        CarActivity cars = start(CarActivity.class, intent(CarActivity.class).putExtra("userType", 3).putExtra("userFrom", 1));
+        idle(1500);
+        ListView list = ((PullToRefreshListView) cars.findViewById(R.id.listView)).getRefreshableView();
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.battery_check_cl).performClick();
+        BatteryGuideActivity guide = follow(cars);
         guide.findViewById(R.id.result_button).performClick();
         BatteryProtocolActivity protocol = follow(guide);
         WebView page = protocol.findViewById(R.id.batteryWebView);
