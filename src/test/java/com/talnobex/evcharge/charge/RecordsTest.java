@@ -1,12 +1,13 @@
 package com.talnobex.evcharge.charge;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,11 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
 import com.github.mikephil.charting.charts.BarChart;
-import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.personal.PayActivity;
 import com.talnobex.evcharge.ue.ui.record.PersonalConsumeActivity;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
+import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
 import com.talnobex.evcharge.ue.ui.record.TradingDetailActivity;
 import com.talnobex.evcharge.ue.ui.record.TradingEvaluateActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
@@ -107,11 +108,37 @@ public class RecordsTest extends ChargeTestBase {
     }
 
     @Test
+    public void billOffersEachChannelAndSendsTheOneChosen() throws Exception {
+        login("13900000000");
+        String no = chargeOnce("10040001_2");
+        try {
+            PayInfoActivity bill = start(PayInfoActivity.class, intent(PayInfoActivity.class).putExtra("serialNumber", no));
+            idle(1500);
+            String[] channels = {"wx", "alipay", "upacp"};
+            int[] buttons = {R.id.pay_type_wx, R.id.pay_type_alipay, R.id.pay_type_upacp};
+            for (int i = 0; i < channels.length; i++) {
+                ((RadioButton) bill.findViewById(buttons[i])).setChecked(true);
+                bill.findViewById(R.id.btn_pay).performClick();
+                idle(1500); // the button takes one click a second
+                assertTrue(channels[i], post("payLog/getPayRecords", "{}")
+                        .matches("(?s).*\"channel\":\"" + channels[i] + "\"[^}]*\"serialNumber\":\"" + no + "\".*"));
+                assertEquals(bill.getString(R.string.pay_now_text), text(bill, R.id.btn_pay)); // the stand-ins answer unpaid
+            }
+        } finally {
+            pay(no);
+        }
+    }
+
+    @Test
     public void monthlyBillChartsThisMonthAndAnEmptyPickedMonth() throws Exception {
         login("13900000000");
         pay(chargeOnce("10040001_1"));
-        Activity list = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
-        ActivityNavigator.openPersonalConsume(list);
+        MyRecordActivity list = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
+        idle(2000);
+        ViewPager pager = list.findViewById(R.id.viewpager);
+        TextView total = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.select_total);
+        assertTrue(total.isShown() && total.getHeight() > 0 && total.length() > 0); // the total shows a word to tap
+        total.performClick();
         PersonalConsumeActivity consume = follow(list);
         idle(2000);
         assertEquals(View.VISIBLE, consume.findViewById(R.id.charge_sv).getVisibility());

@@ -55,8 +55,8 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
     private GetGroupInfoItem chargeInfo;
     private TextView        stationName, stationAddress, pileId, orderTime, orderTimelength, mServiceChargeTextView, mDiscountRateTextView;
 
-    private Button startNaviBtn, cancelBtn; private View startChargingBtn; // the layout, shared with OrderActivity, holds a LinearLayout here
-    private View    mLinearLayout;
+    private Button startNaviBtn, cancelBtn, startChargingBtn;
+    private LinearLayout    mLinearLayout;
     private RelativeLayout mChargeLayout;
     private UserCurrentStatusResp currentStatusResp;
     private String dataString;
@@ -67,7 +67,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_appointment);
+        setContentView(R.layout.activity_order_appointment_old);
         Util.initCommonTitle(this, "订单信息", R.drawable.btn_back);
 
         mQueue = Volley.newRequestQueue(this);
@@ -81,11 +81,11 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
         orderTimelength = (TextView) findViewById(R.id.order_timelength);
         startNaviBtn = (Button) findViewById(R.id.order_start_navi);
         cancelBtn = (Button) findViewById(R.id.order_cancel);
-        startChargingBtn = findViewById(R.id.order_start_charging);
+        startChargingBtn = (Button) findViewById(R.id.order_start_charging);
 
         mChargeLayout = (RelativeLayout) findViewById(R.id.rl_order_station_charge);
         naviToStation = findViewById(R.id.navi_to_station);
-        mLinearLayout = findViewById(R.id.main_LinearLayout);
+        mLinearLayout = (LinearLayout) findViewById(R.id.main_LinearLayout);
 
         mLinearLayout.setVisibility(View.INVISIBLE);
         naviToStation.setEnabled(false);

@@ -87,7 +87,7 @@ public class OrderExecutionActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_order_execution);
+        setContentView(R.layout.activity_order_execution_old);
         Util.initCommonTitle(this, "充电状态",
                 R.drawable.btn_back);
         mQueue = Volley.newRequestQueue(this);
