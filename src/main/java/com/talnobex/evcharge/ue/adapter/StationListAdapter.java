@@ -116,6 +116,15 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
                 itemClickListener.onItemClick(position);
             }
         });
+        // The price area opens the station's prices on the screens that listen for it.
+        if (stationsListener != null) {
+            holder.totalCountLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    stationsListener.onStationClick(items.get(position).getStationId());
+                }
+            });
+        }
         StationItem stationItem = items.get(position);
         if (stationItem != null) {
             holder.nameView.setText(ViewUtils.toDisplayText(stationItem.getStationName()));

@@ -1525,6 +1525,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
             case R.id.left_icon:
                 hideCityLoading();
                 break;
+            case R.id.select_city_ll:
             case R.id.left_ll:
                 if (isCityPickerShown) {
                     cityListLayout.setVisibility(View.GONE);
