@@ -166,6 +166,14 @@ final class Api {
                     r.d("lat", 0), r.d("lon", 0), r.d("distanceSearch", 0), r.user());
             l.removeIf(x -> r.s("chargeTypes") != null && Store.piles(st.station(str(x, "stationId"))).stream()
                     .noneMatch(p -> java.util.Arrays.asList(r.s("chargeTypes").split(",")).contains(str(p, "chargeType"))));
+            l.removeIf(x -> r.s("chargeVelocitys") != null && Store.piles(st.station(str(x, "stationId"))).stream()
+                    .noneMatch(p -> java.util.Arrays.asList(r.s("chargeVelocitys").split(",")).contains(str(p, "power"))));
+            l.removeIf(x -> r.s("pileInfoStatus") != null && !r.s("pileInfoStatus").equals(str(x, "pileInfoStatus")));
+            // Parking values as the app's filter sheet names them: 1 any, 0 free, 2 free for a time, 3 paid, 4 relief.
+            List<String> parking = r.s("isParkingFree") == null ? null : java.util.Arrays.asList(r.s("isParkingFree").split(","));
+            l.removeIf(x -> parking != null && !parking.contains("1")
+                    && !parking.contains("1".equals(str(x, "parkingType")) ? "3" : str(x, "parkingType"))
+                    && !(parking.contains("4") && (num(x, "isParkingRelief") == 1 || num(x, "isPrint") == 1)));
             Map<String, Object> d = paged("stations", l, r);
             d.put("stationsList", d.get("stations"));
             return ok(d);
@@ -197,7 +205,7 @@ final class Api {
         StubServer.Handler labels = r -> ok(M("labels", M0(
                 M("id", "1", "name", "空闲", "col", "pileInfoStatus", "value", "1"),
                 M("id", "2", "name", "直流快充", "col", "chargeTypes", "value", "1"),
-                M("id", "3", "name", "免费停车", "col", "isParkingFree", "value", "1"))));
+                M("id", "3", "name", "停车优惠", "col", "isParkingFree", "value", "0,2,3,4"))));
         a.put("chargeStation/getStationSelectLabels", labels);
         a.put("chargeStation/v2/getStationSelectLabels", labels);
         a.put("chargeStationMark/getUserCollections", r -> {
