@@ -24,17 +24,21 @@ import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
 import com.talnobex.evcharge.ue.ui.map.FilterActivity;
 import com.talnobex.evcharge.ue.ui.map.StationListFragment;
 import com.talnobex.evcharge.ue.ui.map.StationsMapActivity;
+import com.talnobex.evcharge.charging.ui.pile.StrategyActivity;
+import com.talnobex.evcharge.util.SpUtil;
 import com.talnobex.evcharge.util.CityHistoryRepository;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The station finder: map and list around the located position, city picker and filter. */
 public class StationsMapTest extends MapTestBase {
@@ -76,7 +80,7 @@ public class StationsMapTest extends MapTestBase {
         idle(1500);
         androidx.recyclerview.widget.RecyclerView rv = find(picker.getWindow().getDecorView(),
                 androidx.recyclerview.widget.RecyclerView.class);
-        assertEquals(4, rv.getAdapter().getItemCount());
+        assertEquals(5, rv.getAdapter().getItemCount());
         assertTrue(texts(rv).contains("东莞市"));
         rv.getChildAt(0).findViewById(R.id.name).performClick();
         idle(500);
@@ -89,16 +93,134 @@ public class StationsMapTest extends MapTestBase {
         assertEquals("东莞市", ((android.widget.TextView) again.findViewById(R.id.history_city_text_1)).getText().toString());
     }
 
+    /** The names in the station list, after switching the finder from its map to its list. */
+    private static List<String> listedStations(StationsMapActivity map) {
+        map.findViewById(R.id.appo_btn).performClick();
+        idle(1500);
+        ListAdapter rows = ((HeaderViewListAdapter) find(map.getSupportFragmentManager().findFragmentByTag(
+                StationListFragment.class.getSimpleName()).getView(), ListView.class).getAdapter()).getWrappedAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.add(((StationItem) rows.getItem(i)).getStationName());
+        }
+        return names;
+    }
+
+    /** Taps the row of a recycler view that shows the text, scrolling to it first. */
+    private static void tapRow(androidx.recyclerview.widget.RecyclerView rows, String text) {
+        View row = null;
+        for (int i = 0; row == null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idle(200);
+            row = withText(rows, text);
+        }
+        row.performClick();
+        idle(1500);
+    }
+
+    /** Taps a label of the strip under the chips. */
+    private static void tapLabel(StationsMapActivity map, String label) {
+        tapRow(map.findViewById(R.id.station_map_rv), label);
+    }
+
+    /** The station finder as the home tile 地图找站 opens it, in the city the app starts in. */
+    private static StationsMapActivity mapFromHomeTile() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "firstrunning", "1");
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "guide4", "1");
+        Activity home = follow(startApp());
+        idle(1500);
+        View tile = withText(home.getWindow().getDecorView(), "地图找站");
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        StationsMapActivity map = follow(home);
+        idle(2000);
+        return map;
+    }
+
+    @Test
+    public void homeTileShowsTheStartCitysStationsOnTheMapAndTheCityChipChangesCity() throws Exception {
+        StationsMapActivity map = mapFromHomeTile();
+        View root = map.getWindow().getDecorView();
+        assertEquals("珠海市", ((android.widget.TextView) map.findViewById(R.id.city_tv)).getText().toString());
+        tap(find(root, MapView.class), 22.2430, 113.5650);
+        assertTrue(texts(root).toString(), texts(root).contains("珠海香洲充电站"));
+
+        map.findViewById(R.id.select_city_ll).performClick();
+        idle(1500);
+        androidx.recyclerview.widget.RecyclerView cities = find(map.findViewById(R.id.city_fragment),
+                androidx.recyclerview.widget.RecyclerView.class);
+        tapRow(cities, "深圳市");
+        List<String> listed = listedStations(map);
+        java.util.Collections.sort(listed);
+        assertEquals(Arrays.asList("南山科技园充电站", "福田中心充电站", "罗湖东门充电站"), listed);
+    }
+
+    @Test
+    public void priceOfAListedStationOpensItsPrices() throws Exception {
+        StationsMapActivity map = openMap();
+        listedStations(map);
+        ListView list = find(map.getSupportFragmentManager().findFragmentByTag(StationListFragment.class.getSimpleName()).getView(),
+                ListView.class);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.total_count_rl).performClick();
+        StrategyActivity strategy = follow(map);
+        assertEquals("1", strategy.getIntent().getStringExtra("platNum"));
+        idle(1500);
+        assertTrue(texts(strategy.getWindow().getDecorView()).contains("0.3500元/度"));
+    }
+
+    @Test
+    public void tenKmRangeLeavesOutTheFartherStation() throws Exception {
+        StationsMapActivity map = openMap();
+        map.findViewById(R.id.select_range_ll).performClick();
+        ListView ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.list_view);
+        assertEquals("10km", ranges.getAdapter().getItem(2));
+        ranges.performItemClick(null, 2, 2);
+        idle(1500);
+        assertEquals(Arrays.asList("福田中心充电站", "罗湖东门充电站"), listedStations(map)); // 南山科技园 is 11 km away
+    }
+
+    @Test
+    public void freeLabelAndPowerFilterKeepOnlyStationsWithSuchPiles() throws Exception {
+        StationsMapActivity zhuhai = mapFromHomeTile();
+        tapLabel(zhuhai, "空闲");
+        assertEquals(Arrays.asList("珠海香洲充电站"), listedStations(zhuhai)); // 珠海拱北's pile is out of service
+
+        StationsMapActivity map = openMap();
+        map.findViewById(R.id.select_ll).performClick();
+        FilterActivity filter = follow(map);
+        GridView powers = find(((ViewGroup) filter.findViewById(R.id.content_ll)).getChildAt(2), GridView.class);
+        for (int i = 0; i < powers.getCount(); i++) {
+            if (!"120kW".equals(((BaseEntity) powers.getItemAtPosition(i)).getName())) {
+                powers.performItemClick(null, i, i);
+            }
+        }
+        filter.findViewById(R.id.ok_btn).performClick();
+        idle(1500);
+        assertEquals(Arrays.asList("南山科技园充电站"), listedStations(map));
+    }
+
+    @Test
+    public void parkingLabelOfTheStripLeavesOutAStationWithoutParkingTerms() throws Exception {
+        StationsMapActivity map = mapFromHomeTile();
+        tapLabel(map, "停车优惠");
+        assertEquals(Arrays.asList("珠海香洲充电站"), listedStations(map)); // 珠海拱北 states no parking terms
+    }
+
     @After
     public void forgetFilterChoice() {
         FilterUtils.filterInfo = new FilterInfo(); // the filter sheet's state is static: keep a choice out of later tests
     }
 
     /** The program's start, which fills the filter and city tables from the server. */
-    private static void startApp() {
+    private static StartActivity startApp() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.talnobex.evcharge");
-        start(StartActivity.class, launcher);
+        StartActivity start = start(StartActivity.class, launcher);
         idle(1500);
+        return start;
     }
 
     @Test
