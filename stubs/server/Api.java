@@ -139,6 +139,12 @@ final class Api {
                 car = M("id", String.valueOf(st.seq()), "defaultCar", cars.isEmpty() ? 1 : 0, "authStatusValue", 0);
                 cars.add(car);
             }
+            String def = r.s("defaultCar"); // the edit form's 默认车辆 switch: "1" makes this car the only default, "0" drops it
+            for (Map<String, Object> c : cars) {
+                if (def != null && (c == car || "1".equals(def))) {
+                    c.put("defaultCar", c == car && "1".equals(def) ? 1 : 0);
+                }
+            }
             for (Map<String, Object> b : st.brands) {
                 Map<String, Object> m = find((List<Map<String, Object>>) b.get("models"), "modelId", r.s("modelId"));
                 if (m != null) {
@@ -357,13 +363,26 @@ final class Api {
             }
             return ok(M("chargeList", l));
         });
+        Map<String, String> reliefPlates = new java.util.HashMap<>(); // order number -> the plate its free parking was filed for
         a.put("parking/getParkingInfo", r -> {
             Store.Order o = st.find(r.need(), r.s("orderNum", "orderNo"), null);
-            return o == null ? err("-1", "订单不存在") : ok(M("parkingInfo", M("plateNum", "", "status", 0, "canUpload", 0,
-                    "canPrint", 0, "printCount", 0, "printCountRemain", 0, "reliefDesc", "本站充电期间免费停车",
-                    "reliefTerm", "", "applyEffectiveTime", 0)));
+            failIf(o == null, "-1", "订单不存在");
+            Map<String, Object> rf = st.relief(o);
+            String plate = reliefPlates.get(o.no);
+            // status 1 待申请 (one upload may be filed), 2 上传成功; 0 where the station offers no relief
+            return ok(M("parkingInfo", M("plateNum", plate == null ? "" : plate, "status", rf == null ? 0 : plate == null ? 1 : 2,
+                    "canUpload", rf != null && plate == null ? 1 : 0, "canPrint", 0, "printCount", 0, "printCountRemain", 0,
+                    "reliefDesc", rf == null ? "本站充电期间免费停车" : rf.get("desc"), "reliefTerm", rf == null ? "" : rf.get("term"),
+                    "applyEffectiveTime", rf == null ? 0 : (int) num(rf, "hours"))));
         });
-        a.put("parking/relief", r -> err("-5", "本站无需申请停车减免"));
+        a.put("parking/relief", r -> {
+            Store.Order o = st.find(r.need(), r.s("orderNo", "orderNum"), null);
+            failIf(o == null || st.relief(o) == null, "-5", "本站无需申请停车减免");
+            failIf(reliefPlates.containsKey(o.no), "5", "该订单已申请停车减免");
+            failIf(r.s("plateNum") == null, "-1", "请输入车牌号");
+            reliefPlates.put(o.no, r.s("plateNum"));
+            return ok("停车减免申请成功", null);
+        });
 
         // ------------------------------------------------------------ bills and payment
         a.put("chargeLog/getUnpaidChargeLog", r -> {
@@ -567,7 +586,7 @@ final class Api {
             Map<String, Object> t = find(st.feedbackTypes, "type", type);
             String typeName = t == null ? "其他" : str(t, "name");
             st.feedbacks.add(M("feedBackId", String.valueOf(st.seq()), "userId", u.get("userId"), "content", r.s("content"),
-                    "feedBackType", type, "feedbackTypeName", typeName, "stationName", r.s0("chargeStation", ""),
+                    "feedBackType", typeName, "feedbackTypeName", typeName, "stationName", r.s0("chargeStation", ""),
                     "chargeStation", r.s0("chargeStation", ""), "status", 0, "createTime", time(System.currentTimeMillis()),
                     "feedBackTime", time(System.currentTimeMillis()), "imgUrls", r.s("imgUrls"), "handle", "", "handleTime", ""));
             return ok("感谢您的反馈", null);

@@ -1,22 +1,28 @@
 package com.talnobex.evcharge.account;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.ue.ui.car.AddCarActivity;
 import com.talnobex.evcharge.ue.ui.car.CarActivity;
 import com.talnobex.evcharge.ue.ui.car.PickerCarBrandModelActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** My cars: add one (brand and model from the picker, plate check), then see it in the list. */
+/** My cars: add one (brand and model from the picker, plate check), then see it in the list; make another the default. */
 public class CarTest extends AccountTestBase {
 
     static CarActivity openCars() {
@@ -54,5 +60,37 @@ public class CarTest extends AccountTestBase {
 
         assertTrue(texts(openCars().getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("粤B ***45", "比亚迪", "秦PLUS EV")));
+    }
+
+    /** The row of the car whose masked plate is shown. */
+    static View row(CarActivity cars, String plate) {
+        ListView rows = ((PullToRefreshListView) cars.findViewById(R.id.listView)).getRefreshableView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (withText(rows.getChildAt(i), plate) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void carSetAsDefaultShowsAsDefault() throws Exception {
+        UserAccount me = loginAs(newUser());
+        post("userVehicle/addVehicle", Map.of("userId", me.getUserId(), "plateNumber", "粤B11111", "modelId", "101"));
+        post("userVehicle/addVehicle", Map.of("userId", me.getUserId(), "plateNumber", "粤B22222", "modelId", "201"));
+        CarActivity cars = openCars();
+        ListView rows = ((PullToRefreshListView) cars.findViewById(R.id.listView)).getRefreshableView();
+        View second = row(cars, "粤B ***22");
+        int pos = rows.getPositionForView(second);
+        rows.performItemClick(second, pos, rows.getItemIdAtPosition(pos));
+        AddCarActivity edit = follow(cars);
+        edit.findViewById(R.id.car_default).performClick();
+        edit.findViewById(R.id.btn_add_mycar_save).performClick();
+        idle(1000);
+        assertTrue(edit.isFinishing());
+
+        cars = openCars();
+        assertEquals(View.VISIBLE, row(cars, "粤B ***22").findViewById(R.id.default_tag_tv).getVisibility());
+        assertEquals(View.GONE, row(cars, "粤B ***11").findViewById(R.id.default_tag_tv).getVisibility());
     }
 }

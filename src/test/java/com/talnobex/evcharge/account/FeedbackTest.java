@@ -1,11 +1,15 @@
 package com.talnobex.evcharge.account;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.feedback.FeedbackActivity;
+import com.talnobex.evcharge.ue.ui.feedback.FeedbackDetailActivity;
 import com.talnobex.evcharge.ue.ui.feedback.FeedbackListActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Feedback: the form's checks, a good one stored and then listed. */
+/** Feedback: the form's checks, a good one stored and then listed, its type shown by name in the list and the detail. */
 public class FeedbackTest extends AccountTestBase {
 
     static FeedbackListActivity openList() {
@@ -45,6 +49,13 @@ public class FeedbackTest extends AccountTestBase {
         idle(1000);
         assertTrue(form.isFinishing());
 
-        assertTrue(texts(openList().getWindow().getDecorView()).contains("扫码后无反应"));
+        list = openList();
+        assertTrue(texts(list.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("扫码后无反应", "充电问题")));
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listView)).getRefreshableView();
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getChildAt(first), first, rows.getItemIdAtPosition(first));
+        FeedbackDetailActivity detail = follow(list);
+        idle(800);
+        assertEquals("充电问题", ((TextView) detail.findViewById(R.id.fb_type_text)).getText().toString());
     }
 }
