@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About opens its pages in the web screen; contact links; activities and their detail; the date range picker's rules. */
+/** About opens its pages in the web screen; contact links; activities and their detail (text and offers); the date range picker's rules. */
 public class PagesTest extends AccountTestBase {
 
     @Test
@@ -47,7 +47,8 @@ public class PagesTest extends AccountTestBase {
         items.performItemClick(items.getChildAt(0), 0, 0);
         ActyDetailActivity detail = follow(list);
         idle(1000);
-        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("本平台", "新用户充电优惠")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("本平台", "新用户充电优惠", "新用户首单服务费八折。",
+                detail.getString(R.string.detail_recharge))));
     }
 
     @Test
