@@ -196,6 +196,8 @@ public final class StubServer {
                 json(ex, flat(call(api.get(p.substring(a + API.length())), r)));
             } else if (t >= 0 && titan.containsKey(p.substring(t + TITAN.length()))) {
                 json(ex, flat(call(titan.get(p.substring(t + TITAN.length())), r)));
+            } else if (r.method.equals("GET") && files.containsKey(p)) {
+                send(ex, 200, "image/jpeg", files.get(p)); // a picture PUT to its own address
             } else if (p.endsWith(".html")) {
                 send(ex, 200, "text/html; charset=utf-8", page(p, r).getBytes(StandardCharsets.UTF_8));
             } else if (r.file != null || p.contains("upload")) {
@@ -256,6 +258,9 @@ public final class StubServer {
         String name = "u" + store.seq() + (r.fileName != null && r.fileName.contains(".")
                 ? r.fileName.substring(r.fileName.lastIndexOf('.')) : ".jpg");
         files.put(name, b);
+        if (r.method.equals("PUT")) {
+            files.put(r.path, b); // served again at the address it was PUT to (UploadManager)
+        }
         String url = store.host + "/files/" + name;
         Map<String, Object> u = r.user();
         if (u != null && r.path.contains("uploadPictureUser")) {

@@ -8,16 +8,19 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.database.entity.EvMessage;
 import com.talnobex.evcharge.database.entity.NotificationInfo;
 import com.talnobex.evcharge.network.EventBusManager;
+import com.talnobex.evcharge.network.event.NewMessageEvent;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.util.DebugLog;
+import com.talnobex.evcharge.util.ViewUtils;
 
 import org.json.JSONObject;
 
 /**
- * Turns a push payload's extras into a saved NotificationInfo, a system notification and an event
- * bus post, in that order.
+ * Turns a push payload's extras into a saved NotificationInfo and user message (EvMessage, which
+ * 我的消息 and the unread dots read), a system notification and a NewMessageEvent, in that order.
  */
 public class NotificationHandler {
 	public static int notificationCount = 0;
@@ -53,6 +56,7 @@ public class NotificationHandler {
 			// The record is saved before the notification is built, so a later failure still
 			// leaves it stored.
 			notificationInfo.save();
+			EvMessage.add(dataJson.getString("userID"), title, notificationInfo.getContent(), ViewUtils.formatDateTime(when));
 			
 			int iconID = R.drawable.ic_launcher;
 			// Each call gets a fresh id (base plus count). Notifications then don't replace each
@@ -111,7 +115,7 @@ public class NotificationHandler {
 			// The count rises only after notify returns, so a failed call reuses the same id next
 			// time.
 			notificationCount++;
-			EventBusManager.getInstance().post(notificationInfo);
+			EventBusManager.getInstance().post(new NewMessageEvent());
 		}catch (Exception e){
 			e.printStackTrace();
 			DebugLog.logWarningWithThrowable(logTag, "Unexpected: extras is not a valid json", e);

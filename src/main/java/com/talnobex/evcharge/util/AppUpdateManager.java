@@ -291,7 +291,9 @@ public class AppUpdateManager {
                     .subscribe(new io.reactivex.observers.DisposableObserver<okhttp3.ResponseBody>() {
                         @Override
                         public void onNext(okhttp3.ResponseBody responseBody) {
-                            String name = activity.getPackageName() + "_" + latestVersion + ".apk";
+                            // The package is written to a file in the app's external files folder.
+                            String name = new File(activity.getApplicationContext().getExternalFilesDir(null),
+                                    activity.getPackageName() + "_" + latestVersion + ".apk").getPath();
                             //获取文件的总长度
                             long nLen = responseBody.contentLength();
                             //获取响应的流
@@ -301,7 +303,7 @@ public class AppUpdateManager {
                                 float max = (float) nLen / 1024 / 1024;
                                 FileOutputStream fileOutputStream = null;
                                 if (is != null) {
-                                    File file = activity.getApplicationContext().getExternalFilesDir(name);
+                                    File file = new File(name);
                                     if (!file.exists()) {
                                         file.createNewFile();
                                     }
@@ -405,14 +407,14 @@ public class AppUpdateManager {
         if (Build.VERSION.SDK_INT > 23) {
             // Android 7.0 及以上通过 FileProvider 共享安装包
             intent = new Intent(Intent.ACTION_VIEW);
-            File file = activity.getApplicationContext().getExternalFilesDir(newFile);
+            File file = new File(newFile);
             String applicationId = activity.getPackageName() + ".fileProvider";
             Uri contentUri = FileProvider.getUriForFile(activity, applicationId, file);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
-            File file = activity.getApplicationContext().getExternalFilesDir(newFile);
+            File file = new File(newFile);
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -21,7 +21,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.AppUrlDetailInfo;
+import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.response.CommonResp;
+import com.talnobex.evcharge.network.response.entity.LogoutInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -150,9 +152,13 @@ public class Util {
         ToastUtil.show(text);
     }
 
-    /** The user is logged out locally; the saved account stays for the next login. */
+    /**
+     * The user is logged out locally; the saved account stays for the next login. The screens
+     * showing the user (the 我的 tab) clear themselves on the LogoutInfo event.
+     */
     public static void logoutUser(Context context) {
         TTApplication.getInstance().setLoginFlag(0);
+        EventBusManager.getInstance().post(new LogoutInfo());
     }
 
     public static void mobclickOnEvent(Context context, String eventId) {

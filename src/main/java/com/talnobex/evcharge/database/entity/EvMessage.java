@@ -27,6 +27,16 @@ public class EvMessage extends SugarRecord {
         return title;
     }
 
+    /** Saves an unread message of the user (a push), as 我的消息 and the unread dots read them. */
+    public static void add(String userId, String title, String content, String receiveTime) {
+        EvMessage message = new EvMessage();
+        message.userId = userId;
+        message.title = title;
+        message.content = content;
+        message.receiveTime = receiveTime;
+        message.save();
+    }
+
     public static boolean hasUnreadMessage(String userId) {
         return SugarRecord.count(EvMessage.class, "USER_ID = ? AND READ = 0", new String[]{userId}) > 0;
     }

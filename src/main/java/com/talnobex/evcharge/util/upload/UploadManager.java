@@ -20,8 +20,8 @@ import okhttp3.Response;
 
 /**
  * Uploads pictures, one after the other, to the upload target (URLUtil.UPLOAD_TARGET): each file is
- * PUT to &lt;target&gt;&lt;folder&gt;/&lt;time&gt;_&lt;file name&gt;, and that relative path is what the
- * callback gets (the screens show pictures as picBaseUrl + path).
+ * PUT to &lt;target&gt;&lt;folder&gt;/&lt;time&gt;_&lt;file name&gt;, and that URL is what the callback gets
+ * (the screens load the stored picture URL as it is).
  */
 public class UploadManager {
 
@@ -53,7 +53,7 @@ public class UploadManager {
                             throw new IOException("HTTP " + response.code());
                         }
                     }
-                    serverPaths.add(key);
+                    serverPaths.add(URLUtil.UPLOAD_TARGET + key);
                 }
                 mainHandler.post(() -> callback.onUploadSuccess(serverPaths));
             } catch (final Exception e) {

@@ -1,0 +1,181 @@
+package com.talnobex.evcharge.core;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.TTApplication;
+import com.talnobex.evcharge.database.entity.UserAccount;
+import com.talnobex.evcharge.network.response.VersionInfoResp;
+import com.talnobex.evcharge.network.response.entity.UserInfoItem;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
+import com.talnobex.evcharge.ue.ui.personal.SettingActivity;
+import com.talnobex.evcharge.ue.ui.personal.UserInfoActivity;
+import com.talnobex.evcharge.util.GsonHelper;
+import com.talnobex.evcharge.util.Md5Util;
+import com.talnobex.evcharge.util.URLUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs the shared code does for every part: logout on the 我的 tab, uploaded pictures, push messages, the update. */
+public class SharedFlowsTest extends CoreTestBase {
+
+    /** A new user registered with the server's SMS code (password 123456), logged in; returns the phone. */
+    private String newUser() throws Exception {
+        String phone = newPhone("135");
+        post("register/getVerificationCode", "{phoneNumber:'" + phone + "',style:'1'}", null, null);
+        post("register/userRegister", "{userName:'" + phone + "',password:'" + Md5Util.encryptMd5("123456")
+                + "',verificationCode:'" + server.smsCode(phone) + "'}", null, null);
+        login(phone);
+        // The saved account keeps its password, as the login screen keeps it (the home screen logs in again with it).
+        UserAccount account = TTApplication.getInstance().getUserAccount();
+        account.setPassword(Md5Util.encryptMd5("123456"));
+        account.save();
+        return phone;
+    }
+
+    /** The home screen on its 我的 tab, with the screens it opened on its own set aside. */
+    private static HomeActivity mineTab() {
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        idle(1500);
+        ((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(2);
+        idle(1500);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home screen opened on its own
+        }
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void logoutEmptiesTheMineTab() throws Exception {
+        String phone = newUser();
+        HomeActivity home = mineTab();
+        assertEquals(phone, text(home, R.id.user_number));
+        home.findViewById(R.id.setting_rl).performClick();
+        SettingActivity setting = follow(home);
+        setting.findViewById(R.id.logout_btn).performClick();
+        idle(1000);
+        assertTrue(setting.isFinishing());
+        assertEquals("--", text(home, R.id.user_number));
+        assertEquals("--", text(home, R.id.balance));
+    }
+
+    @Test
+    public void uploadedAvatarShowsOnTheMineTab() throws Exception {
+        newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        JsonObject info = post("user/getUserInfo", "{userId:'" + TTApplication.getInstance().getUserId_2() + "'}",
+                TTApplication.getInstance().getUserId_2(), TTApplication.getInstance().getToken())
+                .getAsJsonObject("data").getAsJsonObject("userInfo");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("modifyAble", true)
+                .putExtra("userInfoItem", GsonHelper.getGson().fromJson(info, UserInfoItem.class));
+        UserInfoActivity user = start(UserInfoActivity.class, it);
+        idle(500);
+
+        user.findViewById(R.id.avatorZone).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        withText(menu.getContentView(), user.getString(R.string.sel_picture_text)).performClick();
+        idle(300);
+        ShadowActivity.IntentForResult gallery = shadowOf(user).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(user).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(1500);
+        user.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        idle(1000);
+
+        String url = post("user/getUserInfo", "{userId:'" + TTApplication.getInstance().getUserId_2() + "'}", null, null)
+                .getAsJsonObject("data").getAsJsonObject("userInfo").get("headPicUrl").getAsString();
+        assertTrue(url, url.startsWith(URLUtil.UPLOAD_TARGET + "avator/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+        HomeActivity home = mineTab();
+        idle(1500);
+        ImageView head = home.findViewById(R.id.small_head);
+        assertTrue(head.getDrawable() instanceof BitmapDrawable);
+        assertEquals(30, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void pushShowsInMyMessagesWithTheDot() throws Exception {
+        newUser();
+        String userId = TTApplication.getInstance().getUserId_2();
+        HomeActivity home = mineTab();
+        assertEquals(View.GONE, home.findViewById(R.id.msg_red).getVisibility());
+        Context app = RuntimeEnvironment.getApplication();
+        JPushInterface.init(app);
+        JPushInterface.resumePush(app);
+        JPushInterface.deliverMessage(app, "{\"type\":8,\"data\":{\"content\":\"账单已生成，请及时支付\",\"userID\":\""
+                + userId + "\",\"objID\":\"S9\"}}");
+        idle(500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.msg_red).getVisibility());
+        home.findViewById(R.id.msg_rl).performClick();
+        MyMessageActivity messages = follow(home);
+        idle(500);
+        assertTrue(texts(messages.getWindow().getDecorView()).contains("账单已生成，请及时支付"));
+    }
+
+    @Test
+    public void updateDownloadsToAFileAndBuildsTheInstall() throws Exception {
+        newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingActivity setting = start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra("appChargeMode", 1).putExtra("phoneNumber", ""));
+        setting.findViewById(R.id.version_update).performClick();
+        idle(1000);
+        String apk = server.apiUrl().substring(0, server.apiUrl().indexOf("/", 8)) + "/files/app.apk";
+        // The stand-in's installed version is the newest; this is its answer for a newer one.
+        setting.showAboutVersion(GsonHelper.getGson().fromJson("{result:'0',data:{info:{aosCode:'2099010101',"
+                + "aosVersion:'9.9.9',aosUpdate:0,aosContent:'新版本',aosUrl:'" + apk + "'}}}", VersionInfoResp.class));
+        Dialog prompt = latestDialog();
+        prompt.findViewById(R.id.ok_btn).performClick();
+        idle(2000);
+
+        Intent install = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.talnobex.evcharge.fileProvider", install.getData().getAuthority());
+        File file = new File(setting.getExternalFilesDir(null), "com.talnobex.evcharge_9.9.9.apk");
+        assertTrue(file.isFile());
+        try (InputStream in = new URL(apk).openStream()) {
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(file.toPath()));
+        }
+    }
+}
