@@ -2,7 +2,6 @@ package com.talnobex.evcharge.core;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
-import com.talnobex.evcharge.network.response.VersionInfoResp;
 import com.talnobex.evcharge.network.response.entity.UserInfoItem;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
@@ -156,24 +154,23 @@ public class SharedFlowsTest extends CoreTestBase {
         newUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+        // An older installed version, so that the stand-in's version is the newer one.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         SettingActivity setting = start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
                 .putExtra("appChargeMode", 1).putExtra("phoneNumber", ""));
         setting.findViewById(R.id.version_update).performClick();
-        idle(1000);
-        String apk = server.apiUrl().substring(0, server.apiUrl().indexOf("/", 8)) + "/files/app.apk";
-        // The stand-in's installed version is the newest; this is its answer for a newer one.
-        setting.showAboutVersion(GsonHelper.getGson().fromJson("{result:'0',data:{info:{aosCode:'2099010101',"
-                + "aosVersion:'9.9.9',aosUpdate:0,aosContent:'新版本',aosUrl:'" + apk + "'}}}", VersionInfoResp.class));
-        Dialog prompt = latestDialog();
-        prompt.findViewById(R.id.ok_btn).performClick();
+        idle(1500);
+        latestDialog().findViewById(R.id.ok_btn).performClick();
         idle(2000);
 
         Intent install = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.talnobex.evcharge.fileProvider", install.getData().getAuthority());
-        File file = new File(setting.getExternalFilesDir(null), "com.talnobex.evcharge_9.9.9.apk");
+        File file = new File(setting.getExternalFilesDir(null), "com.talnobex.evcharge_1.0.0.apk");
         assertTrue(file.isFile());
+        String apk = server.apiUrl().substring(0, server.apiUrl().indexOf("/", 8)) + "/files/app.apk";
         try (InputStream in = new URL(apk).openStream()) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
