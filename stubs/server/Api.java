@@ -731,7 +731,7 @@ final class Api {
         // ------------------------------------------------------------ pile owners, alliance, blacklist
         a.put("alliance/getAllianceInfo", r -> {
             Map<String, Object> al = (Map<String, Object>) r.need().get("alliance");
-            return al == null ? ok(null) : ok(M("allianceInfo", al)); // never applied: success without data
+            return al == null ? M("result", "0", "message", "尚未申请加盟") : ok(M("allianceInfo", al)); // never applied: success without data
         });
         a.put("alliance/applyAlliance", r -> {
             Map<String, Object> u = r.need();

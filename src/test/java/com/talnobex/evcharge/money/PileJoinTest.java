@@ -9,6 +9,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.editHome.MenuHelper;
 import com.talnobex.evcharge.ue.editHome.entity.MenuItem;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
+import com.talnobex.evcharge.ue.ui.about.WebActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.join.PileJoinActivity;
 import com.talnobex.evcharge.ue.ui.join.PileJoinFinishActivity;
@@ -85,7 +86,7 @@ public class PileJoinTest extends MoneyTestBase {
 
     @Test
     @Config(qualifiers = "w400dp-h1400dp")
-    public void certifiedUserWhoNeverAppliedGetsTheJoinFormFromTheHomeTile() throws Exception {
+    public void certifiedUserWhoNeverAppliedGetsTheJoinAgreementFromTheHomeTile() throws Exception {
         newUser();
         post("authentication/saveUserAuthentication", "{\"realName\":\"张三\",\"idCardNum\":\"110105199001011232\"}");
         for (MenuItem item : MenuHelper.getPreferFindPileServiceList()) {
@@ -105,7 +106,7 @@ public class PileJoinTest extends MoneyTestBase {
         tile.performClick();
         idle(1000);
         Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(PileJoinActivity.class.getName(), opened.getComponent().getClassName());
-        assertNull(opened.getSerializableExtra("info"));
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url").endsWith("joinAgreement.html"));
     }
 }

@@ -66,9 +66,17 @@ public class CommonResp implements Serializable {
     }
 
     /**
-     * True when the server answered result "0", so the reply's data can be read.
+     * True when the server answered result "0" with its data (the reply type's {@code data}), so the
+     * data can be read. A reply type that has no data has only its result.
      */
     public boolean hasAdaptaData() {
-        return "0".equals(result);
+        if (!"0".equals(result)) {
+            return false;
+        }
+        try {
+            return getClass().getMethod("getData").invoke(this) != null;
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
     }
 }
