@@ -2,6 +2,7 @@ package com.talnobex.evcharge;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 
 import androidx.viewpager.widget.ViewPager;
@@ -42,7 +43,12 @@ public class StartPathTest extends AppTestBase {
         privacy.findViewById(R.id.alert_ok_btn).performClick();
         PageViewActivity pages = follow(start);
         assertNotNull(pages);
-        pages.findViewById(R.id.start_btn).performClick();
+        ViewPager intro = pages.findViewById(R.id.mViewPager);
+        intro.setCurrentItem(intro.getAdapter().getCount() - 1);
+        idle(300);
+        View begin = pages.findViewById(R.id.start_btn);
+        assertTrue(begin.isShown() && begin.getHeight() > 0);
+        begin.performClick();
         idle(500);
         assertEquals("1", SpUtil.getString(pages, "welcomeSharePreferences", "firstrunning"));
 
@@ -50,7 +56,10 @@ public class StartPathTest extends AppTestBase {
         ViewPager pager = guide.findViewById(R.id.pager);
         int count = pager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
-            guide.onClickEffective(guide.findViewById(R.id.experience_immediately));
+            View next = guide.findViewById(R.id.experience_immediately);
+            assertTrue(next.isShown() && next.getHeight() > 0);
+            next.performClick();
+            idle(1100); // taps closer than a second apart count once
         }
         assertEquals("1", SpUtil.getString(guide, "welcomeSharePreferences", "guide4"));
 

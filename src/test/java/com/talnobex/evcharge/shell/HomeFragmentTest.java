@@ -114,6 +114,11 @@ public class HomeFragmentTest extends AppTestBase {
         first.findViewById(R.id.name).performClick();
         idle(500);
         assertTrue(texts(tab(home)).contains(name));
+        int[] bar = new int[2];
+        int[] banner = new int[2];
+        tab(home).findViewById(R.id.toolbar).getLocationOnScreen(bar);
+        tab(home).findViewById(R.id.banner).getLocationOnScreen(banner);
+        assertTrue("city and search bar above the content", bar[1] < banner[1]);
         tab(home).findViewById(R.id.search_key_txt).performClick();
         Intent search = next(home, SearchActivity.class);
         assertEquals(name, search.getStringExtra("cityName"));

@@ -80,16 +80,6 @@ public class HomeMenuTest extends AppTestBase {
         }
     }
 
-    private static void clickListened(View v, int id) {
-        if (v.getId() == id && v.hasOnClickListeners()) {
-            v.performClick();
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                clickListened(((ViewGroup) v).getChildAt(i), id);
-            }
-        }
-    }
-
     private static String opened(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getShortClassName();
@@ -197,7 +187,10 @@ public class HomeMenuTest extends AppTestBase {
         drain(home);
         rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
         assertTrue(opened(home).endsWith("ActyDetailActivity"));
-        clickListened(service.getView(), R.id.wzcxZone); // the service grid's zone, not the one in a list row
+        View tile = service.getView().findViewById(R.id.wzcxZone);
+        assertTrue(tile.isShown() && tile.getHeight() > 0);
+        assertEquals("[违章查询]", texts(tile).toString());
+        tile.performClick();
         assertEquals(".ue.ui.user.LoginActivity", opened(home));
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +39,8 @@ import com.talnobex.evcharge.ue.ui.map.MipcaActivityCapture;
 import com.talnobex.evcharge.util.ELinkApplication;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +119,9 @@ public class OlderScreensTest extends AppTestBase {
         assertEquals("2", charging.getIntent().getStringExtra("type"));
         idle(1500);
         assertEquals("10010001", ((TextView) charging.findViewById(R.id.piles_number)).getText().toString());
+        List<String> power = texts((View) charging.findViewById(R.id.charged_power).getParent());
+        assertEquals("已充电量：", power.get(0));
+        assertEquals("度", power.get(2));
         charging.findViewById(R.id.charging_end).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(1500);
@@ -242,6 +248,9 @@ public class OlderScreensTest extends AppTestBase {
         Fragment self = main.getSupportFragmentManager().findFragmentByTag("com.talnobex.evcharge.ue.fragment.PersonalInfoFragment");
         assertTrue(self.isVisible());
         assertTrue(texts(self.getView()).contains("￥ 0.00元"));
+        View carRow = self.getView().findViewById(R.id.car_zone);
+        assertTrue(carRow.isShown() && carRow.getHeight() > 0);
+        assertEquals("[我的车辆]", texts(carRow).toString());
         main.findViewById(R.id.leftmenu_electricpile).performClick();
         idle(1500);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(MyElectricpileFragment.class.getName()).isVisible());

@@ -31,7 +31,7 @@ public class MenuHeaderRecyclerGridAdapter extends RecyclerView.Adapter<MenuHead
     static class Holder extends RecyclerView.ViewHolder {
         final TextView name;
         final ImageView icon;
-        final ImageView delete;
+        final View delete;
 
         Holder(View itemView) {
             super(itemView);
