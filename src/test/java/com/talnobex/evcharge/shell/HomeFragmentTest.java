@@ -23,14 +23,19 @@ import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
 import com.talnobex.evcharge.ue.ui.map.SearchActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
 import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
+import com.talnobex.evcharge.ue.ui.station.ChargeOrderActivity;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +161,21 @@ public class HomeFragmentTest extends AppTestBase {
         row.findViewById(R.id.station_distance_ll).performClick();
         idle(1500);
         assertEquals(22.5405, next(home, GPSNavActivity.class).getDoubleExtra("eLat", 0), 1e-6);
+    }
+
+    @Test
+    public void chargeOrderTileOpensTheOrderListAndReturningHomeStaysHome() throws Exception {
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        idle(1500);
+        next(c.get(), null);
+        c.pause().resume(); // back from another screen
+        idle(1500);
+        assertNull(next(c.get(), ChargeOrderActivity.class));
+        HomeMenuTest.tap(c.get().getWindow().getDecorView(), "充电订单", false);
+        idle(1500);
+        assertNotNull(next(c.get(), ChargeOrderActivity.class));
     }
 
     @Test

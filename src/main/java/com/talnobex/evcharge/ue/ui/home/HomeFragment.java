@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         presenter.showError(TTApplication.getInstance().getUserId_2());
         super.onResume();
         if(TTApplication.getInstance().isLogin()){
-            presenter.showNoNetwork();
+            presenter.hideLoading();
         }
         // The banner rotates from onResume until onStop.
         banner.startAutoPlay();//开始轮播
@@ -741,13 +741,13 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     @Override
     public void showMainDone() {
         // Each pending flag is consumed once here, so a later completion does not repeat the
-        // navigation or the hide.
+        // navigation or the order-status request.
         if(pendingLocationCheck){
             ActivityNavigator.openScanChargeFragment(this, 0, ViewUtils.getStatusBarHeight(getActivity().getWindow()) + toolbar.getHeight());
             pendingLocationCheck = false;
         }
         if(pendingCharge){
-            presenter.hideLoading();
+            presenter.showNoNetwork();
             pendingCharge = false;
         }
     }
@@ -1227,8 +1227,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     // ButtonClickGuard is keyed by the clicked view's id. A quick second tap is
                     // ignored, so only one status request goes out.
                     if(!ButtonClickGuard.isRepeatClick(view.getId()) && ActivityNavigator.checkLoginOrOpenLogin(getContext())){
-                        // showMainDone sees this flag and hides the loading view once the status
-                        // request completes.
+                        // showMainDone sees this flag and asks the order status, whose reply
+                        // opens the order list or the open order.
                         pendingCharge = true;
                         presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                     }
