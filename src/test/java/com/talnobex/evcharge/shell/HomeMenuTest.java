@@ -19,6 +19,7 @@ import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeFragment;
 import com.talnobex.evcharge.ue.ui.home2.ServerHomeFragment;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,12 +152,26 @@ public class HomeMenuTest extends AppTestBase {
         idle(400);
         assertFalse(names(MenuHelper.getPreferHomeList()).contains("预约充电"));
 
+        edit.findViewById(R.id.rightActionView).performClick(); // 保存
         c.pause().stop().destroy();
         idle(500);
         RecyclerView grid = ((HomeFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(R.string.tab_home))).getView().findViewById(R.id.recycler_display);
         assertEquals(7, before);
         assertEquals(10 + 1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editHomeScanOpensTheScanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditHomeActivity.class)).setup().get();
+        idle(700);
+        tap(edit.getWindow().getDecorView(), "扫码充电", false);
+        idle(1500);
+        assertEquals(".ue.ui.scan.ScanChargeActivity", opened(edit));
+        assertFalse(LoadingDialogManager.getProgressDialog().isShowing());
     }
 
     private static List<String> names(List<MenuItem> items) {

@@ -254,9 +254,6 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
             case "\u626b\u7801\u5145\u7535"://扫码充电
                 if (ButtonClickGuard.isRepeatClick(v.getId()))
                     return;
-                // This is set before the isShow check, so it becomes true even when edit mode
-                // stops the scan.
-                isScanCharge = true;
                 if (isShow)
                     return;
                 // The flow runs only if permission is granted and the login check passes. A
@@ -271,6 +268,8 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                                     EditHomeActivity.this.billDifferenceInfo(userBillMessageDataResp);
                                 } else {
                                     LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
+                                    // isNotShowDialog opens the scanner when the reply finds nothing unpaid.
+                                    isScanCharge = true;
                                     mPresenter.showTitle(TTApplication.getInstance().getUserId_2());
                                 }
                             }
@@ -661,6 +660,11 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
     @Override
     public void isNotShowDialog() {
         isShowDialog = false;
+        if (isScanCharge) {
+            isScanCharge = false;
+            LoadingDialogManager.dismissProgressDialog();
+            ActivityNavigator.openScanChargeActivity(this, 0, ViewUtils.getStatusBarHeight(getWindow()) + ttToolbar.getHeight());
+        }
     }
 
     //改变Header的图标显示
