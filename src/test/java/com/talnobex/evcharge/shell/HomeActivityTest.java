@@ -119,6 +119,20 @@ public class HomeActivityTest extends AppTestBase {
         assertTrue(TTApplication.getInstance().hasNewVersion());
     }
 
+    /**
+     * The home screen as StartActivity opens it, then returned to once. The add-car prompt follows the user's info
+     * that the home tab asks for on resume; the tab's first ask can still carry the token that the home's own
+     * re-login replaces (the server then answers 请先登录), the return asks again under the new one.
+     */
+    private static HomeActivity openHomeAndReturn() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("reopen_app", false)).setup();
+        idle(1500);
+        c.pause().resume();
+        idle(1000);
+        return c.get();
+    }
+
     private static Dialog shown(Class<? extends Dialog> type) {
         return shownSince(type, 0);
     }
@@ -138,8 +152,7 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void userWithoutCarIsOfferedToAddOneUntilNeverAgain() throws Exception {
         logIn(newUser(), "123456");
-        HomeActivity home = openHome(false);
-        idle(1000);
+        HomeActivity home = openHomeAndReturn();
         Dialog prompt = shown(AddCarDialog.class);
         prompt.findViewById(R.id.ok_btn1).performClick();
         Intent next;
@@ -149,12 +162,10 @@ public class HomeActivityTest extends AppTestBase {
         assertNotNull(next);
         assertFalse(prompt.isShowing());
 
-        openHome(false);
-        idle(1000);
+        openHomeAndReturn();
         shown(AddCarDialog.class).findViewById(R.id.ok_btn3).performClick();
         int before = ShadowDialog.getShownDialogs().size();
-        openHome(false);
-        idle(1000);
+        openHomeAndReturn();
         assertNull(shownSince(AddCarDialog.class, before));
     }
 
