@@ -23,14 +23,19 @@ import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
 import com.talnobex.evcharge.ue.ui.map.SearchActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
 import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
+import com.talnobex.evcharge.ue.ui.station.ChargeOrderActivity;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +119,11 @@ public class HomeFragmentTest extends AppTestBase {
         first.findViewById(R.id.name).performClick();
         idle(500);
         assertTrue(texts(tab(home)).contains(name));
+        int[] bar = new int[2];
+        int[] banner = new int[2];
+        tab(home).findViewById(R.id.toolbar).getLocationOnScreen(bar);
+        tab(home).findViewById(R.id.banner).getLocationOnScreen(banner);
+        assertTrue("city and search bar above the content", bar[1] < banner[1]);
         tab(home).findViewById(R.id.search_key_txt).performClick();
         Intent search = next(home, SearchActivity.class);
         assertEquals(name, search.getStringExtra("cityName"));
@@ -151,6 +161,21 @@ public class HomeFragmentTest extends AppTestBase {
         row.findViewById(R.id.station_distance_ll).performClick();
         idle(1500);
         assertEquals(22.5405, next(home, GPSNavActivity.class).getDoubleExtra("eLat", 0), 1e-6);
+    }
+
+    @Test
+    public void chargeOrderTileOpensTheOrderListAndReturningHomeStaysHome() throws Exception {
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        idle(1500);
+        next(c.get(), null);
+        c.pause().resume(); // back from another screen
+        idle(1500);
+        assertNull(next(c.get(), ChargeOrderActivity.class));
+        HomeMenuTest.tap(c.get().getWindow().getDecorView(), "充电订单", false);
+        idle(1500);
+        assertNotNull(next(c.get(), ChargeOrderActivity.class));
     }
 
     @Test
