@@ -26,7 +26,7 @@ public class FreeParkingTest extends AccountTestBase {
 
     @Test
     public void chargeAtReliefStationOffersFreeParkingFromTheRecord() throws Exception {
-        LoginTest.login("13400000060", PWD); // the seed's user for this: it has a balance to charge with
+        LoginTest.login("13400000070", PWD); // the seed's user for this: it has a balance to charge with
         String me = TTApplication.getInstance().getUserId_2(), token = TTApplication.getInstance().getToken();
         String no = post("chargingProcess/modifyReservation", "{\"gunNum\":\"10020001_2\",\"durationAppointment\":30}", me, token)
                 .getAsJsonObject("data").get("orderNo").getAsString(); // 南山科技园, which offers free parking

@@ -157,10 +157,10 @@ public class HomeFragmentTest extends AppTestBase {
         ListView list = tab(home).findViewById(R.id.shake_stations_listview);
         assertTrue(list.getAdapter().getCount() > 0);
         View row = list.getAdapter().getView(0, null, list);
-        assertTrue(texts(row).toString(), texts(row).contains("南山科技园充电站"));
+        assertTrue(texts(row).toString(), texts(row).contains("珠海香洲充电站"));
         row.findViewById(R.id.station_distance_ll).performClick();
         idle(1500);
-        assertEquals(22.5405, next(home, GPSNavActivity.class).getDoubleExtra("eLat", 0), 1e-6);
+        assertEquals(22.2430, next(home, GPSNavActivity.class).getDoubleExtra("eLat", 0), 1e-6);
     }
 
     @Test
