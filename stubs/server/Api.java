@@ -343,7 +343,13 @@ final class Api {
             }
         });
         StubServer.Handler stop = r -> {
-            Store.Order o = st.stop(r.need(), r.s("orderNo", "serialNumber"), r.s("gunNum"));
+            // the one-card list stops several orders at once: "no1|no2" with "gun1|gun2"
+            String no = r.s("orderNo", "serialNumber"), gun = r.s("gunNum");
+            String[] nos = no == null ? new String[] {null} : no.split("\\|"), guns = gun == null ? new String[0] : gun.split("\\|");
+            Store.Order o = null;
+            for (int i = 0; i < nos.length; i++) {
+                o = st.stop(r.need(), nos[i], i < guns.length ? guns[i] : null);
+            }
             return ok("充电已停止", M("thirdParty", "0", "orderNo", o.no, "serialNumber", o.no, "totalAmount", money(o.amount)));
         };
         a.put("chargeStick/stopCharge", stop);

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.ui.coupon.CouponInfoActivity;
 import com.talnobex.evcharge.ue.ui.coupon.CouponListActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
 import com.talnobex.evcharge.ue.ui.order.ChargingWSActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
@@ -118,14 +119,21 @@ public class CouponOneCardTest extends MoneyTestBase {
     }
 
     @Test
-    public void twoGunsChargeAtOnceAndTheChargingTabStopsOnlyTheChosenOrder() throws Exception {
+    public void twoGunsChargeAtOnceSoHomeOpensOneCardWhoseChargingTabStopsOnlyTheChosenOrder() throws Exception {
         login("13800000000");
         String first = null;
         String second = null;
         try {
             first = charge("10020001_1");
             second = charge("10020001_2");
-            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+            idle(1500);
+            while (shadowOf(home).getNextStartedActivity() != null) {
+                // screens the home screen opened by itself
+            }
+            home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.string.tab_home)).getView()
+                    .findViewById(R.id.appointmentZone).performClick();
+            OneCardActivity a = follow(home);
             idle(1500);
             ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
             idle(500);
@@ -142,6 +150,30 @@ public class CouponOneCardTest extends MoneyTestBase {
             String open = post("chargeStick/getChargeList", "{}").toString();
             assertTrue(open.contains(first));
             assertFalse(open.contains(second));
+        } finally {
+            close(first, second);
+        }
+    }
+
+    @Test
+    public void selectAllOnTheChargingTabStopsEveryOrder() throws Exception {
+        login("13800000000");
+        String first = null;
+        String second = null;
+        try {
+            first = charge("10020001_1");
+            second = charge("10020001_2");
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            idle(1500);
+            ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+            idle(500);
+            View tab = a.getSupportFragmentManager().getFragments().get(1).getView();
+            tab.findViewById(R.id.cb).performClick();
+            tab.findViewById(R.id.stop_btn).performClick();
+            latestDialog().findViewById(R.id.ok_btn).performClick();
+            idle(1000);
+            String open = post("chargeStick/getChargeList", "{\"searchKey\":\"1\"}").toString();
+            assertFalse(open, open.contains(first) || open.contains(second));
         } finally {
             close(first, second);
         }

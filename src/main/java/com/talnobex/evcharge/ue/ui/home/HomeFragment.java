@@ -481,7 +481,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                 // 预约充电
                 if (ActivityNavigator.checkLoginOrOpenLogin(getContext())) {
                     viewHelper.<View>findView(R.id.appointmentZone).setEnabled(false);
-                    presenter.showLoading();
+                    // Two or more open orders open the one-card list; fewer go on to the appointment status.
+                    presenter.showStationDetail(TTApplication.getInstance().getUserId_2(), "3");
                 }
                 break;
             case R.id.cardZone:
