@@ -43,6 +43,7 @@ public class StartPathTest extends AppTestBase {
         privacy.findViewById(R.id.alert_ok_btn).performClick();
         PageViewActivity pages = follow(start);
         assertNotNull(pages);
+        assertTrue(start.isFinishing()); // as each later step, so Back from home leaves the app
         ViewPager intro = pages.findViewById(R.id.mViewPager);
         intro.setCurrentItem(intro.getAdapter().getCount() - 1);
         idle(300);

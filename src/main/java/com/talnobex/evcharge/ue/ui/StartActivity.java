@@ -262,6 +262,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
     private void showGuideOrMain() {
         if (isGuideNeeded()) {
             ActivityNavigator.openPageView(this);
+            finish();
         } else {
             jumpToMainAfterDelay();
         }
