@@ -118,6 +118,21 @@ public class CouponOneCardTest extends MoneyTestBase {
         }
     }
 
+    /** The one-card screen's 充电中 tab, shown once the orders have loaded. */
+    private static View chargingTab(OneCardActivity a) {
+        idle(1500);
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle(500);
+        return a.getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
+    /** Stops the orders ticked on the tab and confirms, as a person does. */
+    private static void stopTicked(View tab) {
+        tab.findViewById(R.id.stop_btn).performClick();
+        latestDialog().findViewById(R.id.ok_btn).performClick();
+        idle(1000);
+    }
+
     @Test
     public void twoGunsChargeAtOnceSoHomeOpensOneCardWhoseChargingTabStopsOnlyTheChosenOrder() throws Exception {
         login("13800000000");
@@ -133,20 +148,14 @@ public class CouponOneCardTest extends MoneyTestBase {
             }
             home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.string.tab_home)).getView()
                     .findViewById(R.id.appointmentZone).performClick();
-            OneCardActivity a = follow(home);
-            idle(1500);
-            ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-            idle(500);
-            View tab = a.getSupportFragmentManager().getFragments().get(1).getView();
+            View tab = chargingTab(follow(home));
             RecyclerView rows = tab.findViewById(R.id.mAllView);
             assertEquals(2, rows.getAdapter().getItemCount());
             View newest = rows.findViewHolderForAdapterPosition(0).itemView;
             assertTrue(texts(newest).toString(), texts(newest).contains("直流01_01-2号枪"));
 
             newest.findViewById(R.id.cb_ll).performClick();
-            tab.findViewById(R.id.stop_btn).performClick();
-            latestDialog().findViewById(R.id.ok_btn).performClick();
-            idle(1000);
+            stopTicked(tab);
             String open = post("chargeStick/getChargeList", "{}").toString();
             assertTrue(open.contains(first));
             assertFalse(open.contains(second));
@@ -163,15 +172,9 @@ public class CouponOneCardTest extends MoneyTestBase {
         try {
             first = charge("10020001_1");
             second = charge("10020001_2");
-            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
-            idle(1500);
-            ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
-            idle(500);
-            View tab = a.getSupportFragmentManager().getFragments().get(1).getView();
+            View tab = chargingTab(start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class)));
             tab.findViewById(R.id.cb).performClick();
-            tab.findViewById(R.id.stop_btn).performClick();
-            latestDialog().findViewById(R.id.ok_btn).performClick();
-            idle(1000);
+            stopTicked(tab);
             String open = post("chargeStick/getChargeList", "{\"searchKey\":\"1\"}").toString();
             assertFalse(open, open.contains(first) || open.contains(second));
         } finally {

@@ -99,12 +99,7 @@ public class InvoiceTest extends MoneyTestBase {
     public void companyTitleNeedsTitleAndEmailPersonalTitleNeedsNoTaxNumber() throws Exception {
         login("13800000000");
         paidCharge("10040001_2");
-        ApplyInvoiceActivity apply = start(ApplyInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplyInvoiceActivity.class));
-        idle(1500);
-        apply.findViewById(R.id.all_select).performClick();
-        apply.findViewById(R.id.btn_next).performClick();
-        AddInvoiceActivity add = follow(apply);
-        idle(3500);
+        AddInvoiceActivity add = openForm();
 
         type(add, R.id.invoice_title_tv, "");
         add.findViewById(R.id.invoice_btn_next).performClick();
