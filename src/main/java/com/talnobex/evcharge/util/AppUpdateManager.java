@@ -408,7 +408,7 @@ public class AppUpdateManager {
             // Android 7.0 及以上通过 FileProvider 共享安装包
             intent = new Intent(Intent.ACTION_VIEW);
             File file = new File(newFile);
-            String applicationId = activity.getPackageName() + ".fileProvider";
+            String applicationId = activity.getPackageName() + ".fileprovider";
             Uri contentUri = FileProvider.getUriForFile(activity, applicationId, file);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -306,7 +306,7 @@ public class UpdateUtil {
             File file = new File(Environment.getExternalStorageDirectory(),
                     apkFileName);
             Uri imageUri = FileProvider.getUriForFile(activity,
-                    activity.getPackageName() + ".fileProvider", file);//通过FileProvider创建一个content类型的Uri
+                    activity.getPackageName() + ".fileprovider", file);//通过FileProvider创建一个content类型的Uri
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             //添加这一句表示对目标应用临时授权该Uri所代表的文件

@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -167,12 +169,17 @@ public class SharedFlowsTest extends CoreTestBase {
         Intent install = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.talnobex.evcharge.fileProvider", install.getData().getAuthority());
+        assertEquals("com.talnobex.evcharge.fileprovider", install.getData().getAuthority());
         File file = new File(setting.getExternalFilesDir(null), "com.talnobex.evcharge_1.0.0.apk");
         assertTrue(file.isFile());
         String apk = server.apiUrl().substring(0, server.apiUrl().indexOf("/", 8)) + "/files/app.apk";
         try (InputStream in = new URL(apk).openStream()) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(file.toPath()));
+        }
+        // The installer finds the package through the provider.
+        try (Cursor shared = setting.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals(file.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
 }
