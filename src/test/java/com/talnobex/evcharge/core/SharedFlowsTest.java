@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
@@ -22,6 +24,7 @@ import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.network.response.entity.UserInfoItem;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
+import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
 import com.talnobex.evcharge.ue.ui.personal.SettingActivity;
 import com.talnobex.evcharge.ue.ui.personal.UserInfoActivity;
 import com.talnobex.evcharge.util.GsonHelper;
@@ -180,6 +183,27 @@ public class SharedFlowsTest extends CoreTestBase {
         try (Cursor shared = setting.getContentResolver().query(install.getData(), null, null, null, null)) {
             assertTrue(shared.moveToFirst());
             assertEquals(file.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
+    public void oneCardStopAsksToStopTheChosenOrders() throws Exception {
+        String userId = login("13900000000");
+        String token = TTApplication.getInstance().getToken();
+        String no = post("chargingProcess/modifyReservation", "{gunNum:'10040001_1',durationAppointment:60}", userId, token)
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        try {
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            idle(1500);
+            ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+            idle(500);
+            View tab = a.getSupportFragmentManager().getFragments().get(1).getView();
+            tab.findViewById(R.id.cb).performClick();
+            tab.findViewById(R.id.stop_btn).performClick();
+            assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("确定要停止所选订单的充电吗？"));
+        } finally {
+            post("chargeStick/stopCharge", "{orderNo:'" + no + "'}", userId, token);
+            post("cash/balance", "{serialNumber:'" + no + "'}", userId, token);
         }
     }
 }

@@ -349,6 +349,8 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
     private void showStopDialog() {
 
         confirmDialog = new ConfirmDialog(context);
+        confirmDialog.getTitleView().setText(R.string.prompt_charge_title_text);
+        confirmDialog.getContentView().setText(R.string.stop_chosen_charge_msg_text);
 
         confirmDialog.setConfirmListener(new View.OnClickListener() {
             @Override
