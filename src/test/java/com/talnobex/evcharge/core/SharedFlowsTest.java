@@ -22,6 +22,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.network.response.entity.UserInfoItem;
+import com.talnobex.evcharge.ue.ui.feedback.FeedbackActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
@@ -205,5 +206,14 @@ public class SharedFlowsTest extends CoreTestBase {
             post("chargeStick/stopCharge", "{orderNo:'" + no + "'}", userId, token);
             post("cash/balance", "{serialNumber:'" + no + "'}", userId, token);
         }
+    }
+
+    @Test
+    public void feedbackFormShowsTheAddPictureTile() throws Exception {
+        newUser();
+        FeedbackActivity form = start(FeedbackActivity.class, new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        idle(1000);
+        ImageView add = form.findViewById(R.id.imagePickView).findViewById(R.id.image);
+        assertTrue(add.getDrawable() instanceof BitmapDrawable);
     }
 }
