@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -41,15 +42,18 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs the shared code does for every part: logout on the 我的 tab, uploaded pictures, push messages, the update. */
+/** Jobs the shared code does for every part: logout on the 我的 tab, uploaded pictures, push messages, the update, the
+ * picture picker, the one-card stop question, and placeholder pictures that tell a control's states apart. */
 public class SharedFlowsTest extends CoreTestBase {
 
     /** A new user registered with the server's SMS code (password 123456), logged in; returns the phone. */
@@ -215,5 +219,18 @@ public class SharedFlowsTest extends CoreTestBase {
         idle(1000);
         ImageView add = form.findViewById(R.id.imagePickView).findViewById(R.id.image);
         assertTrue(add.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void chosenAndUnchosenPicturesOfAControlDiffer() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int[][] twins = {{R.drawable.bule_station_map_ables_sel_bg, R.drawable.white_station_map_ables_unsel_bg},
+                {R.drawable.station_detail_ll_sel, R.drawable.station_detail_un_sel_ll},
+                {R.drawable.station_white_sel_bg, R.drawable.station_unsel_bg}, {R.drawable.button_bg_selector, R.drawable.button_gray_selector}};
+        for (int[] twin : twins) {
+            try (InputStream chosen = res.openRawResource(twin[0]); InputStream other = res.openRawResource(twin[1])) {
+                assertFalse(res.getResourceEntryName(twin[0]), Arrays.equals(chosen.readAllBytes(), other.readAllBytes()));
+            }
+        }
     }
 }
