@@ -457,6 +457,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
         if (cardInfoResp.getTag() != cardInfoTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.checkRespError(context, cardInfoResp)) {
             view.setCardBtnStatus(3);
             return;
@@ -518,6 +519,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
         if (resp.getTag() != pileJoinTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         // On an error response the button is reset and nothing is opened.
         if (ViewUtils.checkRespError(context, resp)) {
             view.setApplyBtnStatus(3);
@@ -669,6 +671,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
         if (resp.getTag() != customerTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
 
         if (ViewUtils.checkRespError(context, resp)) {
             return;

@@ -226,6 +226,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
             return;
         if (infoResp.getTag() != cardInfoTag)
             return;
+        LoadingDialogManager.dismissProgressDialog();
 
         if (ViewUtils.hasResponseError(context, infoResp)) {
             view.setCardBtnStatus(3);
@@ -321,6 +322,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
             return;
         if (infoResp.getTag() != pileJoinTag)
             return;
+        LoadingDialogManager.dismissProgressDialog();
 
         if (ViewUtils.hasResponseError(context, infoResp)) {
             view.setApplyBtnStatus(3);
@@ -344,6 +346,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
     public void onEventMainThread(CustomerResp infoResp) {
         if (infoResp == null) return;
         if (infoResp.getTag() != customerTag) return;
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.hasResponseError(context, infoResp)) {
             return;
         } else {

@@ -23,8 +23,10 @@ import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
 import com.talnobex.evcharge.ue.ui.map.SearchActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
 import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
+import com.talnobex.evcharge.ue.ui.scan.ScanChargeActivity;
 import com.talnobex.evcharge.ue.ui.station.ChargeOrderActivity;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -192,5 +195,35 @@ public class HomeFragmentTest extends AppTestBase {
         }
         bill.findViewById(R.id.ok_btn).performClick();
         assertEquals(no, next(home, PayInfoActivity.class).getStringExtra("serialNumber"));
+    }
+
+    @Test
+    public void commonScanOpensTheScannerAndClosesItsSpinner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        HomeActivity home = home();
+        tab(home).findViewById(R.id.scanZone).performClick();
+        idle(1500);
+        assertNotNull(next(home, ScanChargeActivity.class));
+        assertFalse(LoadingDialogManager.getProgressDialog().isShowing());
+    }
+
+    @Test
+    public void cardAndPileJoinCloseTheirSpinners() throws Exception {
+        HomeActivityTest.logIn("13500000040", "123456"); // certified
+        HomeActivity home = home();
+        tab(home).findViewById(R.id.cardZone).performClick();
+        idle(1500);
+        assertFalse(LoadingDialogManager.getProgressDialog().isShowing());
+        tab(home).findViewById(R.id.apply).performClick();
+        idle(1500);
+        assertFalse(LoadingDialogManager.getProgressDialog().isShowing());
+    }
+
+    @Test
+    public void areaCodeIsNotShown() {
+        HomeActivity home = home();
+        assertFalse(tab(home).findViewById(R.id.city_code).isShown());
+        assertFalse(texts(tab(home)).contains("城市简称："));
     }
 }

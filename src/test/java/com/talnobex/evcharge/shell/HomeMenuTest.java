@@ -174,6 +174,19 @@ public class HomeMenuTest extends AppTestBase {
         assertFalse(LoadingDialogManager.getProgressDialog().isShowing());
     }
 
+    @Test
+    public void editHomeCardCustomerAndPileJoinCloseTheirSpinners() throws Exception {
+        HomeActivityTest.logIn("13500000040", "123456"); // certified
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditHomeActivity.class)).setup().get();
+        idle(700);
+        for (String name : new String[] {"实体卡", "大客户", "申请建桩"}) {
+            tap(edit.getWindow().getDecorView(), name, false);
+            idle(1500);
+            assertFalse(name, LoadingDialogManager.getProgressDialog().isShowing());
+        }
+    }
+
     private static List<String> names(List<MenuItem> items) {
         List<String> out = new ArrayList<>();
         for (MenuItem m : items) {

@@ -443,6 +443,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                                     // 继续支付
                                     showBillDifferenceDialog(serialNumber);
                                 }else{
+                                    // showMainDone sees this flag and opens the scan page.
+                                    pendingLocationCheck = true;
                                     LoadingDialogManager.showProgressDialog(context, R.string.loading);
                                     presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                                 }
@@ -1166,6 +1168,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     @Override
     public void isNotShowDialog() {
         isBillDialogShowing = false;
+        LoadingDialogManager.dismissProgressDialog();
     }
 
     private void showPayFailDialog(){
