@@ -175,11 +175,20 @@ final class Api {
             l.removeIf(x -> r.s("chargeVelocitys") != null && Store.piles(st.station(str(x, "stationId"))).stream()
                     .noneMatch(p -> java.util.Arrays.asList(r.s("chargeVelocitys").split(",")).contains(str(p, "power"))));
             l.removeIf(x -> r.s("pileInfoStatus") != null && !r.s("pileInfoStatus").equals(str(x, "pileInfoStatus")));
-            // Parking values as the app's filter sheet names them: 1 any, 0 free, 2 free for a time, 3 paid, 4 relief.
+            // Parking values as the station rows show them: 0 停车免费, 1 停车收费, 2 限时免费, 3 凭小票减免, 4 线上减免.
             List<String> parking = r.s("isParkingFree") == null ? null : java.util.Arrays.asList(r.s("isParkingFree").split(","));
-            l.removeIf(x -> parking != null && !parking.contains("1")
-                    && !parking.contains("1".equals(str(x, "parkingType")) ? "3" : str(x, "parkingType"))
-                    && !(parking.contains("4") && (num(x, "isParkingRelief") == 1 || num(x, "isPrint") == 1)));
+            l.removeIf(x -> parking != null && !parking.contains(str(x, "parkingType"))
+                    && !(parking.contains("3") && num(x, "isPrint") == 1) && !(parking.contains("4") && num(x, "isParkingRelief") == 1));
+            // 运营中 1 / 未运营 0: a station runs while one of its piles is online.
+            l.removeIf(x -> r.s("isOperateBuf") != null && !java.util.Arrays.asList(r.s("isOperateBuf").split(",")).contains(
+                    Store.piles(st.station(str(x, "stationId"))).stream().anyMatch(p -> !"1".equals(str(p, "offline"))) ? "1" : "0"));
+            // 公共 1 / 专用 0 in isPublicBuf; isThirdParty "1" when 第三方 is chosen too, "2" when not.
+            List<String> open = r.s("isPublicBuf") == null ? null : java.util.Arrays.asList(r.s("isPublicBuf").split(","));
+            l.removeIf(x -> "1".equals(str(x, "isThirdParty")) ? "2".equals(r.s("isThirdParty"))
+                    : open == null ? "1".equals(r.s("isThirdParty")) : !open.contains(str(x, "isPublic")));
+            // 220V, 750V: a pile's voltage range ends at its top voltage.
+            l.removeIf(x -> r.s("maxVoltages") != null && Store.piles(st.station(str(x, "stationId"))).stream()
+                    .noneMatch(p -> java.util.Arrays.asList(r.s("maxVoltages").split(",")).contains(str(p, "volRang").replaceAll(".*?(\\d+)V$", "$1"))));
             Map<String, Object> d = paged("stations", l, r);
             d.put("stationsList", d.get("stations"));
             return ok(d);
@@ -195,8 +204,10 @@ final class Api {
         a.put("chargeStation/getAddress", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             String key = r.s("searchKey");
+            Map<String, Object> city = st.city(r.s("area_code", "areaCode"));
             for (Map<String, Object> x : st.stations) {
-                if (key == null || (str(x, "address") + str(x, "stationName")).contains(key)) {
+                if ((key == null || (str(x, "address") + str(x, "stationName")).contains(key))
+                        && (city == null || city.get("areaCode").equals(x.get("areaCode")))) {
                     double dist = r.d("lat", 0) == 0 ? 0 : Store.distance(r.d("lat", 0), r.d("lon", 0), num(x, "lat"), num(x, "lon"));
                     l.add(M("name", x.get("shortName"), "address", x.get("address"), "lat", str(x, "lat"), "lon", str(x, "lon"),
                             "distance", (long) dist));

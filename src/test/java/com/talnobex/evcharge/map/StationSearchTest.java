@@ -72,6 +72,12 @@ public class StationSearchTest extends MapTestBase {
     }
 
     @Test
+    public void addressesAreTheCitysOwn() throws Exception {
+        List<String> shown = texts(search("充电站").getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("相关地点（3）")); // 深圳's three, of six stations
+    }
+
+    @Test
     public void addressRowOpensItsMap() throws Exception {
         StationSearchActivity results = search("科技园");
         ((ViewGroup) results.findViewById(R.id.search_loc_ll)).getChildAt(0).performClick();

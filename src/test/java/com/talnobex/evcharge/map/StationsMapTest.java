@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.maps.MapView;
 import com.talnobex.evcharge.R;
@@ -60,6 +64,7 @@ public class StationsMapTest extends MapTestBase {
         List<String> panel = texts(root);
         assertTrue(panel.toString(), panel.contains("福田中心充电站"));
         assertTrue(panel.contains("深圳市福田区福华三路100号"));
+        assertTrue(panel.contains("停车免费")); // as its price plan's parking 0.0 and its detail say
         tap(mapView, 22.5480, 114.1200);
         assertTrue(texts(root).contains("罗湖东门充电站"));
 
@@ -204,10 +209,49 @@ public class StationsMapTest extends MapTestBase {
     }
 
     @Test
-    public void parkingLabelOfTheStripLeavesOutAStationWithoutParkingTerms() throws Exception {
+    public void parkingLabelOfTheStripLeavesOutAPaidParkingStationAndSwitchesOff() throws Exception {
         StationsMapActivity map = mapFromHomeTile();
+        filter(map, 0, "未运营"); // 珠海拱北 too
         tapLabel(map, "停车优惠");
-        assertEquals(Arrays.asList("珠海香洲充电站"), listedStations(map)); // 珠海拱北 states no parking terms
+        TextView label = (TextView) withText(map.findViewById(R.id.station_map_rv), "停车优惠");
+        assertEquals(ContextCompat.getColor(map, R.color.textColorBlue), label.getCurrentTextColor());
+        assertEquals(Arrays.asList("珠海香洲充电站"), listedStations(map)); // 珠海拱北 charges for parking
+        tapLabel(map, "停车优惠");
+        label = (TextView) withText(map.findViewById(R.id.station_map_rv), "停车优惠");
+        assertEquals(ContextCompat.getColor(map, R.color.textColorGreyC15), label.getCurrentTextColor());
+    }
+
+    /** Taps the named choices of the filter sheet's grids, picks a voltage (index into its list, 0 不限), applies them. */
+    private static void filter(StationsMapActivity map, int voltage, String... names) throws Exception {
+        map.findViewById(R.id.select_ll).performClick();
+        FilterActivity filter = follow(map);
+        ViewGroup rows = filter.findViewById(R.id.content_ll);
+        find(rows.getChildAt(0), Spinner.class).setSelection(voltage);
+        for (int r = 1; r < rows.getChildCount(); r++) {
+            GridView grid = find(rows.getChildAt(r), GridView.class);
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (Arrays.asList(names).contains(((BaseEntity) grid.getItemAtPosition(i)).getName())) {
+                    grid.performItemClick(null, i, i);
+                }
+            }
+        }
+        idle(300);
+        filter.findViewById(R.id.ok_btn).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void stateOwnerAndVoltageChoicesNarrowTheList() throws Exception {
+        StationsMapActivity zhuhai = mapFromHomeTile();
+        filter(zhuhai, 0, "运营中", "未运营");
+        assertEquals(Arrays.asList("珠海拱北充电站"), listedStations(zhuhai)); // its only pile is offline
+        zhuhai.findViewById(R.id.appo_btn).performClick();
+        filter(zhuhai, 0, "运营中", "第三方");
+        assertEquals(Arrays.asList("珠海香洲充电站"), listedStations(zhuhai)); // 珠海拱北 is a third party's
+
+        StationsMapActivity map = openMap();
+        filter(map, 1);
+        assertEquals(Arrays.asList("福田中心充电站", "罗湖东门充电站"), listedStations(map)); // 220V; 南山科技园's pile is 200-750V
     }
 
     @After
