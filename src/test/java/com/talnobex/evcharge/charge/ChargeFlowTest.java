@@ -51,6 +51,8 @@ public class ChargeFlowTest extends ChargeTestBase {
         idle(3000);
         assertEquals("400V", text(charging, R.id.voltage_tv));
         assertEquals("150A", text(charging, R.id.current_tv));
+        java.util.List<String> shown = texts(charging.getWindow().getDecorView());
+        assertEquals("电桩", shown.get(shown.indexOf(text(charging, R.id.pile_tv)) - 1));
         String kwh = text(charging, R.id.power_tv);
         idle(2500);
         assertNotEquals(kwh, text(charging, R.id.power_tv));

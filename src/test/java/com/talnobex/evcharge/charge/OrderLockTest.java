@@ -56,6 +56,7 @@ public class OrderLockTest extends ChargeTestBase {
                 .putExtra("gunNum", "10010002_1").putExtra("serialNumber", no).putExtra("isRelief", 0));
         idle(1500);
         assertEquals(lock.getString(R.string.lock_state_down_success), text(lock, R.id.msg_1_tv));
+        assertFalse(texts(lock.getWindow().getDecorView()).toString().contains("失败"));
         idle(3000);
         assertEquals(ChargingWSActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
 

@@ -1,7 +1,11 @@
 package com.talnobex.evcharge.money;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -68,6 +72,29 @@ public class PileJoinTest extends MoneyTestBase {
         finish.onBackPressed();
         idle(300);
         assertTrue(finish.isFinishing());
+    }
+
+    @Test
+    public void photoPickedFromTheGalleryShowsAndIsSent() throws Exception {
+        String phone = newUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PileJoinActivity a = start(PileJoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), PileJoinActivity.class));
+        GridView grid = a.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        withText(menu, a.getString(R.string.sel_picture_text)).performClick();
+        File photo = File.createTempFile("picked", ".jpg");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(2, grid.getAdapter().getCount()); // the photo, then the add tile
+        submit(a, R.id.edt_electricpile_join_name, "我的充电站");
+        submit(a, R.id.btn_electricpile_join_address, "深圳市福田区福华三路100号");
+        submit(a, R.id.edt_electricpile_join_tel, phone);
+        submit(a, R.id.edt_electricpile_join_contactName, "张三");
+        submit(a, R.id.edt_electricpile_join_email, "owner@example.com");
+        JsonObject stored = post("alliance/getAllianceInfo", "{}").getAsJsonObject("data").getAsJsonObject("allianceInfo");
+        assertTrue(stored.toString(), stored.get("imgs").getAsString().endsWith(photo.getName()));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.talnobex.evcharge.money;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.response.entity.RechargeType;
 import com.talnobex.evcharge.ue.ui.personal.RechargeActivity;
@@ -38,6 +40,19 @@ public class WeChatTopUpTest extends MoneyTestBase {
         a.findViewById(R.id.btn_rechange_ok).performClick();
         idle(1500);
         return a;
+    }
+
+    @Test
+    public void untouchedGridOrdersTheHighlightedAmount() throws Exception {
+        newUser();
+        RechargeActivity a = start(RechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("from", "isMyBalance"));
+        idle(1500);
+        GridView amounts = a.findViewById(R.id.recharge_gv);
+        String shown = ((TextView) amounts.getAdapter().getView(0, null, amounts).findViewById(R.id.recharge_money_tv)).getText().toString();
+        a.findViewById(R.id.btn_rechange_ok).performClick();
+        idle(1500);
+        JsonObject log = post("payLog/getPayRecords", "{\"pageNo\":1,\"pageSize\":20}").getAsJsonObject("data").getAsJsonArray("payLogs").get(0).getAsJsonObject();
+        assertEquals(shown, log.get("amount").getAsDouble(), Double.parseDouble(shown.replace("元", "")), 0.001);
     }
 
     @Test

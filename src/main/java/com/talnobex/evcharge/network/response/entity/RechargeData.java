@@ -4,6 +4,7 @@ package com.talnobex.evcharge.network.response.entity;
  * Top-up amounts offered on the recharge screen, in yuan.
  */
 public enum RechargeData {
+    AMOUNT_20("20元", 20),
     AMOUNT_50("50元", 50),
     AMOUNT_100("100元", 100),
     AMOUNT_200("200元", 200),

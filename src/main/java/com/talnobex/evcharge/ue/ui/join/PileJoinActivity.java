@@ -366,7 +366,7 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePickView.onActivityResult(requestCode, resultCode, data);
+        imagePickView.onPickResult(requestCode, resultCode, data);
     }
 
     /**
