@@ -46,7 +46,7 @@ public class ChargeRulesTest extends ChargeTestBase {
         ScanChargeActivity scan = ChargeFlowTest.typeCode("10020001_2");
         Dialog duration = latestDialog();
         String range = scan.getString(R.string.min_duration_text, "10", "480");
-        for (String typed : new String[]{"5", "481", "0", "99999999999"}) {
+        for (String typed : new String[]{"99999999999", "5", "481", "0"}) {
             typeInDialog(duration, typed);
             idle(300);
             assertTrue(duration.isShowing());
