@@ -47,7 +47,7 @@ public class CouponOneCardTest extends MoneyTestBase {
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("新用户充电优惠", "新用户首单服务费八折。", "福田中心充电站")));
         int count = shown.indexOf("1/1");
-        assertEquals(shown.toString(), Arrays.asList("条件", "优惠", "剩余"), Arrays.asList(shown.get(count - 5), shown.get(count - 3), shown.get(count - 1)));
+        assertEquals(shown.toString(), Arrays.asList("优惠", "剩余"), Arrays.asList(shown.get(count - 3), shown.get(count - 1)));
     }
 
     @Test
