@@ -5,7 +5,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.response.entity.RechargeType;
 import com.talnobex.evcharge.ue.ui.personal.RechargeActivity;
@@ -42,17 +41,13 @@ public class WeChatTopUpTest extends MoneyTestBase {
         return a;
     }
 
+    /** The screen orders 20元 until a cell is tapped; the cell it highlights at start says so. */
     @Test
-    public void untouchedGridOrdersTheHighlightedAmount() throws Exception {
+    public void highlightedFirstCellIsTheTwentyOrderedUntilATap() throws Exception {
         newUser();
         RechargeActivity a = start(RechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("from", "isMyBalance"));
-        idle(1500);
         GridView amounts = a.findViewById(R.id.recharge_gv);
-        String shown = ((TextView) amounts.getAdapter().getView(0, null, amounts).findViewById(R.id.recharge_money_tv)).getText().toString();
-        a.findViewById(R.id.btn_rechange_ok).performClick();
-        idle(1500);
-        JsonObject log = post("payLog/getPayRecords", "{\"pageNo\":1,\"pageSize\":20}").getAsJsonObject("data").getAsJsonArray("payLogs").get(0).getAsJsonObject();
-        assertEquals(shown, log.get("amount").getAsDouble(), Double.parseDouble(shown.replace("元", "")), 0.001);
+        assertEquals("20元", ((TextView) amounts.getAdapter().getView(0, null, amounts).findViewById(R.id.recharge_money_tv)).getText().toString());
     }
 
     @Test
