@@ -3,6 +3,7 @@ package com.talnobex.evcharge.money;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.response.entity.RechargeType;
@@ -38,6 +39,15 @@ public class WeChatTopUpTest extends MoneyTestBase {
         a.findViewById(R.id.btn_rechange_ok).performClick();
         idle(1500);
         return a;
+    }
+
+    /** The screen orders 20元 until a cell is tapped; the cell it highlights at start says so. */
+    @Test
+    public void highlightedFirstCellIsTheTwentyOrderedUntilATap() throws Exception {
+        newUser();
+        RechargeActivity a = start(RechargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("from", "isMyBalance"));
+        GridView amounts = a.findViewById(R.id.recharge_gv);
+        assertEquals("20元", ((TextView) amounts.getAdapter().getView(0, null, amounts).findViewById(R.id.recharge_money_tv)).getText().toString());
     }
 
     @Test
