@@ -129,7 +129,11 @@ final class Api {
                 "brandName", b.get("brandName"), "letters", b.get("letters"), "modelList", ((List<Map<String, Object>>) b.get("models"))
                         .stream().map(m -> M("modelId", m.get("modelId"), "id", m.get("modelId"), "modelName", m.get("modelName"),
                                 "brandName", b.get("brandName"))).collect(toList()))).collect(toList()))));
-        a.put("userVehicle/getUserVehicles", r -> ((List<?>) r.need().get("cars")).isEmpty() ? err("1", "暂无车辆") : ok(M("vehicles", r.need().get("cars"))));
+        a.put("userVehicle/getUserVehicles", r -> {
+            List<Map<String, Object>> cars = new ArrayList<>((List<Map<String, Object>>) r.need().get("cars"));
+            cars.sort((x, y) -> Double.compare(num(y, "defaultCar"), num(x, "defaultCar"))); // the default car first: 我的 shows the first
+            return cars.isEmpty() ? err("1", "暂无车辆") : ok(M("vehicles", cars));
+        });
         StubServer.Handler saveCar = r -> {
             Map<String, Object> u = r.need();
             List<Map<String, Object>> cars = (List<Map<String, Object>>) u.get("cars");
@@ -394,6 +398,8 @@ final class Api {
             Store.Order o = st.find(r.need(), r.s("orderNo", "orderNum"), null);
             failIf(o == null || st.relief(o) == null, "-5", "本站无需申请停车减免");
             failIf(reliefPlates.containsKey(o.no), "5", "该订单已申请停车减免");
+            failIf(!o.paid, "-1", "账单结算后方可申请停车减免");
+            failIf(st.elapsedMin(o) < num(st.relief(o), "minutes"), "-1", st.relief(o).get("term") + "方可申请停车减免");
             failIf(r.s("plateNum") == null, "-1", "请输入车牌号");
             reliefPlates.put(o.no, r.s("plateNum"));
             return ok("停车减免申请成功", null);
@@ -523,7 +529,7 @@ final class Api {
             });
         }
         a.put("payLog/getPayRecords", r -> {
-            Map<String, Object> d = paged("payLogs", mine(st.payLogs, r.need()), r);
+            Map<String, Object> d = paged("payLogs", mine(st.payLogs, r.need()).stream().filter(l -> num(l, "status") == 1).collect(toList()), r);
             d.put("invoiceList", new ArrayList<>());
             return ok(d);
         });
@@ -742,7 +748,7 @@ final class Api {
         a.put("alliance/applyAlliance", r -> {
             Map<String, Object> u = r.need();
             failIf(r.s("contactPhone") == null || r.s("name") == null, "-1", "请填写名称和联系电话");
-            u.put("alliance", r.copy(M("id", String.valueOf(st.seq()), "status", 1, "reviewedReason", ""), "allianceNature",
+            u.put("alliance", r.copy(M("id", String.valueOf(st.seq()), "status", 0, "reviewedReason", ""), "allianceNature",
                     "contactPhone", "contacts", "name", "email", "parkingSpaceType", "pileInstall", "stationAddress", "imgs"));
             return ok("申请已提交", null);
         });
@@ -818,7 +824,7 @@ final class Api {
         c.add(Calendar.DAY_OF_MONTH, (int) num(act, "days"));
         return M("id", act.get("id"), "itemId", act.get("id"), "title", act.get("title"), "name", act.get("title"),
                 "content", act.get("content"), "stationId", act.get("stationId"), "stationName", act.get("stationName"),
-                "endTime", c.getTimeInMillis(), "promotionUrl", st.host + "/static/help.html",
+                "endTime", c.getTimeInMillis(), "promotionUrl", act.get("pic"),
                 "distance", 0, "umengActionName", "activity_" + act.get("id"));
     }
 

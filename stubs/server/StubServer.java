@@ -47,7 +47,7 @@ public final class StubServer {
     public static final String API = "/evcharge-as2.0/api/";
     public static final String TITAN = "/titan1/api/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** A 1x1 PNG served for seed pictures and unknown file names. */
+    /** A 1x1 PNG served for unknown file names under /files/. */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
@@ -72,6 +72,14 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
         int wp = wsPort != 0 ? wsPort : freePort();
         store = new Store(http.getAddress().getPort(), wp);
+        for (Map<String, Object> x : store.stations) { // the pictures the seed names, where the app asks for them (UPLOAD_TARGET)
+            for (Object pic : (List<Object>) x.get("pics")) {
+                files.put("/upload/" + pic, picture(0x4A8EB5));
+            }
+        }
+        for (Map<String, Object> act : store.activities) {
+            files.put("/upload/" + act.get("pic"), picture(0xF7A231));
+        }
         Api.register(this);
         Legacy.register(this);
         http.createContext("/", this::serve);
@@ -98,6 +106,17 @@ public final class StubServer {
                 }
             });
         }
+    }
+
+    /** A plain placeholder for a seed picture: one solid colour (kept exactly in RGB_565), 16:9. */
+    private static byte[] picture(int rgb) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 270, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(new java.awt.Color(rgb));
+        g.fillRect(0, 0, 480, 270);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The app opens its charging socket over TLS (wss://): the key made by the build serves it. */
@@ -212,7 +231,7 @@ public final class StubServer {
             } else if (t >= 0 && titan.containsKey(p.substring(t + TITAN.length()))) {
                 json(ex, flat(call(titan.get(p.substring(t + TITAN.length())), r)));
             } else if (r.method.equals("GET") && files.containsKey(p)) {
-                send(ex, 200, "image/jpeg", files.get(p)); // a picture PUT to its own address
+                send(ex, 200, p.endsWith(".png") ? "image/png" : "image/jpeg", files.get(p)); // a seed picture, or one PUT to its own address
             } else if (p.endsWith(".html")) {
                 send(ex, 200, "text/html; charset=utf-8", page(p, r).getBytes(StandardCharsets.UTF_8));
             } else if (r.file != null || p.contains("upload")) {

@@ -3,6 +3,8 @@ package com.talnobex.evcharge.account;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.ue.ui.car.AddCarActivity;
 import com.talnobex.evcharge.ue.ui.car.CarActivity;
 import com.talnobex.evcharge.ue.ui.car.PickerCarBrandModelActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** My cars: add one (brand and model from the picker, plate check), then see it in the list; make another the default. */
+/** My cars: add one (brand and model from the picker, plate check), then see it in the list; make another the default, which 我的 shows. */
 public class CarTest extends AccountTestBase {
 
     static CarActivity openCars() {
@@ -92,5 +95,17 @@ public class CarTest extends AccountTestBase {
         cars = openCars();
         assertEquals(View.VISIBLE, row(cars, "粤B ***22").findViewById(R.id.default_tag_tv).getVisibility());
         assertEquals(View.GONE, row(cars, "粤B ***11").findViewById(R.id.default_tag_tv).getVisibility());
+    }
+
+    @Test
+    public void mineTabShowsTheDefaultCar() throws Exception {
+        UserAccount me = loginAs(newUser());
+        post("userVehicle/addVehicle", Map.of("userId", me.getUserId(), "plateNumber", "粤B11111", "modelId", "101"));
+        post("userVehicle/addVehicle", Map.of("userId", me.getUserId(), "plateNumber", "粤B22222", "modelId", "201", "defaultCar", "1"));
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        idle(1500);
+        ((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(2);
+        idle(1500);
+        assertEquals("粤B ***22", ((TextView) home.findViewById(R.id.my_car_detail_car_number)).getText().toString());
     }
 }

@@ -3,7 +3,10 @@ package com.talnobex.evcharge.account;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.talnobex.evcharge.R;
@@ -24,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About opens its pages in the web screen; contact links; activities and their detail (text and offers); the date range picker's rules. */
+/** About opens its pages in the web screen; contact links; activities and their detail (picture, text and offers); the date range picker's rules. */
 public class PagesTest extends AccountTestBase {
 
     @Test
@@ -49,6 +52,8 @@ public class PagesTest extends AccountTestBase {
         idle(1000);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("本平台", "新用户充电优惠", "新用户首单服务费八折。",
                 detail.getString(R.string.detail_recharge))));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.acty_image)).getDrawable()).getBitmap();
+        assertEquals(0xFFF7A231, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)); // activity1.png as the stand-in serves it
     }
 
     @Test

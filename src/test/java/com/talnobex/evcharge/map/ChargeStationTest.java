@@ -1,7 +1,10 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Station page: info, prices, piles with their guns' state, favourite; price strategy. */
+/** Station page: info, its picture, prices, piles with their guns' state, favourite; price strategy. */
 public class ChargeStationTest extends MapTestBase {
 
     @Test
@@ -43,6 +46,9 @@ public class ChargeStationTest extends MapTestBase {
         assertTrue(piles.toString(), piles.containsAll(Arrays.asList("直流桩：空闲2 / 共2", "交流桩：空闲1 / 共1", "10010001")));
 
         View detail = station.getSupportFragmentManager().getFragments().get(0).getView();
+        ImageView picture = (ImageView) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals((int) station.getResources().getDimension(R.dimen.y456), // station1.png as served, cut to the banner (not the 8px placeholder)
+                ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
         detail.findViewById(R.id.collect_img).performClick();
         idle(1200);
         assertEquals(1, post("chargeStationMark/getUserCollections", "{}").get("size").getAsInt());

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
 import com.talnobex.evcharge.ue.ui.refund.MyBalanceActivity;
 import com.talnobex.evcharge.ue.ui.refund.RefundActivity;
 import com.talnobex.evcharge.ue.ui.refund.RefundFailDetailActivity;
@@ -21,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Balance and refunds: the balance shown, a refund refused above the balance, a valid one stored and listed in words. */
+/** Balance and refunds: the balance shown, an unpaid top-up kept out of 余额明细, a refund refused above the balance, a valid one stored and listed in words. */
 public class BalanceRefundTest extends MoneyTestBase {
 
     private static String balance() throws Exception {
@@ -37,6 +40,17 @@ public class BalanceRefundTest extends MoneyTestBase {
                 Double.parseDouble(((TextView) a.findViewById(R.id.tvBlanceValue)).getText().toString().replace(",", "")), 0.001);
         a.findViewById(R.id.refund_text).performClick();
         assertEquals(RefundActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unpaidTopUpNotListedInBalanceDetails() throws Exception {
+        newUser();
+        post("pay/wxPay", "{\"amount\":2000}"); // the top-up screen's WeChat order, which WeChat leaves unpaid
+        MyRecordActivity records = start(MyRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRecordActivity.class).putExtra("isInvoice", false));
+        ((ViewPager) records.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle(1500);
+        assertFalse(texts(records.getWindow().getDecorView()).contains(records.getString(R.string.weixin_text)));
     }
 
     @Test

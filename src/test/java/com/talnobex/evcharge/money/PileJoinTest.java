@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Pile join: the form's checks in order, then the application stored on the server with its photo; the address picked on
- * the map; a certified user who never applied gets the form from the home tile.
+ * the map; a certified user who never applied gets the form from the home tile, one who applied sees it waiting and cancels it.
  */
 public class PileJoinTest extends MoneyTestBase {
 
@@ -84,11 +84,13 @@ public class PileJoinTest extends MoneyTestBase {
                 ((TextView) a.findViewById(R.id.btn_electricpile_join_address)).getText().toString());
     }
 
-    @Test
-    @Config(qualifiers = "w400dp-h1400dp")
-    public void certifiedUserWhoNeverAppliedGetsTheJoinAgreementFromTheHomeTile() throws Exception {
+    /** A certified new user taps the home tile 申请建桩 (after applying, when asked): the screen it opens. */
+    private static Intent joinFromTheHomeTile(boolean apply) throws Exception {
         newUser();
         post("authentication/saveUserAuthentication", "{\"realName\":\"张三\",\"idCardNum\":\"110105199001011232\"}");
+        if (apply) {
+            post("alliance/applyAlliance", "{\"name\":\"我的充电站\",\"contactPhone\":\"13800000000\"}");
+        }
         for (MenuItem item : MenuHelper.getPreferFindPileServiceList()) {
             if (item.getName().equals("申请建桩")) {
                 MenuHelper.addPreferHomeItem(item);
@@ -105,8 +107,24 @@ public class PileJoinTest extends MoneyTestBase {
         }
         tile.performClick();
         idle(1000);
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void certifiedUserWhoNeverAppliedGetsTheJoinAgreementFromTheHomeTile() throws Exception {
+        Intent opened = joinFromTheHomeTile(false);
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url").endsWith("joinAgreement.html"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    public void applicationWaitsForReviewAndCanBeCancelled() throws Exception {
+        PileJoinActivity a = start(PileJoinActivity.class, joinFromTheHomeTile(true));
+        assertEquals(a.getString(R.string.joined_apply_msg_text), ((TextView) a.findViewById(R.id.join_status)).getText().toString());
+        a.findViewById(R.id.btn_cancelJoin).performClick();
+        idle(1000);
+        assertEquals("尚未申请加盟", post("alliance/getAllianceInfo", "{}").get("message").getAsString());
     }
 }

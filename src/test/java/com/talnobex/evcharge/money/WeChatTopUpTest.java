@@ -49,8 +49,7 @@ public class WeChatTopUpTest extends MoneyTestBase {
         assertTrue(reply.isFinishing());
         assertEquals("用户取消了支付", toast());
         assertFalse(a.isFinishing());
-        String logs = post("payLog/getPayRecords", "{\"pageNo\":1,\"pageSize\":20}").toString();
-        assertTrue(logs, logs.contains("\"channel\":\"wx\"") && logs.contains("未支付"));
+        assertEquals(0, post("payLog/getPayRecords", "{\"pageNo\":1,\"pageSize\":20}").getAsJsonObject("data").get("total").getAsInt()); // nothing paid
         assertEquals("0.00", post("user/getUserInfo", "{}").getAsJsonObject("data").getAsJsonObject("userInfo").get("balance").getAsString());
     }
 
@@ -68,8 +67,7 @@ public class WeChatTopUpTest extends MoneyTestBase {
         idle(500);
         assertEquals("用户取消了支付", toast());
         assertFalse(b.isFinishing());
-        String logs = post("payLog/getPayRecords", "{\"pageNo\":1,\"pageSize\":20}").toString();
-        assertTrue(logs, logs.contains("\"channel\":\"alipay\"") && logs.contains("\"channel\":\"upacp\""));
+        assertEquals(0, post("payLog/getPayRecords", "{\"pageNo\":1,\"pageSize\":20}").getAsJsonObject("data").get("total").getAsInt()); // nothing paid
         assertEquals("0.00", post("user/getUserInfo", "{}").getAsJsonObject("data").getAsJsonObject("userInfo").get("balance").getAsString());
     }
 }
