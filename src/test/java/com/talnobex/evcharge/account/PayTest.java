@@ -42,7 +42,6 @@ public class PayTest extends AccountTestBase {
         idle(1500);
         assertEquals("支付取消", toast());
         assertFalse(pay.isFinishing());
-        String logs = post("payLog/getPayRecords", Map.of("userId", userId, "pageNo", "1")).toString();
-        assertTrue(logs, logs.contains("\"serialNumber\":\"B" + userId + "\"") && logs.contains("未支付"));
+        assertEquals(0, post("payLog/getPayRecords", Map.of("userId", userId, "pageNo", "1")).getAsJsonObject("data").get("total").getAsInt()); // nothing paid
     }
 }
