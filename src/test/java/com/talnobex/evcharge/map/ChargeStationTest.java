@@ -1,6 +1,7 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Station page: info, its picture, prices, piles with their guns' state, favourite; price strategy. */
 public class ChargeStationTest extends MapTestBase {
@@ -47,8 +49,8 @@ public class ChargeStationTest extends MapTestBase {
 
         View detail = station.getSupportFragmentManager().getFragments().get(0).getView();
         ImageView picture = (ImageView) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals((int) station.getResources().getDimension(R.dimen.y456), // station1.png as served, cut to the banner (not the 8px placeholder)
-                ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight());
+        Bitmap served = shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromBitmap(); // before the banner cut it to size
+        assertEquals(0xFF4A8EB5, served.getPixel(served.getWidth() / 2, served.getHeight() / 2)); // station1.png as the stand-in serves it
         detail.findViewById(R.id.collect_img).performClick();
         idle(1200);
         assertEquals(1, post("chargeStationMark/getUserCollections", "{}").get("size").getAsInt());
