@@ -1,7 +1,11 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -26,8 +30,9 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Station page: info, prices, piles with their guns' state, favourite; price strategy. */
+/** Station page: info, its picture, prices, piles with their guns' state, favourite; price strategy. */
 public class ChargeStationTest extends MapTestBase {
 
     @Test
@@ -43,6 +48,9 @@ public class ChargeStationTest extends MapTestBase {
         assertTrue(piles.toString(), piles.containsAll(Arrays.asList("直流桩：空闲2 / 共2", "交流桩：空闲1 / 共1", "10010001")));
 
         View detail = station.getSupportFragmentManager().getFragments().get(0).getView();
+        ImageView picture = (ImageView) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        Bitmap served = shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromBitmap(); // before the banner cut it to size
+        assertEquals(0xFF4A8EB5, served.getPixel(served.getWidth() / 2, served.getHeight() / 2)); // station1.png as the stand-in serves it
         detail.findViewById(R.id.collect_img).performClick();
         idle(1200);
         assertEquals(1, post("chargeStationMark/getUserCollections", "{}").get("size").getAsInt());
