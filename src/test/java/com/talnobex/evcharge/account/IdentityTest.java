@@ -85,6 +85,8 @@ public class IdentityTest extends AccountTestBase {
         status = start(CertificationStatusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CertificationStatusActivity.class).putExtra("result", "3"));
         idle(1000);
-        assertTrue(texts(status.getWindow().getDecorView()).containsAll(Arrays.asList("李四", "认证通过")));
+        assertTrue(texts(status.getWindow().getDecorView()).containsAll(Arrays.asList("‹ 返回", "实名注册", "李四", "认证通过")));
+        status.findViewById(R.id.left_view).performClick();
+        assertTrue(status.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
@@ -46,9 +47,11 @@ public class OlderPersonalInfoTest extends AccountTestBase {
         list.findViewById(R.id.right_btn).performClick();
         ShadowActivity.IntentForResult addIntent = shadowOf(list).getNextStartedActivityForResult();
         PersonalInfoAddMyCarActivity add = start(PersonalInfoAddMyCarActivity.class, addIntent.intent);
+        assertTrue(add.findViewById(R.id.add_mycar_list).isShown());
         add.findViewById(R.id.add_mycar_list).performClick();
         PopupWindow brands = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         brands.getContentView().findViewById(R.id.btn_startcharging).performClick();
+        type(add, R.id.car_number_last, "粤A12345");
         idle(1100); // the screen takes one click a second
         add.findViewById(R.id.btn_add_mycar_save).performClick();
         idle(1000);
@@ -56,7 +59,7 @@ public class OlderPersonalInfoTest extends AccountTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(addIntent.intent, Activity.RESULT_OK, new Intent());
         idle(1000);
-        assertTrue(texts(list.getWindow().getDecorView()).contains("BYD"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("BYD 粤A12345"));
     }
 
     @Test
@@ -117,8 +120,13 @@ public class OlderPersonalInfoTest extends AccountTestBase {
     public void topUpOf200YuanIsBookedAs200() throws Exception {
         loginAs(newUser());
         PersonalInfoRechargeActivity recharge = open(PersonalInfoRechargeActivity.class);
-        recharge.findViewById(R.id.pay_three).performClick(); // 200元
+        recharge.findViewById(R.id.recharge_money_zone).performClick();
         idle(1100);
+        assertTrue(recharge.findViewById(R.id.pay_three).isShown());
+        recharge.findViewById(R.id.pay_three).performClick();
+        assertEquals("200元", ((TextView) recharge.findViewById(R.id.recharge_money)).getText().toString());
+        idle(1100);
+        assertTrue(recharge.findViewById(R.id.recharge_zhifubao_zone).isShown());
         recharge.findViewById(R.id.recharge_zhifubao_zone).performClick();
         idle(1000);
         ListView list = open(PersonalInfoExpenseDetailActivity.class).findViewById(R.id.listview_expense_detail);

@@ -156,7 +156,9 @@ public class OlderRecordsTest extends AccountTestBase {
     /** The users shown by the pile owner's record list after picking the filter entry of its title menu. */
     static List<String> usersUnder(ElectricPileListRecordActivity record, int entry) {
         idle(1100); // the screen takes one click a second
-        record.findViewById(R.id.title_text).performClick();
+        View filter = record.findViewById(R.id.title_popmenu_down);
+        assertTrue(filter.isShown() && texts((View) filter.getParent()).contains("筛选"));
+        filter.performClick();
         idle(1100);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(entry).performClick();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -164,5 +165,11 @@ public class OlderLeftoversTest extends AppTestBase {
         idle(1500);
         join = main.getSupportFragmentManager().findFragmentByTag(ElectricPileJoinFragment.class.getName());
         assertTrue(texts(join.getView()).containsAll(Arrays.asList("您的申请已受理，等待审核", "我家充电桩", "深圳市福田区红荔路6030号")));
+        View cancel = join.getView().findViewById(R.id.btn_cancelJoin);
+        assertTrue(cancel.isShown());
+        cancel.performClick();
+        idle(1500);
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(join.getView().findViewById(R.id.btn_join).isShown());
     }
 }

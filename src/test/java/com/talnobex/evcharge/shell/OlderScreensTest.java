@@ -23,6 +23,7 @@ import com.talnobex.evcharge.ue.ui.PageActivity;
 import com.talnobex.evcharge.ue.ui.RegisterActivity;
 import com.talnobex.evcharge.ue.ui.WelcomeActivity;
 import com.talnobex.evcharge.ue.ui.about.AboutOtherActivity;
+import com.talnobex.evcharge.ue.ui.about.ContactusActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoTradeListActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
@@ -65,6 +66,7 @@ public class OlderScreensTest extends AppTestBase {
     private static LoginActivity login(String phone, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.account_edit)).setText(phone);
+        assertTrue(login.findViewById(R.id.pass_edit).isShown());
         ((EditText) login.findViewById(R.id.pass_edit)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         idle(1500);
@@ -88,6 +90,25 @@ public class OlderScreensTest extends AppTestBase {
         login = login("13800000000", "654321");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void olderLoginOpensItsOwnRegisterAndResetAndEachGoesBack() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.more_btn).performClick();
+        assertTrue(login.findViewById(R.id.account_list).isShown());
+        for (int id : new int[] {R.id.right_btn, R.id.login_forget, R.id.left_view}) {
+            idle(1100); // the screen takes one click a second
+            assertTrue(login.findViewById(id).isShown());
+            login.findViewById(id).performClick();
+            Activity next = id == R.id.left_view ? null : follow(login);
+            if (next != null) {
+                assertTrue(next.findViewById(R.id.left_view).isShown());
+                next.findViewById(R.id.left_view).performClick();
+                assertTrue(next.isFinishing());
+            }
+        }
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -150,6 +171,7 @@ public class OlderScreensTest extends AppTestBase {
     }
 
     private static void fill(Activity a, int id, String text) {
+        assertTrue(a.findViewById(id).isShown());
         ((EditText) a.findViewById(id)).setText(text);
     }
 
@@ -181,6 +203,7 @@ public class OlderScreensTest extends AppTestBase {
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent(app, ForgotPasswordActivity.class));
         smsCode(forgot, phone);
         fill(forgot, R.id.pass_edit, "222222");
+        assertTrue(forgot.findViewById(R.id.look_submit).isShown());
         forgot.findViewById(R.id.look_submit).performClick();
         idle(1500);
         assertTrue(forgot.isFinishing());
@@ -337,6 +360,10 @@ public class OlderScreensTest extends AppTestBase {
             String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
             assertTrue(url, fetch(url).contains("<h1>" + titles[i] + "</h1>"));
         }
+        idle(1100);
+        assertTrue(about.findViewById(R.id.about_contact_us).isShown());
+        about.findViewById(R.id.about_contact_us).performClick();
+        assertEquals(ContactusActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.leftmenu_business).performClick();
         idle(1500);
         View business = main.getSupportFragmentManager().findFragmentByTag(BusinessFragment.class.getName()).getView();

@@ -43,7 +43,7 @@ public class AboutFragment extends BasicFragment {
             Bundle savedInstanceState)
 	{
  		// Inflate the layout and return it
-		View rootView = inflater.inflate(R.layout.activity_about, container, false);
+		View rootView = inflater.inflate(R.layout.activity_about_old, container, false);
 
 		// Puts the screen title and back icon into the shared header of the inflated layout.
 		Util.initCommonFragmentTitle(rootView, "关于我们", R.drawable.btn_back);

@@ -129,7 +129,7 @@ public class ElectricPileJoinFragment extends BasicFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.activity_electricpile_join,
+		View rootView = inflater.inflate(R.layout.activity_electricpile_join_old,
 				container, false);
 		
 		Util.initCommonFragmentTitle(rootView, "电桩加盟", R.drawable.btn_back);//标题图标（R.drawable.btn_back）

@@ -53,7 +53,7 @@ public class ForgotPasswordActivity extends BasicActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_forgotpassword);
+		setContentView(R.layout.activity_forgotpassword_old);
 		Util.initCommonTitle(this, "找回密码", R.drawable.btn_back);
 		leftView = findViewById(R.id.left_view);
 		mQueue = Volley.newRequestQueue(this);

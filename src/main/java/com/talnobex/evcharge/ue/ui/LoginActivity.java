@@ -66,7 +66,7 @@ public class LoginActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_old);
         mQueue = Volley.newRequestQueue(this);
         accountEdit = (EditText) findViewById(R.id.account_edit);
         arrowImageView = (ImageView) findViewById(R.id.more_btn);

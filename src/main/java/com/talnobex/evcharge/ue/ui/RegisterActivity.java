@@ -46,7 +46,7 @@ public class RegisterActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
+        setContentView(R.layout.activity_register_old);
 
         Util.initCommonTitle(this, "注册", R.drawable.btn_back);
         leftView = findViewById(R.id.left_view);

@@ -59,7 +59,7 @@ public class CertificationStatusActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_certification_status);
+        setContentView(R.layout.activity_certification_status_old);
 		mQueue = Volley.newRequestQueue(this);
 		asyncImageLoader=new AsyncImageLoader();
         Util.initCommonTitle(this,"实名注册",R.drawable.btn_back);

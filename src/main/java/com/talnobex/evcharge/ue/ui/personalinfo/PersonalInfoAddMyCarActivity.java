@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,7 +53,7 @@ public class PersonalInfoAddMyCarActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_personal_add_mycar);
+        setContentView(R.layout.activity_personal_add_mycar_old);
 
         //创建一个请求队列
         mQueue = Volley.newRequestQueue(this);
@@ -171,7 +172,7 @@ public class PersonalInfoAddMyCarActivity extends BasicActivity {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", ELinkApplication.mELinkApplication.userId);
-        params.put("blackListItem", mCarTextView.getText().toString());
+        params.put("blackListItem", mCarTextView.getText() + " " + ((EditText) findViewById(R.id.car_number_last)).getText());
 
         String requestURL = Util.getRequestUrl("http://app.example:4380/titan1/api/PersonalPiles/addBlackList", params);
         if (TextUtils.isEmpty(requestURL)) {

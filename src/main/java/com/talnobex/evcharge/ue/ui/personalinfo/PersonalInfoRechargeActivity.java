@@ -73,7 +73,7 @@ public class PersonalInfoRechargeActivity extends BasicActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_personalinfo_recharge);
+		setContentView(R.layout.activity_personalinfo_recharge_old);
 		mQueue = Volley.newRequestQueue(this);
 		Util.initCommonTitle(this, "充值", R.drawable.btn_back);
         findViewById(R.id.left_view).setOnClickListener(this);
