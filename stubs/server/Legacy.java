@@ -64,11 +64,13 @@ final class Legacy {
             Store.Order o = st.active(str(u, "userId"));
             Map<String, Object> d = M("userStatus", us.get("userStatus"), "serialNumber", o == null ? "" : o.no, "userStateInfo", us);
             if (o != null) {
+                Map<String, Object> x = st.station(o.stationId);
                 d.putAll(appointment(st, o));
                 d.putAll(M("power", String.format("%.2f", o.kwh), "durationCharge", st.elapsedMin(o),
                         "durationRemain", String.valueOf(st.remaining(o)), "startTime", time(o.chargeStart), "lastTime", 30,
-                        "durationOcuupy", "0", "serviceCharge", o.ser, "stayCharge", num(st.price(st.station(o.stationId)), "stay")));
-                Map<String, Object> info = st.stationInfoItem(st.station(o.stationId), 0, 0, u);
+                        "durationOcuupy", "0", "serviceCharge", o.state == RESERVED ? num(st.segment(x, System.currentTimeMillis()), "ser") : o.ser,
+                        "stayCharge", num(st.price(x), "stay"), "discountRate", 10, "section", section(st, x))); // discountRate in tenths: 10 = full price
+                Map<String, Object> info = st.stationInfoItem(x, 0, 0, u);
                 d.putAll(M("minServiceCharge", info.get("ser_min"), "maxServiceCharge", info.get("ser_max")));
             }
             return ok(d);
@@ -88,6 +90,14 @@ final class Legacy {
             Map<String, Object> m = ok(M("groupId", x.get("stationId"), "groupName", x.get("stationName"), "address", x.get("address"),
                     "pileId", str(p, "id"), "pileNumber", p.get("code"), "maxDuration", "480"));
             m.put("result", st.gunStatus(g) == 4 ? "0" : o != null && !o.userId.equals(u.get("userId")) ? "1" : "3");
+            Store.Order mine = r.s("serialNumber") == null ? null : st.find(u, r.s("serialNumber"), null); // the older order screen's scan
+            if (mine != null && mine.state == RESERVED) { // a reservation starts on its own pile only
+                failIf(!mine.gunNum.equals(g.get("gunNum")), "-1", "请扫描您预约的电桩：" + st.pileOf(mine).get("code") + "#");
+                if ("3".equals(m.get("result"))) {
+                    st.directStart(u, mine.no, null);
+                    older.add(mine.no);
+                }
+            }
             return m;
         });
         t.put("User/getShakeOne", r -> {
@@ -102,8 +112,8 @@ final class Legacy {
         });
         t.put("User/getTradingRecordsMain", r -> {
             return ok(Api.paged("chargeLog", st.ordersOf(str(r.need(), "userId")).stream().filter(o -> o.state == DONE).map(o -> M(
-                    "time", time(o.chargeEnd), "serialNumber", o.no, "style", 1, "groupId", (int) num(st.station(o.stationId), "stationId"),
-                    "groupName", st.stationName(o), "serialInGroup", (int) num(st.pileOf(o), "serial"), "chargeDuration", st.elapsedMin(o),
+                    "time", time(o.chargeEnd), "serialNumber", o.no, "style", style(st.pileOf(o)), "groupId", (int) num(st.station(o.stationId), "stationId"),
+                    "groupName", st.stationName(o), "serialInGroup", (int) num(st.pileOf(o), "serial"), "chargeDuration", minutes(st, o),
                     "chargeMoney", o.kwh * o.ele, "accupyDuration", 0, "accupyMoney", 0, "serviceCharge", o.kwh * o.ser,
                     "rechargeResult", o.paid ? 1 : 0, "integral", (int) o.amount)).collect(toList()), r));
         });
@@ -142,15 +152,13 @@ final class Legacy {
             failIf(x == null, "-1", "站点不存在");
             Map<String, Object> g = group(st, x, r);
             Map<String, Object> seg = st.segment(x, System.currentTimeMillis());
-            List<Map<String, Object>> sec = new ArrayList<>();
             double min = 99, max = 0;
             for (Map<String, Object> sg : (List<Map<String, Object>>) st.price(x).get("segments")) {
-                sec.add(M("startTime", sg.get("begin"), "endTime", sg.get("end"), "sectionServiceCharge", money(num(sg, "ser"))));
                 min = Math.min(min, num(sg, "ser"));
                 max = Math.max(max, num(sg, "ser"));
             }
             g.putAll(M("maxDuration", 480, "level", 5, "serviceCharge", num(seg, "ser"), "discountRate", 1, "minServiceCharge", min,
-                    "maxServiceCharge", max, "stayCharge", num(st.price(x), "stay"), "section", sec));
+                    "maxServiceCharge", max, "stayCharge", num(st.price(x), "stay"), "section", section(st, x)));
             return ok(M("group", g, "groupInfo", g));
         });
         t.put("ChargeStick/getGroupAppointmentInfo", r -> {
@@ -255,9 +263,9 @@ final class Legacy {
             return ok(M("tradingRecordDetail", M("serialNumber", o.no, "groupName", x.get("stationName"), "address", x.get("address"),
                     "latitude", str(x, "lat"), "longitude", str(x, "lon"), "number", p.get("code"), "chargeNumber", String.format("%.2f", o.kwh),
                     "startTime", time(o.chargeStart), "leaveTime", time(o.chargeEnd), "time", time(o.chargeEnd),
-                    "chargeDuration", st.elapsedMin(o), "chargeMoney", money(o.kwh * o.ele), "serviceCharge", money(o.kwh * o.ser),
+                    "chargeDuration", minutes(st, o), "chargeMoney", money(o.kwh * o.ele), "serviceCharge", money(o.kwh * o.ser),
                     "occupyDuration", "0", "occupyMoney", "0.00", "money", money(o.amount), "level", o.star,
-                    "remianingPower", String.valueOf((int) st.soc(o)), "style", "1"), "accList", new ArrayList<>()));
+                    "remianingPower", String.valueOf((int) st.soc(o)), "style", String.valueOf(style(p))), "accList", new ArrayList<>()));
         });
         t.put("ChargeStick/sendEvaluation", r -> {
             if (r.s("star") == null) {
@@ -349,10 +357,21 @@ final class Legacy {
         }
     }
 
+    /** An ended charge's minutes, a begun one counted whole: the older bill shows startTime plus these as its 结束时间. */
+    static int minutes(Store st, Store.Order o) {
+        return (int) Math.ceil(Math.max(0, o.chargeEnd - o.chargeStart) * st.timeScale / 60000);
+    }
+
     /** 1 slow (AC), 2 fast (DC), 3 BYD, as the older screens count them. */
     static int style(Map<String, Object> pile) {
         String ct = str(pile, "chargeType");
         return "1".equals(ct) ? 2 : "2".equals(ct) ? 3 : 1;
+    }
+
+    /** The station's price periods as the older price page reads them. */
+    static List<Map<String, Object>> section(Store st, Map<String, Object> x) {
+        return ((List<Map<String, Object>>) st.price(x).get("segments")).stream().map(sg -> M("startTime", sg.get("begin"),
+                "endTime", sg.get("end"), "sectionServiceCharge", money(num(sg, "ser")))).collect(toList());
     }
 
     static Map<String, Object> group(Store st, Map<String, Object> x, StubServer.Req r) {
@@ -489,7 +508,7 @@ final class Legacy {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Store.Order o : st.ordersOf(str(u, "userId"))) {
             if (o.state == DONE) {
-                l.add(M("groupName", st.stationName(o), "money", money(o.amount), "style", "1",
+                l.add(M("groupName", st.stationName(o), "money", money(-o.amount), "style", "1",
                         "styleDescription", o.paid ? "充电消费" : "待支付", "time", time(o.chargeEnd)));
             }
         }

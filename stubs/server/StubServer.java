@@ -265,6 +265,7 @@ public final class StubServer {
         return o;
     }
 
+    @SuppressWarnings("unchecked")
     private Object upload(Req r) {
         if (r.file == null && r.raw.length == 0) {
             return err("-1", "没有上传文件");
@@ -281,6 +282,9 @@ public final class StubServer {
         if (u != null && r.path.contains("uploadPictureUser")) {
             u.put("headPicUrl", url);
             u.put("picUrl", url);
+        }
+        if (u != null && r.path.contains("uploadPictureJoinIn") && u.get("joinIn") != null) { // the older join screen's photos
+            ((List<Object>) ((Map<String, Object>) u.get("joinIn")).get("pics")).add(M("picUrl", url));
         }
         return ok("上传成功", M("url", url, "imgUrl", url, "picUrl", url, "fileName", name, "size", b.length));
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.entity.UserInfoCollectionInfoItem;
+import com.talnobex.evcharge.ue.ui.order.OrderFinishActivity;
 import com.talnobex.evcharge.ue.ui.electricpile.ElectricPileListRecordActivity;
 import com.talnobex.evcharge.ue.ui.feedback.PersonalInfoFeedbackActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoAppointmentActivity;
@@ -61,15 +62,20 @@ public class OlderRecordsTest extends AccountTestBase {
     }
 
     @Test
-    public void tradeListShowsThePaidChargeAndOpensItsOrder() throws Exception {
+    public void tradeListShowsThePaidFastChargeAndOpensItsBill() throws Exception {
         String no = paidCharge();
         PersonalInfoTradeListActivity trades = open(PersonalInfoTradeListActivity.class);
         ListView list = ((PullToRefreshListView) trades.findViewById(R.id.listview_personalinfo_tradelist)).getRefreshableView();
         int first = list.getHeaderViewsCount();
         View row = list.getAdapter().getView(first, null, list);
-        assertTrue(texts(row).contains("交易成功"));
+        assertTrue(texts(row).containsAll(List.of("交易成功", "快充"))); // a 120 kW pile
         list.performItemClick(row, first, 0);
-        assertEquals(no, shadowOf(trades).getNextStartedActivity().getStringExtra("serialNumber"));
+        OrderFinishActivity bill = follow(trades);
+        assertEquals(no, bill.getIntent().getStringExtra("serialNumber"));
+        idle(1000);
+        assertTrue(((TextView) bill.findViewById(R.id.pile_id)).getText().toString().endsWith("(快充)"));
+        assertTrue(((TextView) bill.findViewById(R.id.stop_time)).getText().toString()
+                .compareTo(((TextView) bill.findViewById(R.id.start_time)).getText().toString()) > 0);
     }
 
     @Test
@@ -77,6 +83,7 @@ public class OlderRecordsTest extends AccountTestBase {
         paidCharge();
         ListView list = open(PersonalInfoExpenseDetailActivity.class).findViewById(R.id.listview_expense_detail);
         assertTrue(firstRow(list).containsAll(List.of("充电消费", "充电站:" + STATION)));
+        assertTrue(firstRow(list).stream().anyMatch(t -> t.startsWith("-￥"))); // money out
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.talnobex.evcharge.charge;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
+import com.talnobex.evcharge.ue.ui.electricpile.ElectricPileChargeActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderAppointmentActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderExecutionActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderFinishActivity;
@@ -14,9 +16,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static android.app.Activity.RESULT_OK;
 import static com.talnobex.evcharge.charge.ChargeFlowTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older generation of order screens (Volley, polling): reservation, charging, bill and stars. */
 public class OlderOrderTest extends ChargeTestBase {
@@ -55,6 +59,48 @@ public class OlderOrderTest extends ChargeTestBase {
             assertEquals("预约已取消", ShadowToast.getTextOfLatestToast());
             assertTrue(order.isFinishing());
             assertTrue(post("user/getCurrentStatus", "{}").contains("\"userStatus\":0"));
+        } finally {
+            quietly("appointment/cancelAppointment", no);
+        }
+    }
+
+    /** Taps 扫码充电 on the reservation screen and scans the given code. */
+    static void scan(OrderAppointmentActivity order, String code) {
+        order.findViewById(R.id.order_start_charging).performClick();
+        idle(1500);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, RESULT_OK, new Intent().putExtra("data", code));
+        idle(1100);
+    }
+
+    @Test
+    public void scanRefusesAnotherPileAndStartsTheReservedOne() throws Exception {
+        oldLogin("13900000000");
+        String no = OrderLockTest.reserve("10030002_1");
+        try {
+            OrderAppointmentActivity order = start(OrderAppointmentActivity.class, intent(OrderAppointmentActivity.class));
+            idle(1500);
+            scan(order, "10030001");
+            assertEquals("请扫描您预约的电桩：10030002#", ShadowToast.getTextOfLatestToast());
+            scan(order, "10030002");
+            assertTrue(follow(order) instanceof OrderExecutionActivity);
+        } finally {
+            quietly("chargeStick/stopCharge", no);
+            quietly("cash/balance", no);
+            quietly("appointment/cancelAppointment", no);
+        }
+    }
+
+    @Test
+    public void pricesOfTheReservedStationListItsPeriodsAndServiceFee() throws Exception {
+        oldLogin("13900000000");
+        String no = OrderLockTest.reserve("10030002_1");
+        try {
+            OrderAppointmentActivity order = start(OrderAppointmentActivity.class, intent(OrderAppointmentActivity.class));
+            idle(1500);
+            order.findViewById(R.id.rl_order_station_charge).performClick();
+            ElectricPileChargeActivity prices = follow(order);
+            assertEquals(3, ((ViewGroup) prices.findViewById(R.id.section_charge_list)).getChildCount()); // the station's three periods
+            assertTrue(text(prices, R.id.service_charge).matches("0\\.[68]0")); // the period's fee now
         } finally {
             quietly("appointment/cancelAppointment", no);
         }

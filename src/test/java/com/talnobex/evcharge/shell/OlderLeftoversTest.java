@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,12 +97,18 @@ public class OlderLeftoversTest extends AppTestBase {
         assertEquals("扫描内容：10010001", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void imagePreviewShowsALocalPhoto() throws Exception {
+    /** A 40x30 PNG file, as a photo on the phone. */
+    private static File photo() throws Exception {
         File photo = File.createTempFile("join", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return photo;
+    }
+
+    @Test
+    public void imagePreviewShowsALocalPhoto() throws Exception {
+        File photo = photo();
         Intent it = new Intent(RuntimeEnvironment.getApplication(), PreImageViewActivity.class)
                 .putExtra("bitmap", photo.getAbsolutePath()).putExtra("cache", false);
         PreImageViewActivity preview = start(PreImageViewActivity.class, it);
@@ -153,6 +161,7 @@ public class OlderLeftoversTest extends AppTestBase {
         Intent map = shadowOf(main).getNextStartedActivityForResult().intent;
         join.onActivityResult(2001, Activity.RESULT_OK, new Intent(map).putExtra("address", "深圳市福田区红荔路6030号")
                 .putExtra("lon", "114.06").putExtra("lat", "22.55"));
+        join.onActivityResult(1001, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo()))); // picked from the gallery
         idle(1100); // the fragment's double-click guard
         join.getView().findViewById(R.id.btn_join).performClick();
         idle(1500);
@@ -164,5 +173,6 @@ public class OlderLeftoversTest extends AppTestBase {
         idle(1500);
         join = main.getSupportFragmentManager().findFragmentByTag(ElectricPileJoinFragment.class.getName());
         assertTrue(texts(join.getView()).containsAll(Arrays.asList("您的申请已受理，等待审核", "我家充电桩", "深圳市福田区红荔路6030号")));
+        assertEquals(1, ((GridView) join.getView().findViewById(R.id.gridView_electricpile_join)).getAdapter().getCount()); // the photo
     }
 }
