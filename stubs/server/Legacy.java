@@ -157,7 +157,7 @@ final class Legacy {
                 min = Math.min(min, num(sg, "ser"));
                 max = Math.max(max, num(sg, "ser"));
             }
-            g.putAll(M("maxDuration", 480, "level", 5, "serviceCharge", num(seg, "ser"), "discountRate", 1, "minServiceCharge", min,
+            g.putAll(M("maxDuration", 480, "level", 5, "serviceCharge", num(seg, "ser"), "discountRate", 10, "minServiceCharge", min,
                     "maxServiceCharge", max, "stayCharge", num(st.price(x), "stay"), "section", section(st, x)));
             return ok(M("group", g, "groupInfo", g));
         });
