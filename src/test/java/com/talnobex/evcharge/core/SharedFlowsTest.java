@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -162,6 +163,10 @@ public class SharedFlowsTest extends CoreTestBase {
     @Test
     public void updateDownloadsToAFileAndBuildsTheInstall() throws Exception {
         newUser();
+        // FileProvider keeps its roots for the process; each test here has its own files folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         // An older installed version, so that the stand-in's version is the newer one.
