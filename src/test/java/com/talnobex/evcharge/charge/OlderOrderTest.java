@@ -1,5 +1,6 @@
 package com.talnobex.evcharge.charge;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import com.talnobex.evcharge.ue.ui.order.OrderAppointmentActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderExecutionActivity;
 import com.talnobex.evcharge.ue.ui.order.OrderFinishActivity;
 import com.talnobex.evcharge.util.ELinkApplication;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -82,7 +85,10 @@ public class OlderOrderTest extends ChargeTestBase {
             scan(order, "10030001");
             assertEquals("请扫描您预约的电桩：10030002#", ShadowToast.getTextOfLatestToast());
             scan(order, "10030002");
-            assertTrue(follow(order) instanceof OrderExecutionActivity);
+            Activity charging = follow(order);
+            assertTrue(charging instanceof OrderExecutionActivity);
+            // The charge goes on in the stand-in; leaving the screen stops its polling, as the app's next screen would.
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(charging);
         } finally {
             quietly("chargeStick/stopCharge", no);
             quietly("cash/balance", no);

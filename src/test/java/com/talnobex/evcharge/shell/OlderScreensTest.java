@@ -179,7 +179,7 @@ public class OlderScreensTest extends AppTestBase {
     private static void smsCode(Activity a, String phone) {
         fill(a, R.id.phone_edit, phone);
         a.findViewById(R.id.get_verification_code).performClick();
-        idle(1000);
+        idle(1100); // the screen takes one click a second
         fill(a, R.id.verification_edit, server.smsCode(phone));
     }
 
@@ -189,7 +189,7 @@ public class OlderScreensTest extends AppTestBase {
         RegisterActivity reg = start(RegisterActivity.class, new Intent(app, RegisterActivity.class));
         fill(reg, R.id.phone_edit, "13800000000");
         reg.findViewById(R.id.get_verification_code).performClick();
-        idle(1000);
+        idle(1100);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 
         String phone = newPhone("135");
