@@ -23,6 +23,8 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.network.response.entity.UserInfoItem;
+import com.talnobex.evcharge.ue.editHome.MenuHelper;
+import com.talnobex.evcharge.ue.editHome.entity.MenuItem;
 import com.talnobex.evcharge.ue.ui.feedback.FeedbackActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
@@ -37,13 +39,20 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -54,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs the shared code does for every part: logout on the 我的 tab, uploaded pictures, push messages, the update, the
- * picture picker, the one-card stop question, and placeholder pictures that tell a control's states apart. */
+ * picture picker, the one-card stop question, and placeholder pictures: a control's states apart, the colours their names say, a picture for every menu tile. */
 public class SharedFlowsTest extends CoreTestBase {
 
     /** A new user registered with the server's SMS code (password 123456), logged in; returns the phone. */
@@ -227,14 +236,43 @@ public class SharedFlowsTest extends CoreTestBase {
     }
 
     @Test
-    public void chosenAndUnchosenPicturesOfAControlDiffer() throws Exception {
+    public void picturesTellStatesApartShowTheColoursTheirNamesSayAndEveryMenuTileHasOne() throws Exception {
         Resources res = RuntimeEnvironment.getApplication().getResources();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
         int[][] twins = {{R.drawable.bule_station_map_ables_sel_bg, R.drawable.white_station_map_ables_unsel_bg},
                 {R.drawable.station_detail_ll_sel, R.drawable.station_detail_un_sel_ll},
                 {R.drawable.station_white_sel_bg, R.drawable.station_unsel_bg}, {R.drawable.button_bg_selector, R.drawable.button_gray_selector}};
         for (int[] twin : twins) {
             try (InputStream chosen = res.openRawResource(twin[0]); InputStream other = res.openRawResource(twin[1])) {
                 assertFalse(res.getResourceEntryName(twin[0]), Arrays.equals(chosen.readAllBytes(), other.readAllBytes()));
+            }
+        }
+        // A picture named for a colour shows it: the top-up grid's unchosen white_bg, the live screen's red stop and grey end.
+        Pattern named = Pattern.compile("(?:^|_)(white|black|gr[ae]y|red|green|blue|orange|yellow)\\d*(?:_|\\.png$)");
+        for (String file : new File("src/main/res/drawable").list()) {
+            Matcher m = named.matcher(file);
+            if (!m.find()) {
+                continue;
+            }
+            int rgb;
+            try (InputStream in = res.openRawResource(res.getIdentifier(file.substring(0, file.indexOf('.')), "drawable", pkg))) {
+                BufferedImage picture = ImageIO.read(in); // aapt stores a grey one as a grey PNG, whose samples getRGB would take as linear
+                rgb = picture.getRaster().getNumBands() < 3 && !(picture.getColorModel() instanceof IndexColorModel)
+                        ? picture.getRaster().getSample(0, 0, 0) * 0x010101 : picture.getRGB(0, 0);
+            }
+            int r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+            int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
+            boolean shows = m.group(1).equals("white") ? min >= 0xE0 : m.group(1).equals("black") ? max <= 0x40
+                    : m.group(1).equals("red") ? r - Math.max(g, b) >= 64 : m.group(1).equals("green") ? g > r && g > b
+                    : m.group(1).equals("blue") ? b > r && b > g : m.group(1).equals("orange") ? r - g >= 64 && g > b
+                    : m.group(1).equals("yellow") ? Math.min(r, g) >= 0xC0 && b < 0x80 : max - min <= 16;
+            assertTrue(file + " #" + Integer.toHexString(rgb), shows);
+        }
+        // Each tile of the home grid and the edit-home groups finds its picture by name, as the menu adapters look it up.
+        for (List<MenuItem> group : List.of(MenuHelper.getPreferFindPileServiceList(), MenuHelper.getPreferMyChargeList(),
+                MenuHelper.getPreferPayBagServiceList(), MenuHelper.getPreferInfoList())) {
+            for (MenuItem tile : group) {
+                assertTrue(tile.getIcon(), res.getIdentifier(tile.getIcon(), "drawable", pkg) != 0);
             }
         }
     }
