@@ -69,6 +69,7 @@ public class OlderRecordsTest extends AccountTestBase {
         int first = list.getHeaderViewsCount();
         View row = list.getAdapter().getView(first, null, list);
         assertTrue(texts(row).containsAll(List.of("交易成功", "快充"))); // a 120 kW pile
+        assertEquals(1, texts(row).stream().filter(t -> t.startsWith("开始时间")).count()); // one start-time line
         list.performItemClick(row, first, 0);
         OrderFinishActivity bill = follow(trades);
         assertEquals(no, bill.getIntent().getStringExtra("serialNumber"));

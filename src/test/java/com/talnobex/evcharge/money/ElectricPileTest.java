@@ -115,6 +115,8 @@ public class ElectricPileTest extends MoneyTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), ElectricPileStationActivity.class).putExtra("groupInfo", group));
         idle(1500);
         assertTrue(((TextView) station.findViewById(R.id.tv_order_station_address)).getText().length() > 0);
+        ListView piles = station.findViewById(R.id.tabs_list);
+        assertEquals(1, texts(piles.getAdapter().getView(0, null, piles)).stream().filter(t -> t.contains("可预约")).count());
         station.findViewById(R.id.right_view).performClick();
         idle(1000);
         assertEquals(1, post("chargeStationMark/getUserCollections", "{}").getAsJsonObject("data").get("size").getAsInt());

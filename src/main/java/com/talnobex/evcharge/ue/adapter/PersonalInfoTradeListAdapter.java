@@ -35,6 +35,7 @@ public class PersonalInfoTradeListAdapter extends ListViewAdapter<GetTradingReco
         if( convertView == null  ) {
             //缓存中无
             convertView = LayoutInflater.from(mContext).inflate(R.layout.list_trade_item, parent,false);
+            convertView.findViewById(R.id.start_time2_ll).setVisibility(View.GONE); // the newer screens' second start time
             holder = new ViewHolder();
             holder.mNameTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_name);
             holder.mStatusTextView = (TextView)convertView.findViewById(R.id.tv_pertrade_item_status);

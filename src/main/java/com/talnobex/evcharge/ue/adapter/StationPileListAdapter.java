@@ -88,7 +88,7 @@ public class StationPileListAdapter extends ListViewAdapter<GetGroupAppointmentI
         int chargeTime = Util.nullToInteger(time);
 
         //时间输出格式(小时:分钟)
-        String textTimeMoney = "可预约: ";
+        String textTimeMoney = "";
         int hour = chargeTime / 60;
         if(hour > 0){
         	textTimeMoney += hour + "小时";
