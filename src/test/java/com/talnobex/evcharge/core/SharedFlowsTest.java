@@ -268,7 +268,8 @@ public class SharedFlowsTest extends CoreTestBase {
                     : m.group(1).equals("yellow") ? Math.min(r, g) >= 0xC0 && b < 0x80 : max - min <= 16;
             assertTrue(file + " #" + Integer.toHexString(rgb), shows);
         }
-        // Each tile of the home grid and the edit-home groups finds its picture by name, as the menu adapters look it up.
+        // Each tile of the home grid (with its 更多功能 tile) and the edit-home groups finds its picture by name, as the menu adapters look it up.
+        assertTrue(res.getIdentifier("ic_more_home", "drawable", pkg) != 0);
         for (List<MenuItem> group : List.of(MenuHelper.getPreferFindPileServiceList(), MenuHelper.getPreferMyChargeList(),
                 MenuHelper.getPreferPayBagServiceList(), MenuHelper.getPreferInfoList())) {
             for (MenuItem tile : group) {
