@@ -48,6 +48,7 @@ public class ActyListPresenter extends BasePresenter<com.talnobex.evcharge.mvp.v
         if (resp.getTag() != promotionTag ) {
             return;
         }
+        LoadingDialogManager.dismissLoadingDialog();
         // When this returns true, handling stops and nothing else is shown.
         if (ViewUtils.checkErrorResponse(context, resp)) return;
 

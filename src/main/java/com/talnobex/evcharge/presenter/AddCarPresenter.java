@@ -80,6 +80,7 @@ public class AddCarPresenter extends BasePresenter<PickerCarBrandView> implement
         }
         // Only the login this presenter sent is handled. Other login responses pass through.
         if (loginResp.getTag() == loginTag) {
+            LoadingDialogManager.dismissProgressDialog();
             if (ViewUtils.handleResponseError(context, loginResp)) {
                 return;
             }
@@ -136,10 +137,12 @@ public class AddCarPresenter extends BasePresenter<PickerCarBrandView> implement
             if (commonResp.hasAdaptaData()) {
                 view.hideCarBrandPicker();
             } else {
+                LoadingDialogManager.dismissProgressDialog();
                 view.showCarBrand(commonResp.getMessage());
             }
         } else if (commonResp.getTag() == deleteCarTag) {
             // The view is told whatever the outcome of the delete.
+            LoadingDialogManager.dismissProgressDialog();
             view.showCarBrandEmpty();
         }
     }

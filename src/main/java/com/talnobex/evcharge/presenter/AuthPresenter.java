@@ -52,6 +52,7 @@ public class AuthPresenter extends BasePresenter<ExitView> implements AuthUserIn
         if (authenticResp.getTag() != requestTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
 
         if (ViewUtils.handleRespError(context, authenticResp)) {
             return;

@@ -55,6 +55,7 @@ public class AuthStatePresenter extends BasePresenter<AuthUserView> implements
         if (authResp.getTag() != authTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.handleResponseError(context, authResp)) {
             return;
         }

@@ -131,6 +131,7 @@ public class BillPresenter2 extends BasePresenter<BillView2> implements ScanChar
         if (commonResp.getTag() != appointmentTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if(ViewUtils.handleRespError(context, commonResp)){
             return;
         }

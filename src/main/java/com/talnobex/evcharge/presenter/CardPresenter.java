@@ -58,6 +58,7 @@ public class CardPresenter extends BasePresenter<PasswordView> implements CardCo
     public void onEventMainThread(CommonResp response) {
         if (response == null) return;
         if (response.getTag() == cardTag){
+            LoadingDialogManager.dismissProgressDialog();
             if (ViewUtils.handleResponseError(context,response))return;
             if (response.hasAdaptaData()){
                 view.showPasswordDone();

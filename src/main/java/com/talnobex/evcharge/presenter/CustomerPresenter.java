@@ -35,6 +35,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> implements Op
         if (resp.getTag() != requestTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
 
         if (ViewUtils.handleErrorResp(context, resp)) {
             return;

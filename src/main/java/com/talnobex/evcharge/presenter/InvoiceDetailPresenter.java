@@ -39,6 +39,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> imp
 		{
 			return;
 		}
+		LoadingDialogManager.dismissProgressDialog();
 
 		// When checkResponseError reports an error, return without touching the view.
 		if (ViewUtils.checkResponseError(context, result))

@@ -184,6 +184,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements UserAccoun
         if (newVersionResp.getTag() != versionTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         // A failed reply, or one without data, posts VersionEvent. This presenter's VersionEvent
         // handler then shows the home loading and empty states.
         if (!newVersionResp.isSuccess()) {

@@ -248,6 +248,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
         if (resp.getTag() != customerTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.handleResponseError(context, resp)) {
             return;
         }

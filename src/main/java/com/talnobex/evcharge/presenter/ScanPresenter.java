@@ -152,6 +152,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 		{
 			return;
 		}
+		LoadingDialogManager.dismissProgressDialog();
 
 		if (ViewUtils.checkResponseError(context, resp))
 		{

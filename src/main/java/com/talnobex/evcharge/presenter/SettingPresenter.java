@@ -116,6 +116,7 @@ public class SettingPresenter extends BasePresenter<AboutView> implements
             
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.handleResponseError(context, commonResp)) {
             // On error, the view is still reset for the matching tag.
             if (commonResp.getTag() == pushOnTag
@@ -186,6 +187,7 @@ public class SettingPresenter extends BasePresenter<AboutView> implements
         if (newVersionResp.getTag() != versionTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         
         if (ViewUtils.handleResponseError(context, newVersionResp)) {
             return;

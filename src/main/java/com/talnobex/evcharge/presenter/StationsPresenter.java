@@ -64,6 +64,7 @@ public class StationsPresenter extends BasePresenter<StationSearchView> implemen
         if (resp.getTag() != nearbyTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         // On a reported error the list is hidden and nothing further runs.
         if (ViewUtils.handleResponseError(context, resp)) {
             view.hideStations();
@@ -99,6 +100,7 @@ public class StationsPresenter extends BasePresenter<StationSearchView> implemen
         if (commonResp.getTag() != stationDetailTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.handleResponseError(context, commonResp)) {
             return;
         }

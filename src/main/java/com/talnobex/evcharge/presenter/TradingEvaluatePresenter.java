@@ -74,6 +74,7 @@ public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> im
         if (recordDetailResp.getTag() != recordDetailTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         // A true result means the error was already reported, so nothing else is shown.
         if (ViewUtils.handleCommonError(context, recordDetailResp)) {
             return;
@@ -100,6 +101,7 @@ public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> im
         if (commonResp.getTag() != evaluateTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         // Every reply with this tag ends in finishRequest(3), whether or not it succeeds.
         if (ViewUtils.handleCommonError(context, commonResp)) {
             view.showRecordStatus(3);

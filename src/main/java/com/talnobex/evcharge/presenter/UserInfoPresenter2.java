@@ -49,6 +49,7 @@ public class UserInfoPresenter2 extends BasePresenter<PaymentDelayView>
 		if (commonResp.getTag() != updateInfoTag) {
 			return;
 		}
+		LoadingDialogManager.dismissProgressDialog();
 
 		if (ViewUtils.handleRespError(context, commonResp)) {
 			view.showDelayCount(3);

@@ -956,6 +956,7 @@ public class AddCarActivity extends BaseIIActivity<AddCarPresenter> implements P
             if (needAddEvent == 1) {
                 EventBusManager.getInstance().post(new AddCarEvent());
             }
+            LoadingDialogManager.dismissProgressDialog();
             finish();
         }
     }
