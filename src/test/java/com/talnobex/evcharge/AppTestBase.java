@@ -42,6 +42,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.talnobex.evcharge.network.EventBusManager;
+import com.talnobex.evcharge.util.LoadingDialogManager;
 
 import server.StubServer;
 
@@ -146,6 +147,12 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** True while one of the app's loading spinners shows. */
+    protected static boolean spinning() {
+        return LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing()
+                || LoadingDialogManager.loadingDialog != null && LoadingDialogManager.loadingDialog.isShowing();
     }
 
     /**

@@ -60,6 +60,7 @@ public class CarTest extends AccountTestBase {
         add.findViewById(R.id.btn_add_mycar_save).performClick();
         idle(1000);
         assertTrue(add.isFinishing());
+        assertFalse(spinning());
 
         assertTrue(texts(openCars().getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("粤B ***45", "比亚迪", "秦PLUS EV")));

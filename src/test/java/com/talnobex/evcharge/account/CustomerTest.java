@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,20 @@ public class CustomerTest extends AccountTestBase {
         ((NoScrollViewPager) c.findViewById(R.id.viewpager)).setCurrentItem(i);
         idle(1000);
         return texts(c.getWindow().getDecorView());
+    }
+
+    @Test
+    public void personalUserIsToldItIsNoCustomer() throws Exception {
+        loginAs(newUser());
+        HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        idle(1500);
+        assertFalse(spinning()); // the update check's
+        ((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(2);
+        idle(1500);
+        home.findViewById(R.id.customerg_tv_2).performClick();
+        idle(1000);
+        assertEquals("您不是企业用户", toast());
+        assertFalse(spinning());
     }
 
     @Test
@@ -43,6 +58,7 @@ public class CustomerTest extends AccountTestBase {
         idle(1000);
         CustomerActivity c = follow(home);
         idle(1000);
+        assertFalse(spinning());
         assertTrue(tab(c, 0).containsAll(Arrays.asList("鹏城物流有限公司", "王经理", "2000.00")));
         assertTrue(tab(c, 1).containsAll(Arrays.asList("福田中心充电站", "企业客户折扣", "8.5")));
         assertTrue(tab(c, 2).containsAll(Arrays.asList("13600000001", "500.00")));

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +58,22 @@ public class IdentityTest extends AccountTestBase {
         info.findViewById(R.id.submit_btn).performClick();
         assertEquals(info.getString(R.string.identity_card_no_err_text), toast());
         idle(1100);
+        type(info, R.id.number_edit, "110105801231002"); // an older 15-digit number, which the server refuses
+        info.findViewById(R.id.submit_btn).performClick();
+        idle(1500);
+        assertEquals("姓名或身份证号不正确", toast());
+        assertFalse(spinning());
         type(info, R.id.number_edit, "11010519491231002X");
         info.findViewById(R.id.submit_btn).performClick();
         idle(1500);
         AuthStateActivity state = follow(info);
         assertTrue(texts(state.getWindow().getDecorView()).containsAll(Arrays.asList("张三", state.getString(R.string.auth_wait))));
+        assertFalse(spinning());
         assertEquals(3, serverStatus(userId));
+        state = start(AuthStateActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuthStateActivity.class)); // no info given: it asks the server
+        idle(1000);
+        assertTrue(texts(state.getWindow().getDecorView()).contains("张三"));
+        assertFalse(spinning());
     }
 
     @Test

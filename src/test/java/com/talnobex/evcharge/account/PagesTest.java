@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class PagesTest extends AccountTestBase {
         ActyListActivity list = start(ActyListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActyListActivity.class));
         idle(1000);
         assertTrue(texts(list.getWindow().getDecorView()).contains("新用户充电优惠"));
+        assertFalse(spinning());
         ListView items = list.findViewById(R.id.accounts_list);
         items.performItemClick(items.getChildAt(0), 0, 0);
         ActyDetailActivity detail = follow(list);

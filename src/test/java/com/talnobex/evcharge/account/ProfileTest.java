@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
 import com.talnobex.evcharge.ue.ui.personal.FavoriteActivity;
 import com.talnobex.evcharge.ue.ui.personal.UserInfoActivity;
 import com.talnobex.evcharge.ue.ui.personalinfo.PersonalInfoActivity;
+import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +62,7 @@ public class ProfileTest extends AccountTestBase {
         info.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
         idle(1000);
         assertTrue(info.isFinishing());
+        assertFalse(spinning());
         assertEquals("新昵称", userInfo(me).get("nickname").getAsString());
     }
 
@@ -69,6 +72,13 @@ public class ProfileTest extends AccountTestBase {
         post("chargeStationMark/saveCollection", Map.of("userId", me.getUserId(), "stationId", "1"));
         FavoriteActivity fav = open(FavoriteActivity.class, new Intent());
         assertTrue(texts(fav.getWindow().getDecorView()).contains("福田中心充电站"));
+        assertFalse(spinning());
+        ListView list = ((PullToRefreshListView) fav.findViewById(R.id.listview)).getRefreshableView();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 0); // a long press on the row
+        latestDialog().findViewById(R.id.ok_btn).performClick();
+        idle(1000);
+        assertFalse(spinning());
+        assertFalse(texts(fav.getWindow().getDecorView()).contains("福田中心充电站"));
     }
 
     @Test

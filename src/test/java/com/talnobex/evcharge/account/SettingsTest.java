@@ -36,13 +36,18 @@ public class SettingsTest extends AccountTestBase {
     @Test
     public void pushTurnedOffThenOn() throws Exception {
         UserAccount me = loginAs(newUser());
-        SlideSwitch2 push = openSetting().findViewById(R.id.push_msg_ss);
+        SettingActivity setting = openSetting();
+        SlideSwitch2 push = setting.findViewById(R.id.push_msg_ss);
         assertTrue(push.isChecked());
         slide(push, false);
         assertFalse(SettingInfo.supportPush(me.getAccount()));
         assertTrue(push.isEnabled());
+        assertFalse(spinning());
         slide(push, true);
         assertTrue(SettingInfo.supportPush(me.getAccount()));
+        setting.findViewById(R.id.version_update).performClick();
+        idle(1000);
+        assertFalse(spinning());
     }
 
     @Test

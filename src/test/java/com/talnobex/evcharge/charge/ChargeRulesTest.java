@@ -38,6 +38,8 @@ public class ChargeRulesTest extends ChargeTestBase {
         ScanChargeActivity scan = ChargeFlowTest.typeCode("99990000_1");
         assertTrue(texts(latestDialog().getWindow().getDecorView()).toString().contains("电桩编号不存在"));
         assertFalse(scan.isFinishing());
+        ChargeFlowTest.typeCode("99990000999900009999"); // 20 characters: looked up as a pile's QR code
+        assertFalse(spinning());
     }
 
     @Test

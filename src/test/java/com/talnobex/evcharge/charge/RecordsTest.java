@@ -79,6 +79,7 @@ public class RecordsTest extends ChargeTestBase {
         detail.findViewById(R.id.btn_comment).performClick();
         TradingEvaluateActivity evaluate = follow(detail);
         idle(1000);
+        assertFalse(spinning());
         int toasts = ShadowToast.shownToastCount();
         evaluate.findViewById(R.id.btn_comment).performClick(); // no star yet
         evaluate.findViewById(R.id.evaluation_4).performClick();
@@ -90,6 +91,7 @@ public class RecordsTest extends ChargeTestBase {
         idle(1100);
         evaluate.findViewById(R.id.btn_comment).performClick();
         idle(1500);
+        assertFalse(spinning());
         assertTrue(post("chargeLog/getChargeLogDetail", "{\"serialNumber\":\"" + no + "\"}").contains("\"star\":4"));
     }
 

@@ -126,6 +126,27 @@ public class ChargeStationTest extends MapTestBase {
     }
 
     @Test
+    public void bookingAGunAgainIsRefusedAndNeitherReplyLeavesTheSpinner() throws Exception {
+        login("13900000000");
+        Activity pileInfo = caller();
+        ChargeType dc = new ChargeType();
+        dc.setChargeType("1");
+        for (int i = 0; i < 2; i++) {
+            ActivityNavigator.openAppointment(pileInfo, "4", dc, new ArrayList<>(Arrays.asList(60)), "10040001_2", 10, 60, -1);
+            AppointmentActivity appointment = follow(pileInfo);
+            appointment.findViewById(R.id.submit).performClick();
+            idle(2000);
+            assertFalse(spinning());
+        }
+        assertEquals("您已预约该充电枪", ShadowToast.getTextOfLatestToast());
+        JsonObject a;
+        for (int i = 0; i < 3 && "0".equals((a = post("appointment/getUserAppointment", "{}")).get("result").getAsString()); i++) {
+            post("appointment/cancelAppointment", "{\"serialNumber\":\"" + a.getAsJsonObject("data")
+                    .getAsJsonObject("appointmentInfo").get("serialNumber").getAsString() + "\"}"); // the user's reservations, for later tests
+        }
+    }
+
+    @Test
     public void strategyShowsPriceStrategy() throws Exception {
         Activity from = caller();
         ActivityNavigator.openStrategy(from, 0, "1");

@@ -103,6 +103,7 @@ public class CardTest extends MoneyTestBase {
         apply(a, R.id.address, "深圳市福田区福华三路100号");
         latestDialog().findViewById(R.id.ok_btn).performClick();
         idle(1000);
+        assertFalse(spinning());
         assertEquals(0, post("card/getUserEntityCard", "{}").getAsJsonObject("data").getAsJsonObject("cardInfo").get("status").getAsInt());
     }
 }

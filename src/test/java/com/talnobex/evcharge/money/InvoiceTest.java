@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,7 @@ public class InvoiceTest extends MoneyTestBase {
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         InvoiceDetailActivity shown = follow(records);
         idle(1000);
+        assertFalse(spinning());
         assertTrue(texts(shown.getWindow().getDecorView()).toString(), texts(shown.getWindow().getDecorView()).contains("测试公司"));
     }
 
