@@ -101,6 +101,8 @@ public class RecordsTest extends ChargeTestBase {
         idle(1500);
         assertTrue(firstRow(records, 0).contains(records.getString(R.string.trad_success)));
         assertFalse(firstRow(records, 0).contains(records.getString(R.string.pay_text))); // a plain charge: nothing to make up
+        List<String> balance = firstRow(records, 1); // 余额明细: the bill paid from the balance
+        assertTrue(balance.toString(), balance.contains(records.getString(R.string.record_blance)) && balance.stream().anyMatch(t -> t.startsWith("-¥")));
         assertTrue(firstRow(records, 2).size() > 0);
         assertTrue(firstRow(records, 3).contains("已完成"));
     }
