@@ -42,6 +42,13 @@ public class ChargeFlowTest extends ChargeTestBase {
     }
 
     @Test
+    public void offlinePileIsRefused() throws Exception {
+        login("13800000000");
+        typeCode("10060001_1"); // the station list shows this pile offline
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("该电桩已离线，暂不能充电"));
+    }
+
+    @Test
     public void typedCodeChargesLiveStopsAndPaysFromBalance() throws Exception {
         login("13800000000");
         ScanChargeActivity scan = typeCode("10010001_1");
