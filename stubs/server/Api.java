@@ -463,7 +463,10 @@ final class Api {
             return ok("评价成功", null);
         });
         StubServer.Handler trading = r -> {
-            Map<String, Object> u = r.need();
+            Map<String, Object> u = r.need(), c = (Map<String, Object>) u.get("customer");
+            if (c != null && find((List<Map<String, Object>>) c.get("accounts"), "accountId", r.s("userId")) != null) {
+                u = st.users.get(r.s("userId")); // the company admin asks for one of its sub accounts
+            }
             List<Map<String, Object>> l = st.chargeRecords(u, (long) r.d("startTime", 0), (long) r.d("endTime", 0));
             for (Map<String, Object> t : Api.mine(st.trades, u)) {
                 if (t.get("order") == null) {
