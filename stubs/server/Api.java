@@ -66,7 +66,7 @@ final class Api {
                 "trafficViolationUrl", st.host + "/static/help.html", "version", "1", "status", 1),
                 "appUrlDetails", new ArrayList<>())));
         a.put("config/getNewVersion", r -> ok(M("info", M("aosCode", "1", "aosVersion", "1.0.0", "aosUpdate", 0,
-                "aosContent", "当前已是最新版本", "aosUrl", st.host + "/files/app.apk"))));
+                "aosContent", st.seed.get("releaseNote"), "aosUrl", st.host + "/files/app.apk"))));
         a.put("chargeStick/getNewVersion", r -> ok(M("version", "1.0.0", "url", st.host + "/files/app.apk")));
         a.put("joinpush/addUserRegisterId", r -> { r.need().put("registerId", r.s("registerId")); return ok(null); });
         a.put("joinpush/removeUserRegisterId", r -> { r.need().remove("registerId"); return ok(null); });

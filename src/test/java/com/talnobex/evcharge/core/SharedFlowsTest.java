@@ -176,6 +176,7 @@ public class SharedFlowsTest extends CoreTestBase {
                 .putExtra("appChargeMode", 1).putExtra("phoneNumber", ""));
         setting.findViewById(R.id.version_update).performClick();
         idle(1500);
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("优化充电流程，修复已知问题。")); // the release note
         latestDialog().findViewById(R.id.ok_btn).performClick();
         idle(2000);
 
