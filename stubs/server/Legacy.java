@@ -112,7 +112,7 @@ final class Legacy {
         });
         t.put("User/getTradingRecordsMain", r -> {
             return ok(Api.paged("chargeLog", st.ordersOf(str(r.need(), "userId")).stream().filter(o -> o.state == DONE).map(o -> M(
-                    "time", time(o.chargeEnd), "serialNumber", o.no, "style", style(st.pileOf(o)), "groupId", (int) num(st.station(o.stationId), "stationId"),
+                    "time", time(o.chargeStart), "serialNumber", o.no, "style", style(st.pileOf(o)), "groupId", (int) num(st.station(o.stationId), "stationId"),
                     "groupName", st.stationName(o), "serialInGroup", (int) num(st.pileOf(o), "serial"), "chargeDuration", minutes(st, o),
                     "chargeMoney", o.kwh * o.ele, "accupyDuration", 0, "accupyMoney", 0, "serviceCharge", o.kwh * o.ser,
                     "rechargeResult", o.paid ? 1 : 0, "integral", (int) o.amount)).collect(toList()), r));
@@ -197,16 +197,21 @@ final class Legacy {
             Map<String, Object> u = r.need();
             Map<String, Object> x = st.station(r.s("groupId"));
             failIf(x == null, "-1", "站点不存在");
-            Map<String, Object> gun = null;
+            Map<String, Object> gun = null, other = null;
             Map<String, Object> p = st.pileByCode(r.s("pileId"));
+            boolean anyStyle = r.s("style") == null || "0".equals(r.s("isStyleJudge")); // isStyleJudge=0: the user agreed to another type
             for (Map<String, Object> pl : Store.piles(x)) {
                 for (Map<String, Object> g : st.gunsOf(pl)) {
-                    if (gun == null && st.gunStatus(g) == 2 && (p != null ? pl == p : r.s("style") == null || String.valueOf(style(pl)).equals(r.s("style")))) {
-                        gun = g;
+                    if (st.gunStatus(g) == 2 && (p == null || pl == p)) {
+                        if (gun == null && (p != null || anyStyle || String.valueOf(style(pl)).equals(r.s("style")))) {
+                            gun = g;
+                        }
+                        other = g;
                     }
                 }
             }
-            failIf(gun == null, "3", "该站点暂无可预约的电桩");
+            failIf(other == null, "-1", "该站点暂无可预约的电桩");
+            failIf(gun == null, "3", "该站点暂无空闲的所选类型电桩，可预约其他类型的电桩"); // the app asks, then sends isStyleJudge=0
             Store.Order o = st.reserve(u, str(gun, "gunNum"), null, r.i("durationAppointment", 60), r.s("startTimeAppointment"));
             return ok("预约成功", M("appoinmetInfo", appointment(st, o), "appointmentInfo", appointment(st, o), "serialNumber", o.no));
         });
@@ -240,7 +245,7 @@ final class Legacy {
         });
         t.put("ChargeStick/getChargePower", r -> {
             Store.Order o = st.active(str(r.need(), "userId"));
-            return ok(M("power", o == null ? 0 : (float) o.kwh));
+            return ok(M("power", o == null ? 0 : String.format("%.2f", o.kwh)));
         });
         t.put("ChargeStick/getGunStatus", r -> {
             Map<String, Object> p = st.pileByCode(r.s("pileId", "gunNum"));
@@ -262,7 +267,7 @@ final class Legacy {
             Map<String, Object> x = st.station(o.stationId), p = st.pileOf(o);
             return ok(M("tradingRecordDetail", M("serialNumber", o.no, "groupName", x.get("stationName"), "address", x.get("address"),
                     "latitude", str(x, "lat"), "longitude", str(x, "lon"), "number", p.get("code"), "chargeNumber", String.format("%.2f", o.kwh),
-                    "startTime", time(o.chargeStart), "leaveTime", time(o.chargeEnd), "time", time(o.chargeEnd),
+                    "startTime", time(o.chargeStart), "leaveTime", time(o.chargeEnd), "time", time(o.chargeStart),
                     "chargeDuration", minutes(st, o), "chargeMoney", money(o.kwh * o.ele), "serviceCharge", money(o.kwh * o.ser),
                     "occupyDuration", "0", "occupyMoney", "0.00", "money", money(o.amount), "level", o.star,
                     "remianingPower", String.valueOf((int) st.soc(o)), "style", String.valueOf(style(p))), "accList", new ArrayList<>()));
@@ -357,9 +362,9 @@ final class Legacy {
         }
     }
 
-    /** An ended charge's minutes, a begun one counted whole: the older bill shows startTime plus these as its 结束时间. */
+    /** An ended charge's whole minutes: the older bill shows startTime plus these as its 结束时间, which so falls from its start to its leave time. */
     static int minutes(Store st, Store.Order o) {
-        return (int) Math.ceil(Math.max(0, o.chargeEnd - o.chargeStart) * st.timeScale / 60000);
+        return (int) (Math.max(0, o.chargeEnd - o.chargeStart) * st.timeScale / 60000);
     }
 
     /** 1 slow (AC), 2 fast (DC), 3 BYD, as the older screens count them. */
@@ -503,7 +508,7 @@ final class Legacy {
                 "weekIncomeDetail", days);
     }
 
-    /** The user's money movements (recharge orders and paid bills); the Retrofit copy reads payLogs. */
+    /** The user's money movements (paid top-ups and bills); the Retrofit copy reads payLogs. */
     static Map<String, Object> incomeStatement(Store st, Map<String, Object> u) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Store.Order o : st.ordersOf(str(u, "userId"))) {
@@ -514,8 +519,10 @@ final class Legacy {
         }
         List<Map<String, Object>> logs = Api.mine(st.payLogs, u);
         for (Map<String, Object> p : logs) {
-            l.add(M("groupName", p.get("channel"), "money", p.get("amount"), "style", "2", "styleDescription", "充值" + p.get("statusName"),
-                    "time", p.get("time")));
+            if (num(p, "status") == 1) { // paid ones only, as payLog/getPayRecords lists them
+                l.add(M("groupName", p.get("channel"), "money", p.get("amount"), "style", "2", "styleDescription", "充值" + p.get("statusName"),
+                        "time", p.get("time")));
+            }
         }
         return M("incomeStatement", l, "payLogs", logs);
     }

@@ -117,7 +117,7 @@ public class OlderPersonalInfoTest extends AccountTestBase {
     }
 
     @Test
-    public void topUpOf200YuanIsBookedAs200() throws Exception {
+    public void topUpOf200YuanIsAskedForAndNotListedTillPaid() throws Exception {
         loginAs(newUser());
         PersonalInfoRechargeActivity recharge = open(PersonalInfoRechargeActivity.class);
         recharge.findViewById(R.id.recharge_money_zone).performClick();
@@ -129,7 +129,9 @@ public class OlderPersonalInfoTest extends AccountTestBase {
         assertTrue(recharge.findViewById(R.id.recharge_zhifubao_zone).isShown());
         recharge.findViewById(R.id.recharge_zhifubao_zone).performClick();
         idle(1000);
-        ListView list = open(PersonalInfoExpenseDetailActivity.class).findViewById(R.id.listview_expense_detail);
-        assertTrue(OlderRecordsTest.firstRow(list).toString(), OlderRecordsTest.firstRow(list).contains("+￥200.00"));
+        String charge = shadowOf(recharge).getNextStartedActivityForResult().intent.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE");
+        assertTrue(charge, charge.contains("\"amount\":20000")); // handed to the payment in fen; here it is never paid
+        open(PersonalInfoExpenseDetailActivity.class);
+        assertEquals("暂无收支明细", toast());
     }
 }

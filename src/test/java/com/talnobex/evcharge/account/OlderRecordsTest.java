@@ -74,8 +74,15 @@ public class OlderRecordsTest extends AccountTestBase {
         assertEquals(no, bill.getIntent().getStringExtra("serialNumber"));
         idle(1000);
         assertTrue(((TextView) bill.findViewById(R.id.pile_id)).getText().toString().endsWith("(快充)"));
-        assertTrue(((TextView) bill.findViewById(R.id.stop_time)).getText().toString()
-                .compareTo(((TextView) bill.findViewById(R.id.start_time)).getText().toString()) > 0);
+        String start = text(bill.findViewById(R.id.start_time)), stop = text(bill.findViewById(R.id.stop_time));
+        String leave = text(bill.findViewById(R.id.leave_time));
+        assertTrue(start + " " + stop + " " + leave, start.compareTo(stop) <= 0 && stop.compareTo(leave) <= 0); // a 1.5 s charge
+        assertEquals(start, text(row.findViewById(R.id.tv_pertrade_item_start_time))); // the row's 开始时间
+        assertEquals(start, text(openDetail(no).findViewById(R.id.start_time))); // and the charge detail's
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     @Test

@@ -126,6 +126,20 @@ public class ElectricPileTest extends MoneyTestBase {
     }
 
     @Test
+    public void stationWithNoFreePileRefusesTheBookingOnce() throws Exception {
+        newUser();
+        ChargingGroupItem group = new ChargingGroupItem();
+        group.setGroupId(6); // 珠海拱北: its only pile is offline
+        group.setGroupName("珠海拱北充电站");
+        ElectricPileStationActivity station = start(ElectricPileStationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ElectricPileStationActivity.class).putExtra("groupInfo", group));
+        idle(1500);
+        station.findViewById(R.id.btn_appointment).performClick();
+        idle(1000);
+        assertEquals("该站点暂无可预约的电桩", ShadowToast.getTextOfLatestToast()); // no 是否继续预约 question to loop on
+    }
+
+    @Test
     public void joinMapNamesThePlaceAtTheGivenPointAndFinishScreenCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectricPileMapActivity.class)
                 .putExtra("lon", "114.0560").putExtra("lat", "22.5540").putExtra("allowEdit", true);

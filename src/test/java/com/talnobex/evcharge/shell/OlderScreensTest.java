@@ -151,6 +151,7 @@ public class OlderScreensTest extends AppTestBase {
         List<String> power = texts((View) charging.findViewById(R.id.charged_power).getParent());
         assertEquals("已充电量：", power.get(0));
         assertEquals("度", power.get(2));
+        assertTrue(power.get(1), power.get(1).matches("\\d+\\.\\d{1,2}")); // kWh to two decimals at most
         charging.findViewById(R.id.charging_end).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(1500);
