@@ -519,7 +519,7 @@ final class Legacy {
         }
         List<Map<String, Object>> logs = Api.mine(st.payLogs, u);
         for (Map<String, Object> p : logs) {
-            if (num(p, "status") == 1) { // paid ones only, as payLog/getPayRecords lists them
+            if (num(p, "status") == 1 && num(p, "media") != 3) { // paid top-ups only: a balance payment is its charge's row above
                 l.add(M("groupName", p.get("channel"), "money", p.get("amount"), "style", "2", "styleDescription", "充值" + p.get("statusName"),
                         "time", p.get("time")));
             }

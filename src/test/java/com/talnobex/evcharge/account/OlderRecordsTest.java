@@ -32,6 +32,7 @@ import java.util.Map;
 
 import static com.talnobex.evcharge.account.OlderPersonalInfoTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,9 @@ public class OlderRecordsTest extends AccountTestBase {
         ListView list = open(PersonalInfoExpenseDetailActivity.class).findViewById(R.id.listview_expense_detail);
         assertTrue(firstRow(list).containsAll(List.of("充电消费", "充电站:" + STATION)));
         assertTrue(firstRow(list).stream().anyMatch(t -> t.startsWith("-￥"))); // money out
+        for (int i = 0; i < list.getAdapter().getCount(); i++) { // the balance payment is the charge's row, not a top-up too
+            assertFalse(texts(list.getAdapter().getView(i, null, list)).toString().contains("充值"));
+        }
     }
 
     @Test
