@@ -167,7 +167,7 @@ final class Legacy {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> p : Store.piles(x)) {
                 Map<String, Object> g = st.gunsOf(p).get(0);
-                l.add(M("status", st.gunStatus(g) == 2 ? 1 : 2, "serialInGroup", (int) num(p, "serial"), "maxToAppointment", 480,
+                l.add(M("status", st.gunStatus(g), "serialInGroup", (int) num(p, "serial"), "maxToAppointment", 480,
                         "appointments", new ArrayList<>(), "style", style(p), "pileId", str(p, "id")));
             }
             return ok(M("piles", l));

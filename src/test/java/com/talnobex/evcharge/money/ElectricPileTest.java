@@ -136,6 +136,9 @@ public class ElectricPileTest extends MoneyTestBase {
         ElectricPileStationActivity station = start(ElectricPileStationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ElectricPileStationActivity.class).putExtra("groupInfo", group));
         idle(1500);
+        ListView piles = station.findViewById(R.id.tabs_list);
+        android.widget.ImageView icon = piles.getAdapter().getView(0, null, piles).findViewById(R.id.img_station_icon);
+        assertEquals(R.drawable.ic_pile_offline, shadowOf(icon.getDrawable()).getCreatedFromResId());
         station.findViewById(R.id.btn_appointment).performClick();
         idle(1000);
         assertEquals("该站点暂无可预约的电桩", ShadowToast.getTextOfLatestToast()); // no 是否继续预约 question to loop on
