@@ -111,14 +111,18 @@ public class ChargeStationTest extends MapTestBase {
     }
 
 
+    /** The reservation form of station 4's DC gun 10040001_2, opened as its pile screen opens it, with the given duration filled in. */
+    private static AppointmentActivity appointmentOnTheDcGun(Activity pileInfo, int duration) throws ClassNotFoundException {
+        ChargeType dc = new ChargeType();
+        dc.setChargeType("1");
+        ActivityNavigator.openAppointment(pileInfo, "4", dc, new ArrayList<>(Arrays.asList(60)), "10040001_2", 10, duration, -1);
+        return follow(pileInfo);
+    }
+
     @Test
     public void tooLongReservationIsRefused() throws Exception {
         login("13900000000");
-        Activity pileInfo = caller();
-        ChargeType dc = new ChargeType();
-        dc.setChargeType("1");
-        ActivityNavigator.openAppointment(pileInfo, "4", dc, new ArrayList<>(Arrays.asList(60)), "10040001_2", 10, 300, -1);
-        AppointmentActivity appointment = follow(pileInfo);
+        AppointmentActivity appointment = appointmentOnTheDcGun(caller(), 300);
         appointment.findViewById(R.id.submit).performClick();
         idle(2000);
         assertEquals("预约时长超过该桩的最长充电时长", ShadowToast.getTextOfLatestToast());
@@ -129,12 +133,8 @@ public class ChargeStationTest extends MapTestBase {
     public void bookingAGunAgainIsRefusedAndNeitherReplyLeavesTheSpinner() throws Exception {
         login("13900000000");
         Activity pileInfo = caller();
-        ChargeType dc = new ChargeType();
-        dc.setChargeType("1");
         for (int i = 0; i < 2; i++) {
-            ActivityNavigator.openAppointment(pileInfo, "4", dc, new ArrayList<>(Arrays.asList(60)), "10040001_2", 10, 60, -1);
-            AppointmentActivity appointment = follow(pileInfo);
-            appointment.findViewById(R.id.submit).performClick();
+            appointmentOnTheDcGun(pileInfo, 60).findViewById(R.id.submit).performClick();
             idle(2000);
             assertFalse(spinning());
         }
