@@ -21,6 +21,7 @@ import com.talnobex.evcharge.ue.ui.home2.ServerHomeFragment;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +82,28 @@ public class HomeMenuTest extends AppTestBase {
         }
     }
 
+    /** The names of the tiles under v whose mark (R.id.add or R.id.delete) shows. */
+    private static List<String> marked(View v, int mark) {
+        List<String> out = new ArrayList<>();
+        if (v.getId() == mark && v.isShown()) {
+            View tile = v;
+            while (!(tile.getParent() instanceof RecyclerView)) {
+                tile = (View) tile.getParent();
+            }
+            out.add(((TextView) tile.findViewById(R.id.desc)).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(marked(((ViewGroup) v).getChildAt(i), mark));
+        }
+        return out;
+    }
+
+    /** Edit mode is static: a test that fails while editing must not leave it on for the next. */
+    @After
+    public void leaveEditMode() {
+        EditHomeActivity.isShow = false;
+    }
+
     private static String opened(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getShortClassName();
@@ -134,9 +157,10 @@ public class HomeMenuTest extends AppTestBase {
         ActivityController<EditHomeActivity> c = Robolectric.buildActivity(EditHomeActivity.class, intent).setup();
         idle(700);
         EditHomeActivity edit = c.get();
+        View root = edit.getWindow().getDecorView();
+        assertEquals("[]", marked(root, R.id.add).toString()); // no add/remove marks before 编辑
         edit.findViewById(R.id.rightActionView).performClick();
         idle(400);
-        View root = edit.getWindow().getDecorView();
         int before = MenuHelper.getPreferHomeList().size();
         String[] adds = {"预约充电", "申请建桩", "大客户", "我的记录", "我的车辆"};
         for (String name : adds) {
@@ -151,6 +175,8 @@ public class HomeMenuTest extends AppTestBase {
         tap(root, "预约充电", true);
         idle(400);
         assertFalse(names(MenuHelper.getPreferHomeList()).contains("预约充电"));
+        assertEquals("[地图找站, 站点搜索, 充值中心, 充电订单, 我的卡包, 我的消息, 申请建桩, 大客户, 我的记录]",
+                marked(root, R.id.delete).toString()); // 扫码充电, the home's fixed first tile, is not there
 
         edit.findViewById(R.id.rightActionView).performClick(); // 保存
         c.pause().stop().destroy();

@@ -682,11 +682,12 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
     }
 
     /**
-     * The header is rebuilt from the stored list, and the change is marked for the broadcast in
-     * onDestroy.
+     * The header is rebuilt from the stored list less its first entry, as initEvents builds it, and
+     * the change is marked for the broadcast in onDestroy.
      */
     private void notifyFavDataAdded(MenuItem item) {
         mHomeList = MenuHelper.getPreferHomeList();
+        mHomeList.remove(0);
         mListHeaderWrapper.removeHeader();
         mListHeaderWrapper.addHeader(new EditItem("home", getString(R.string.home_edit_head_title), mHomeList));
         mListHeaderWrapper.notifyChildDataAdded(item);
@@ -695,6 +696,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
 
     private void notifyFavDataRemoved(MenuItem item) {
         mHomeList = MenuHelper.getPreferHomeList();
+        mHomeList.remove(0);
         mListHeaderWrapper.removeHeader();
         mListHeaderWrapper.addHeader(new EditItem("home", getString(R.string.home_edit_head_title), mHomeList));
         mListHeaderWrapper.notifyChildDataRemoved(item);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.ue.editHome.EditHomeActivity;
 import com.talnobex.evcharge.ue.editHome.MenuHelper;
 import com.talnobex.evcharge.ue.editHome.adapter.holder.MenuRecyclerGridHolder;
 import com.talnobex.evcharge.ue.editHome.entity.MenuItem;
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * A grid of menu tiles. Type 0 is the home grid (tap opens the tile); any other type is a section
- * of the edit screen, where each tile carries an add/remove mark tagged "add" or "del".
+ * of the edit screen, where each tile carries an add/remove mark tagged "add" or "del", shown
+ * only while editing (EditHomeActivity.isShow).
  */
 public class MenuRecyclerGridAdapter extends RecyclerView.Adapter<MenuRecyclerGridHolder> {
 
@@ -67,7 +69,7 @@ public class MenuRecyclerGridAdapter extends RecyclerView.Adapter<MenuRecyclerGr
             holder.addIcon.setVisibility(View.GONE);
         } else {
             boolean inHome = MenuHelper.getPreferHomeList().contains(item);
-            holder.addIcon.setVisibility(View.VISIBLE);
+            holder.addIcon.setVisibility(EditHomeActivity.isShow ? View.VISIBLE : View.GONE);
             holder.addIcon.setTag(inHome ? "del" : "add");
             holder.addIcon.setBackgroundResource(inHome ? R.drawable.ic_delect_icon : R.drawable.ic_add_icon);
         }
