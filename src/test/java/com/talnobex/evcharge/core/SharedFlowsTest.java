@@ -236,6 +236,15 @@ public class SharedFlowsTest extends CoreTestBase {
         assertTrue(add.getDrawable() instanceof BitmapDrawable);
     }
 
+    /** A placeholder picture's colour (its top-left pixel). */
+    private static int colour(Resources res, int id) throws Exception {
+        try (InputStream in = res.openRawResource(id)) {
+            BufferedImage picture = ImageIO.read(in); // aapt stores a grey one as a grey PNG, whose samples getRGB would take as linear
+            return picture.getRaster().getNumBands() < 3 && !(picture.getColorModel() instanceof IndexColorModel)
+                    ? picture.getRaster().getSample(0, 0, 0) * 0x010101 : picture.getRGB(0, 0) & 0xFFFFFF;
+        }
+    }
+
     @Test
     public void picturesTellStatesApartShowTheColoursTheirNamesSayAndEveryMenuTileHasOne() throws Exception {
         Resources res = RuntimeEnvironment.getApplication().getResources();
@@ -255,12 +264,7 @@ public class SharedFlowsTest extends CoreTestBase {
             if (!m.find()) {
                 continue;
             }
-            int rgb;
-            try (InputStream in = res.openRawResource(res.getIdentifier(file.substring(0, file.indexOf('.')), "drawable", pkg))) {
-                BufferedImage picture = ImageIO.read(in); // aapt stores a grey one as a grey PNG, whose samples getRGB would take as linear
-                rgb = picture.getRaster().getNumBands() < 3 && !(picture.getColorModel() instanceof IndexColorModel)
-                        ? picture.getRaster().getSample(0, 0, 0) * 0x010101 : picture.getRGB(0, 0);
-            }
+            int rgb = colour(res, res.getIdentifier(file.substring(0, file.indexOf('.')), "drawable", pkg));
             int r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
             int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
             boolean shows = m.group(1).equals("white") ? min >= 0xE0 : m.group(1).equals("black") ? max <= 0x40
@@ -268,6 +272,20 @@ public class SharedFlowsTest extends CoreTestBase {
                     : m.group(1).equals("blue") ? b > r && b > g : m.group(1).equals("orange") ? r - g >= 64 && g > b
                     : m.group(1).equals("yellow") ? Math.min(r, g) >= 0xC0 && b < 0x80 : max - min <= 16;
             assertTrue(file + " #" + Integer.toHexString(rgb), shows);
+        }
+        // The edit-home grids' add and remove marks, and a pile's states on the pile lists (free is ic_pile_free on the older
+        // lists, ic_pile_blue on the newer), are far apart in colour.
+        int[][] apart = {{R.drawable.ic_add_icon, R.drawable.ic_delect_icon},
+                {R.drawable.ic_pile_free, R.drawable.ic_pile_busy, R.drawable.ic_pile_charging, R.drawable.ic_pile_offline},
+                {R.drawable.ic_pile_blue, R.drawable.ic_pile_busy, R.drawable.ic_pile_charging, R.drawable.ic_pile_offline}};
+        for (int[] states : apart) {
+            for (int i = 0; i < states.length; i++) {
+                for (int j = i + 1; j < states.length; j++) {
+                    int a = colour(res, states[i]), b = colour(res, states[j]);
+                    int dr = (a >> 16 & 255) - (b >> 16 & 255), dg = (a >> 8 & 255) - (b >> 8 & 255), db = (a & 255) - (b & 255);
+                    assertTrue(res.getResourceEntryName(states[i]) + " " + res.getResourceEntryName(states[j]), dr * dr + dg * dg + db * db >= 128 * 128);
+                }
+            }
         }
         // Each tile of the home grid (with its 更多功能 tile) and the edit-home groups finds its picture by name, as the menu adapters look it up.
         assertTrue(res.getIdentifier("ic_more_home", "drawable", pkg) != 0);
