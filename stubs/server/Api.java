@@ -645,8 +645,8 @@ final class Api {
 
         // ------------------------------------------------------------ invoices
         a.put("invoice/getInvoiceSetting", r -> ok(M("invoiceSetting", M0(M("id", "1", "orgName", "本平台",
-                "eleInvoice", 1, "paperGeneralInvoice", 1, "paperSpecialInvoice", 0, "isPostFree", 1, "isPostBalance", 0,
-                "isPostForward", 0, "postFreeAmount", 200, "minCount", 1, "maxCount", 99, "billTimeLimit", time(System.currentTimeMillis() - 365L * 86400000).substring(0, 10),
+                "eleInvoice", 1, "paperGeneralInvoice", 1, "paperSpecialInvoice", 1, "isPostFree", 1, "isPostBalance", 1,
+                "isPostForward", 1, "postFreeAmount", 200, "minCount", 1, "maxCount", 99, "billTimeLimit", time(System.currentTimeMillis() - 365L * 86400000).substring(0, 10),
                 "serialnumList", unInvoiced(st, r.need()))))));
         a.put("invoice/getInvoiceBooks", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -708,7 +708,8 @@ final class Api {
         a.put("invoice/getInvoiceDetail", r -> {
             Map<String, Object> i = find(st.invoices, "invoiceId", r.s("invoiceId"));
             failIf(i == null, "-1", "发票不存在");
-            return ok(M("invoiceDetail", M("invoice", i, "invoiceMain", i.get("invoiceTitle"), "invoiceAmount", i.get("invoiceAmount"),
+            // 开票主体 is the invoicing organisation of getInvoiceSetting: the app sends no pick of it with the invoice
+            return ok(M("invoiceDetail", M("invoice", i, "invoiceMain", "本平台", "invoiceAmount", i.get("invoiceAmount"),
                     "userInfo", i, "invoiceBooks", st.orders.stream().filter(o -> i.get("invoiceId").equals(o.invoiceId))
                             .map(o -> st.tradingRecord(o, st.users.get(o.userId))).collect(toList()))));
         });

@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Invoices: two paid records chosen, a bad tax number refused, a good one submitted, listed in the records and shown in the
- * detail; the date range, a form left unsent, the last title filled in again, postage paid from the balance.
+ * detail; the date range, a form left unsent, the last title filled in again, postage paid from the balance, a special
+ * paper invoice with postage on delivery.
  */
 public class InvoiceTest extends MoneyTestBase {
 
@@ -95,6 +96,7 @@ public class InvoiceTest extends MoneyTestBase {
         idle(1000);
         assertFalse(spinning());
         assertTrue(texts(shown.getWindow().getDecorView()).toString(), texts(shown.getWindow().getDecorView()).contains("测试公司"));
+        assertEquals("本平台", ((TextView) shown.findViewById(R.id.invoice_body_text)).getText().toString());
     }
 
     @Test
@@ -142,6 +144,34 @@ public class InvoiceTest extends MoneyTestBase {
                     .getView().findViewById(R.id.plistview)).getRefreshableView();
             assertEquals("tab " + tab, tab == 1, list.getAdapter().getCount() > list.getHeaderViewsCount());
         }
+    }
+
+    @Test
+    public void specialPaperInvoiceWithPostageOnDeliveryIsStored() throws Exception {
+        login("13900000000");
+        paidCharge("10040001_2");
+        double before = balance();
+        AddInvoiceActivity add = openForm();
+        add.findViewById(R.id.paper_special_invoice_ll).performClick();
+        type(add, R.id.invoice_title_tv, "测试公司");
+        type(add, R.id.invoice_tax_number_tv, "91440300MA5ABCDE1X");
+        type(add, R.id.invoice_bank_tv, "测试银行");
+        type(add, R.id.invoice_account_tv, "6222000011112222");
+        type(add, R.id.invoice_name_tv, "王五");
+        type(add, R.id.invoice_register_call_text, "0755-12345678");
+        type(add, R.id.invoice_call_tv1, "13900000000");
+        type(add, R.id.invoice_register_address_text, "深圳市福田区福华三路1号");
+        type(add, R.id.invoice_address_tv, "深圳市福田区福华三路100号");
+        assertTrue(((RadioButton) add.findViewById(R.id.invoice_pay_rb)).isShown() && ((RadioButton) add.findViewById(R.id.invoice_pay_rb)).isChecked());
+        add.findViewById(R.id.invoice_btn_next).performClick();
+        InvoicePreviewActivity preview = follow(add);
+        preview.findViewById(R.id.btn_rechange_ok).performClick();
+        idle(1500);
+        assertEquals("提交成功", toast());
+        assertEquals(before, balance(), 0.001);
+        JsonObject invoice = post("invoice/getInvoiceList", "{\"status\":0,\"pageNo\":1,\"pageSize\":20}")
+                .getAsJsonObject("data").getAsJsonArray("invoiceList").get(0).getAsJsonObject();
+        assertEquals("3 2 0755-12345678", invoice.get("invoiceType").getAsString() + " " + invoice.get("postage") + " " + invoice.get("registPhone").getAsString());
     }
 
     /** The invoice form as the apply screen opens it, with all invoiceable records picked. */
@@ -209,7 +239,7 @@ public class InvoiceTest extends MoneyTestBase {
         type(add, R.id.invoice_name_tv, "王五");
         type(add, R.id.invoice_call_tv1, "13800000000");
         type(add, R.id.invoice_address_tv, "深圳市福田区福华三路100号");
-        assertTrue(((RadioButton) add.findViewById(R.id.invoice_pay_rb1)).isChecked());
+        add.findViewById(R.id.invoice_pay_rb1).performClick();
         add.findViewById(R.id.invoice_btn_next).performClick();
         InvoicePreviewActivity preview = follow(add);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("余额支付（￥20）"));
