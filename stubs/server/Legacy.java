@@ -165,10 +165,16 @@ final class Legacy {
             Map<String, Object> x = st.station(r.s("groupId"));
             failIf(x == null, "-1", "站点不存在");
             List<Map<String, Object>> l = new ArrayList<>();
+            long from = Store.parseTime(r.s("startTime"));
             for (Map<String, Object> p : Store.piles(x)) {
                 Map<String, Object> g = st.gunsOf(p).get(0);
-                l.add(M("status", st.gunStatus(g), "serialInGroup", (int) num(p, "serial"), "maxToAppointment", 480,
-                        "appointments", new ArrayList<>(), "style", style(p), "pileId", str(p, "id")));
+                // The pile's booking or charge, and what can be booked from the asked start: nothing offline or within it, else up to it, 8 hours at most
+                Store.Order o = st.activeOnGun(str(g, "gunNum"));
+                long start = o == null ? Long.MAX_VALUE : o.state == RESERVED ? o.apptStart : o.chargeStart;
+                long end = o == null ? 0 : o.state == RESERVED ? o.apptStart + o.duration * 60000L : System.currentTimeMillis() + st.remaining(o) * 60000L;
+                int max = st.gunStatus(g) == 4 || from >= start && from < end ? 0 : from < start ? (int) Math.min(480, (start - from) / 60000) : 480;
+                l.add(M("status", st.gunStatus(g), "serialInGroup", (int) num(p, "serial"), "maxToAppointment", max,
+                        "appointments", o == null ? new ArrayList<>() : Api.M0(M("startTime", time(start), "endTime", time(end))), "style", style(p), "pileId", str(p, "id")));
             }
             return ok(M("piles", l));
         });
@@ -268,7 +274,9 @@ final class Legacy {
             return ok(M("tradingRecordDetail", M("serialNumber", o.no, "groupName", x.get("stationName"), "address", x.get("address"),
                     "latitude", str(x, "lat"), "longitude", str(x, "lon"), "number", p.get("code"), "chargeNumber", String.format("%.2f", o.kwh),
                     "startTime", time(o.chargeStart), "leaveTime", time(o.chargeEnd), "time", time(o.chargeStart),
-                    "chargeDuration", minutes(st, o), "chargeMoney", money(o.kwh * o.ele), "serviceCharge", money(o.kwh * o.ser),
+                    "chargeDuration", minutes(st, o), "serviceCharge", money(o.kwh * o.ser),
+                    // the older charge detail (asked by recodeId) has no service fee row: its 充电费用 holds it
+                    "chargeMoney", money(r.s("serialNumber") == null ? o.amount : o.kwh * o.ele),
                     "occupyDuration", "0", "occupyMoney", "0.00", "money", money(o.amount), "level", o.star,
                     "remianingPower", String.valueOf((int) st.soc(o)), "style", String.valueOf(style(p))), "accList", new ArrayList<>()));
         });
@@ -473,7 +481,7 @@ final class Legacy {
             }
             l.add(M("groupName", st.stationName(o), "numberInGroup", p.get("serial"), "userName", st.users.get(o.userId).get("username"),
                     "startTime", time(o.chargeStart), "duration", st.elapsedMin(o), "money", money(o.amount),
-                    "profit", money(o.amount * 0.8), "remainder", st.remaining(o), "status", o.paid ? "1" : "0",
+                    "profit", money(o.amount * 0.8), "remainder", 0, "status", o.paid ? "1" : "0", // ended charges: no time remains
                     "style", String.valueOf(style(p))));
         }
         return Api.paged("chargeLogs", l, r);

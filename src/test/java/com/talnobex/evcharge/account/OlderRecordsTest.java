@@ -109,6 +109,9 @@ public class OlderRecordsTest extends AccountTestBase {
     public void chargeDetailShowsTheRecordAndSendsAnEvaluation() throws Exception {
         PersonalInfoChargeDetailActivity detail = openDetail(paidCharge());
         assertTrue(texts(detail.getWindow().getDecorView()).contains(STATION));
+        double charge = Double.parseDouble(text(detail.findViewById(R.id.charge_money)).substring(1)); // 充电费用 + 占位费用 = 合计
+        double occupy = Double.parseDouble(text(detail.findViewById(R.id.occupy_money)).substring(1));
+        assertEquals(text(detail.findViewById(R.id.total_money)), "￥" + String.format("%.2f", charge + occupy));
         detail.findViewById(R.id.submit_btn).performClick();
         assertEquals("评价不可以为空", toast());
         idle(1100);

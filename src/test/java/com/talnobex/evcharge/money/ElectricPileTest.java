@@ -2,6 +2,8 @@ package com.talnobex.evcharge.money;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import com.talnobex.evcharge.ue.ui.electricpile.ElectricPileMapActivity;
 import org.achartengine.GraphicalView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +96,7 @@ public class ElectricPileTest extends MoneyTestBase {
         ListView logs = ((PullToRefreshListView) record.findViewById(R.id.listview_electricpile_record)).getRefreshableView();
         View first = logs.getAdapter().getView(logs.getHeaderViewsCount(), null, logs);
         assertTrue(texts(first).toString(), texts(first).contains("13900000000"));
+        assertTrue(texts(first).toString(), texts(first).stream().noneMatch(t -> t.contains("剩余"))); // an ended charge has no time left
 
         ElectricPileListAccountActivity account = open(ElectricPileListAccountActivity.class);
         ListView rows = account.findViewById(R.id.listview_electricpile_account);
@@ -139,9 +143,40 @@ public class ElectricPileTest extends MoneyTestBase {
         ListView piles = station.findViewById(R.id.tabs_list);
         android.widget.ImageView icon = piles.getAdapter().getView(0, null, piles).findViewById(R.id.img_station_icon);
         assertEquals(R.drawable.ic_pile_offline, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("0分钟", ((TextView) piles.getAdapter().getView(0, null, piles).findViewById(R.id.tv_station_max_appointment)).getText().toString());
         station.findViewById(R.id.btn_appointment).performClick();
         idle(1000);
         assertEquals("该站点暂无可预约的电桩", ShadowToast.getTextOfLatestToast()); // no 是否继续预约 question to loop on
+    }
+
+    @Test
+    public void bookedPileOffersNoTimeAndShowsItsBookingOnTheTimeBar() throws Exception {
+        login("13900000000");
+        ChargingGroupItem group = new ChargingGroupItem();
+        group.setGroupId(1);
+        group.setGroupName("福田中心充电站");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElectricPileStationActivity.class).putExtra("groupInfo", group);
+        ElectricPileStationActivity station = start(ElectricPileStationActivity.class, intent);
+        idle(1500);
+        try {
+            station.findViewById(R.id.btn_appointment).performClick(); // the slow tab: its only pile, 02
+            idle(1500);
+            assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+            station = start(ElectricPileStationActivity.class, intent);
+            idle(1500);
+            View row = ((ListView) station.findViewById(R.id.tabs_list)).getChildAt(0);
+            assertEquals("0分钟", ((TextView) row.findViewById(R.id.tv_station_max_appointment)).getText().toString());
+            Canvas canvas = new Canvas(Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888));
+            row.draw(canvas);
+            ShadowCanvas drawn = shadowOf(canvas);
+            boolean booked = false; // a bar in the time bar's booking colour
+            for (int i = 0; i < drawn.getRectPaintHistoryCount(); i++) {
+                booked |= drawn.getDrawnRect(i).paint.getColor() == 0xffff9900 && drawn.getDrawnRect(i).right > drawn.getDrawnRect(i).left;
+            }
+            assertTrue(booked);
+        } finally {
+            post("appointment/cancelAppointment", "{}");
+        }
     }
 
     @Test

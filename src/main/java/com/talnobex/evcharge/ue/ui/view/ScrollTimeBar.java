@@ -12,8 +12,6 @@ import com.talnobex.evcharge.network.response.entity.GetGroupAppointmentInfoTime
 import com.talnobex.evcharge.network.response.entity.StationPile;
 import com.talnobex.evcharge.ue.ui.station.StationDetailActivity;
 
-import com.google.gson.JsonParseException;
-import com.google.gson.reflect.TypeToken;
 import com.talnobex.evcharge.util.GsonHelper;
 
 import java.util.ArrayList;
@@ -141,14 +139,12 @@ public class ScrollTimeBar extends LinearLayout {
 		timeBar.setData(data);
 	}
 
-	/** Bookings as the older list screens hold them (JSON maps of startTime in ms and orderMins). */
+	/** Bookings as the older list screens hold them (maps of startDate and endDate). */
 	public void setData(List<Map<String, Object>> data) {
 		ArrayList<GetGroupAppointmentInfoTimeItem> items = new ArrayList<GetGroupAppointmentInfoTimeItem>();
-		try {
-			if (data != null) items = GsonHelper.getGson().fromJson(GsonHelper.getGson().toJsonTree(data),
-					new TypeToken<ArrayList<GetGroupAppointmentInfoTimeItem>>() {}.getType());
-		} catch (JsonParseException e) {
-			// bookings of another form are not drawn
+		for (Map<String, Object> m : data == null ? new ArrayList<Map<String, Object>>() : data) {
+			long start = ((Date) m.get("startDate")).getTime(), mins = (((Date) m.get("endDate")).getTime() - start) / 60000;
+			items.add(GsonHelper.toType("{\"startTime\":" + start + ",\"orderMins\":" + mins + "}", GetGroupAppointmentInfoTimeItem.class));
 		}
 		setData(items);
 	}
