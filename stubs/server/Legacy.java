@@ -481,7 +481,7 @@ final class Legacy {
             }
             l.add(M("groupName", st.stationName(o), "numberInGroup", p.get("serial"), "userName", st.users.get(o.userId).get("username"),
                     "startTime", time(o.chargeStart), "duration", st.elapsedMin(o), "money", money(o.amount),
-                    "profit", money(o.amount * 0.8), "remainder", 0, "status", o.paid ? "1" : "0", // ended charges: no time remains
+                    "profit", money(o.amount * 0.8), "remainder", 0, "status", "6", // ended charges (交易完成): no time remains
                     "style", String.valueOf(style(p))));
         }
         return Api.paged("chargeLogs", l, r);

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +97,7 @@ public class ElectricPileTest extends MoneyTestBase {
         ElectricPileListRecordActivity record = open(ElectricPileListRecordActivity.class);
         ListView logs = ((PullToRefreshListView) record.findViewById(R.id.listview_electricpile_record)).getRefreshableView();
         View first = logs.getAdapter().getView(logs.getHeaderViewsCount(), null, logs);
-        assertTrue(texts(first).toString(), texts(first).contains("13900000000"));
+        assertTrue(texts(first).toString(), texts(first).containsAll(Arrays.asList("13900000000", "交易完成")));
         assertTrue(texts(first).toString(), texts(first).stream().noneMatch(t -> t.contains("剩余"))); // an ended charge has no time left
 
         ElectricPileListAccountActivity account = open(ElectricPileListAccountActivity.class);
