@@ -46,9 +46,24 @@ public class MultiPartStack extends HurlStack {
 			connection.setRequestProperty(header.getKey(), header.getValue());
 		}
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-		OutputStream out = connection.getOutputStream();
-		writeParts(out, (MultiPartRequest) request);
-		out.close();
+		OutputStream out = null;
+		boolean sent = false;
+		try {
+			out = connection.getOutputStream();
+			writeParts(out, (MultiPartRequest) request);
+			out.close();
+			sent = true;
+		} finally {
+			if (!sent) {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException ignored) {
+					}
+				}
+				connection.disconnect();
+			}
+		}
 
 		int code = connection.getResponseCode();
 		List<Header> responseHeaders = new ArrayList<Header>();
