@@ -67,10 +67,15 @@ public class TTApi {
                 String secretKey = TTApplication.getInstance().getSecretKey();
                 if (null == userId || userId.equals("") || null == token || token.equals("")
                         || null == imei || imei.equals("")) {
-                    request.addHeader("imei", imei).addHeader("secretKey", secretKey);
+                    if (null != imei) {
+                        request.addHeader("imei", imei);
+                    }
                 } else {
                     request.addHeader("userId", userId).addHeader("token", token)
-                            .addHeader("imei", imei).addHeader("secretKey", secretKey);
+                            .addHeader("imei", imei);
+                }
+                if (null != secretKey) {
+                    request.addHeader("secretKey", secretKey);
                 }
                 return chain.proceed(request.build());
             }
