@@ -69,9 +69,13 @@ public class TTConfApi {
                 // non-empty. Otherwise only imei and secretKey go out.
                 if (null == userId || userId.equals("") || null == token || token.equals("")
                         || null == imei || imei.equals("")) {
-                    requests = request.addHeader("imei", imei)
-                            .addHeader("secretKey", SecretKey)
-                            .build();
+                    if (null != imei) {
+                        request.addHeader("imei", imei);
+                    }
+                    if (null != SecretKey) {
+                        request.addHeader("secretKey", SecretKey);
+                    }
+                    requests = request.build();
                 } else {
                     requests = request.addHeader("userId", userId)
                             .addHeader("token", token)
