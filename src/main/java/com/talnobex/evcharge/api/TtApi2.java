@@ -71,19 +71,18 @@ public class TtApi2 {
                 /*当userId、token或imei为空时*/
                 if ((userId == null || userId.equals(""))|| (token == null || token.equals("")) || (imei == null || imei.equals(""))){
                     // If any of userId, token or imei is null or empty, only imei and secretKey
-                    // are sent. imei is still added even when it is the empty one.
-                    request = builder
-                            .addHeader("imei", imei)
-                            .addHeader("secretKey",key)
-                            .build();
+                    // are sent. imei is still added even when it is the empty one; a null value is left out.
+                    if (imei != null) builder.addHeader("imei", imei);
+                    if (key != null) builder.addHeader("secretKey", key);
+                    request = builder.build();
                 }else{
                     // All four headers go out only when userId, token and imei are all non-empty.
-                    // secretKey is never checked.
-                    request = builder.addHeader("userId", userId)
+                    // secretKey is left out when it is null.
+                    builder.addHeader("userId", userId)
                             .addHeader("token", token)
-                            .addHeader("imei", imei)
-                            .addHeader("secretKey",key)
-                            .build();
+                            .addHeader("imei", imei);
+                    if (key != null) builder.addHeader("secretKey", key);
+                    request = builder.build();
                 }
 
                 return chain.proceed(request);
