@@ -181,6 +181,7 @@ public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implemen
 
         // Stay rates are numbers already and are shown per minute.
         List<PileStayInfoItem> pileStayInfoBeans = result.getData().getStayStrategys();
+        if (pileStayInfoBeans == null) pileStayInfoBeans = new ArrayList<PileStayInfoItem>();
         Collections.sort(pileStayInfoBeans,new Comparator<PileStayInfoItem>(){
             @Override
             public int compare(PileStayInfoItem lhs, PileStayInfoItem rhs) {
