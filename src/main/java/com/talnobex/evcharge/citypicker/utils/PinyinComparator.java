@@ -15,7 +15,9 @@ public class PinyinComparator implements Comparator<AreaList> {
 	 * getLetters must not return null.
 	 */
 	public int compare(AreaList o1, AreaList o2) {
-			if(o1.getLetters().equals("@")||o2.getLetters().equals("#")){
+			if(o1.getLetters().equals(o2.getLetters())){
+				return 0;
+			}else if(o1.getLetters().equals("@")||o2.getLetters().equals("#")){
 				return -1;
 			}else if(o1.getLetters().equals("#")||o2.getLetters().equals("@")){
 				return 1;
