@@ -87,9 +87,9 @@ class PayInfoPresenter @Inject constructor(ttApi: TtApi) : BasePresenter<BillPay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(resp: ChargeRecordDetailResp) {
-        // Runs before the tag check, so any ChargeRecordDetailResp closes the loading dialog.
-        LoadingDialogManager.dismissProgressDialog()
         if (resp.tag != tagGetDetail) return
+        // Runs after the tag check, so only this presenter's ChargeRecordDetailResp closes the loading dialog.
+        LoadingDialogManager.dismissProgressDialog()
         if(ViewUtils.checkError(context, resp)) {
             view.showError()
         } else if(resp.hasAdaptaData()) {
