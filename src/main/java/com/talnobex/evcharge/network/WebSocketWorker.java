@@ -70,8 +70,8 @@ public class WebSocketWorker extends WebSocketClient {
             resp.setDataType(json.getString("dataType"));
             resp.setResult(json.getString("result"));
             resp.setMessage(json.getString("message"));
-            if (json.has("data")){
-                resp.setData(json.getJSONObject("data").toString());
+            if (json.optJSONObject("data") != null){
+                resp.setData(json.optJSONObject("data").toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
