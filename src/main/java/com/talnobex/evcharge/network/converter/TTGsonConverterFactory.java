@@ -35,6 +35,12 @@ public final class TTGsonConverterFactory extends Converter.Factory {
 		this.gson = gson;
 	}
 
+	@Override
+	public Converter<?, RequestBody> requestBodyConverter(Type type,
+			Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+		return requestBodyConverter(type, parameterAnnotations, retrofit);
+	}
+
 	public Converter<?, RequestBody> requestBodyConverter(Type type,
 			Annotation[] annotations, Retrofit retrofit) {
 		TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
