@@ -20,14 +20,17 @@ public class TTStringResponseConvertor implements Converter<ResponseBody, String
 	    StringBuilder sb = new StringBuilder();
 	    // Lines are rejoined with "\r\n", so endings are normalised and a trailing one is always
 	    // added: "a\nb" becomes "a\r\nb\r\n". An empty body gives "".
+	    try {
 	    while((str = br.readLine()) != null)
 	    {
 	        sb.append(str);
 	        sb.append("\r\n");
 	    }
-	    String content =  sb.toString();
+	    } finally {
 	    reader.close();
 	    br.close();
+	    }
+	    String content =  sb.toString();
 	    StringResp resp = new StringResp();
 	    resp.setContent(content);
 	    return resp;
