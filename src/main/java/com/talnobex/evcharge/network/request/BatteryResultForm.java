@@ -102,6 +102,10 @@ public class BatteryResultForm extends BaseForm {
         this.definition = definition;
     }
 
+    public void setFinalResult(String finalResult) {
+        this.finalResult = finalResult;
+    }
+
     public void setLicensePlate(String licensePlate) {
         this.licensePlate = licensePlate;
     }
