@@ -34,6 +34,11 @@ public class BillPresenter extends BasePresenter<BillStationView> implements Inv
      */
     private final int billSettleTag = hashCode() + 5;
 
+    /**
+     * 结算请求进行中
+     */
+    private boolean settlePending;
+
     @Inject
     public BillPresenter(TtApi ttApi) {
         this.ttApi = ttApi;
@@ -50,6 +55,7 @@ public class BillPresenter extends BasePresenter<BillStationView> implements Inv
             return;
         }
         // This dialog is dismissed only when the BillSettleResp carrying billSettleTag arrives.
+        settlePending = true;
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         ttApi.getBillSettle(this.view.getCompositeSubscription(), userId, billSettleTag);
     }
@@ -100,9 +106,11 @@ public class BillPresenter extends BasePresenter<BillStationView> implements Inv
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BillDifferenceResp billDifferenceResp) {
         if (billDifferenceResp.getTag() == billDifferenceTag) {
-            // queryBillDifference shows no dialog, so this also closes any dialog still open, such
-            // as one from a pending settlement.
-            LoadingDialogManager.dismissProgressDialog();
+            // queryBillDifference shows no dialog; a dialog from a pending settlement is left open
+            // for the settlement reply.
+            if (!settlePending) {
+                LoadingDialogManager.dismissProgressDialog();
+            }
             UserBillMessageDataResp userBillMessage = billDifferenceResp.getData().getUserBillMessage();
             view.billDifferenceInfo(userBillMessage);
         }
@@ -116,6 +124,7 @@ public class BillPresenter extends BasePresenter<BillStationView> implements Inv
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BillSettleResp billSettleResp) {
         if (billSettleResp.getTag() == billSettleTag) {
+            settlePending = false;
             LoadingDialogManager.dismissProgressDialog();
             view.billSettleInfo(billSettleResp);
         }
