@@ -86,15 +86,15 @@ public class BillPresenter2 extends BasePresenter<BillView2> implements ScanChar
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UnpaidChargeLogResp unpaidChargeLogResp) {
-        // The dialog is dismissed before the null and tag checks, so a reply meant for another
-        // request also closes it.
-        LoadingDialogManager.dismissProgressDialog();
+        // The dialog is dismissed only after the null and tag checks, so a reply meant for another
+        // request leaves it open.
         if (unpaidChargeLogResp == null) {
             return;
         }
         if (unpaidChargeLogResp.getTag() != unpaidTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         // Result "0" stores "0" and shows an empty bill. Result "1" stores the serial number under
         // the same preference key. Any other result changes nothing.
         if (unpaidChargeLogResp.getResult().equals("0")) {
@@ -167,8 +167,10 @@ public class BillPresenter2 extends BasePresenter<BillView2> implements ScanChar
     //查看结账数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BillSettleResp billSettleResp){
-        // No tag is checked here, so every BillSettleResp on the bus closes the dialog and is
-        // shown.
+        // Only the settleTag reply closes the dialog and is shown.
+        if (billSettleResp.getTag() != settleTag) {
+            return;
+        }
         LoadingDialogManager.dismissProgressDialog();
         view.billSettleInfo(billSettleResp);
     }
