@@ -56,6 +56,7 @@ public class ChargeModePresenter extends BasePresenter<PaymentView> implements C
                 }
             }
             else {
+                LoadingDialogManager.dismissProgressDialog();
                 ViewUtils.showTip(context,"设置失败");
             }
         }
