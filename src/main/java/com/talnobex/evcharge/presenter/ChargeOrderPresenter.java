@@ -482,8 +482,8 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         } else if (infoResp.getTag() == appointmentLockTag) {
             if (infoResp.hasAdaptaData()) {
                 LoadingDialogManager.dismissProgressDialog();
-                // Assumes that a successful lock query always contains appointment info.
-                view.showAppointmentDetail(gunNum, qrCode, orderNo, chargeMode == 2, infoResp.getData().getAppointmentInfo().getLockState() != -1, relief);
+                // A successful lock query without appointment info is passed to the view as false.
+                view.showAppointmentDetail(gunNum, qrCode, orderNo, chargeMode == 2, infoResp.getData() != null && infoResp.getData().getAppointmentInfo() != null && infoResp.getData().getAppointmentInfo().getLockState() != -1, relief);
             } else {
                 ToastUtils.showToast(infoResp.getMessage());
             }
@@ -646,9 +646,9 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
                 ToastUtils.showToast(resp.getMessage());
                 view.onAppointmentCancel();
             } else {
-                // In this branch appointmentInfo must already be loaded, or reading its lock state
-                // throws.
-                view.showAppointmentDetail(gunNum, qrCode, orderNo, chargeMode == 2, appointmentInfo.getLockState() != -1, relief);
+                // When appointmentInfo is not loaded yet, the lock state is passed to the view as
+                // false.
+                view.showAppointmentDetail(gunNum, qrCode, orderNo, chargeMode == 2, appointmentInfo != null && appointmentInfo.getLockState() != -1, relief);
             }
         } else {
             LoadingDialogManager.dismissProgressDialog();
@@ -789,7 +789,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // means the appointment has lapsed, and it is hidden in the view.
         if (wsResp.getDataType().equalsIgnoreCase("orderInfoState")) {
             OrderState orderState = GsonHelper.getGson().fromJson(wsResp.getData(), OrderState.class);
-            if (orderState.getUserState() == -1) {
+            if (orderState != null && orderState.getUserState() == -1) {
                 ToastUtils.showToastRes(R.string.order_overdue_text);
                 view.hideAppointment();
             }
