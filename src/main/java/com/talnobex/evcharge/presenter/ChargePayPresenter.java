@@ -141,6 +141,8 @@ public class ChargePayPresenter extends BasePresenter<ActivityDetailView> implem
 			return;
 		}
 
+		LoadingDialogManager.dismissProgressDialog();
+
 		// When checkResponseError reports an error, return without updating the view.
 		if (ViewUtils.checkResponseError(context, result))
 		{
