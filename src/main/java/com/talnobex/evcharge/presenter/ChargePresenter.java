@@ -289,7 +289,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
 
         if (com.talnobex.evcharge.util.ViewUtils.checkFailedResp(context,resp,false)){
             LoadingDialogManager.dismissProgressDialog();
-            if (resp.getTag() == unlockTag) {
+            if (resp.getTag() == unlockTag || resp.getTag() == bookingTag) {
                 stopOverTimerTask();
             }
             return;
