@@ -722,9 +722,13 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
             return;
         }
         if (resp.getTag() == chargeListTag) {
-            // With 0 or 1 entries this falls back to the appointment status flow instead of
-            // showing the list.
-            if (resp.getData().getChargeList().size() < 2) {
+            if (ViewUtils.checkRespError(context, resp)) {
+                return;
+            }
+            // With no list or 0 or 1 entries this falls back to the appointment status flow
+            // instead of showing the list.
+            if (!resp.hasAdaptaData() || resp.getData().getChargeList() == null
+                    || resp.getData().getChargeList().size() < 2) {
                 showLoading();
             } else {
                 view.showMainChargeList(resp);
@@ -735,6 +739,9 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StationsRes stationsRes) {
         if (stationsRes.getTag() == stationsTag) {
+            if (!stationsRes.hasAdaptaData()) {
+                return;
+            }
             ArrayList<StationItem> stationItems = stationsRes.getData().getStations();
             ((MainView) view).showMainStations(stationItems);
         }
