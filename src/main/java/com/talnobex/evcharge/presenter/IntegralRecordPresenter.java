@@ -67,7 +67,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralView> impleme
         }
         // Reached whenever no request was sent, for instance with no network, so the empty state
         // is shown instead.
-        view.showIntegralEmpty();
+        if (view != null) view.showIntegralEmpty();
     }
 
 }
