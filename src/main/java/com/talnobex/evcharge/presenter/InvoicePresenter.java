@@ -65,7 +65,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceRecordView2> implemen
         if (infoResp.getTag() != refreshTag && infoResp.getTag() != loadMoreTag) {
             return;
         }
-        view.showLoading();
+        view.hideLoading();
         // A refresh reply goes to showRecords; a load-more reply goes to showMoreRecords.
         if (infoResp.getTag() == refreshTag) {
             view.showRecords(infoResp);
