@@ -80,7 +80,7 @@ public class InvoiceRecordPresenter2 extends BasePresenter<InvoiceRecordView3> i
                 && invoiceRecordResp.getTag() != loadMoreTag) {
             return;
         }
-        view.showLoading();
+        view.hideLoading();
         // updateTag replaces the shown records, and loadMoreTag appends to them.
         if (invoiceRecordResp.getTag() == updateTag) {
             view.showInvoiceRecords(invoiceRecordResp);
