@@ -146,6 +146,7 @@ public class LockStatePresenter extends BasePresenter<PileStatusView> implements
             }
             if (response.getDataType().equalsIgnoreCase("orderInfoState")) {
                 final OrderState state = GsonHelper.getGson().fromJson(response.getData(), OrderState.class);
+                if (state == null) return;
                 if (state.getUserState() == -1) {
                     ToastUtils.showToast(R.string.order_overdue_text);
                     view.hidePileLoading();
