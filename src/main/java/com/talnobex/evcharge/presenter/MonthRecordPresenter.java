@@ -71,11 +71,12 @@ public class MonthRecordPresenter extends BasePresenter<MonthRecordView> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MonthRecordStatisticsResp infoResp) {
-        // This handler never dismisses the dialog opened by saveCompany.
+        // This handler dismisses the dialog opened by saveCompany once its tagged response arrives.
         if (infoResp == null)
             return;
         if (infoResp.getTag() != statisticsTag)
             return;
+        LoadingDialogManager.dismissProgressDialog();
 
         if (infoResp.hasAdaptaData()) {
             view.showMonthStatistics(infoResp);
