@@ -58,9 +58,6 @@ public class PaymentPresenter extends BasePresenter<RechargeView> implements Cha
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StringResp stringResp) {
-        // Runs for every StringResp, before the null and tag checks, so replies to other requests
-        // also reset the recharge view.
-        view.showRechargeEmpty();
         if (stringResp == null) {
             return;
         }
@@ -68,6 +65,8 @@ public class PaymentPresenter extends BasePresenter<RechargeView> implements Cha
         if (tag != payTag) {
             return;
         }
+        // Runs only for replies to this presenter's payment request, after the null and tag checks.
+        view.showRechargeEmpty();
 
         // The dialog is dismissed before parsing, so a JSONException below leaves no dialog open.
         LoadingDialogManager.dismissProgressDialog();
@@ -125,6 +124,7 @@ public class PaymentPresenter extends BasePresenter<RechargeView> implements Cha
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToastRes(R.string.pay_fail_text);
         }
     }
 
