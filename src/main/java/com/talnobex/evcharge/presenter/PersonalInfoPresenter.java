@@ -147,7 +147,10 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
 
     @Override
     public void queryVehicles(String userId) {
-        TTApplication.isNetworkConnected();
+        if (!TTApplication.isNetworkConnected()) {
+            ToastUtils.showToast(R.string.network_disconnect_text);
+            return;
+        }
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
         // The request uses the application's user id; the userId parameter is not used.
         ttApi.getUserVehicles(view.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), vehicleTag);
@@ -176,6 +179,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CardInfoResp cardInfoResp) {
         if (cardInfoResp.getTag() == cardInfoTag) {
+            LoadingDialogManager.dismissProgressDialog();
             if (cardInfoResp.hasAdaptaData()) {
                 CardInfo cardInfo = cardInfoResp.getData().getCardInfo();
                 // Status 4 opens the apply screen, as does a reply without data. Every other
@@ -199,6 +203,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
         if (resp.getTag() != authTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.handleResponseError(context, resp)) {
             return;
         }
@@ -225,6 +230,7 @@ public class PersonalInfoPresenter extends BasePresenter<UserInfoView> implement
         if (commonResp.getTag() != logoutTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (ViewUtils.handleResponseError(context, commonResp)) {
             return;
         }
