@@ -68,8 +68,10 @@ public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements C
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(UserResp infoResp) {
-        if (infoResp.getTag() != userInfoTag2)
+        if (infoResp.getTag() != userInfoTag2) {
+            super.onEventMainThread(infoResp);
             return;
+        }
         if (infoResp.isSuccess()) {
             // The response can arrive after the view is detached.
             if (infoResp.hasAdaptaData() && view != null)
