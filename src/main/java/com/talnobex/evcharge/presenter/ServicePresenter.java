@@ -65,6 +65,7 @@ public class ServicePresenter extends BasePresenter<ActivityView2> implements
 	@Override
 	public void showInvoiceError(String authUserId) {
 		if (!TTApplication.isNetworkConnected()) {
+			LoadingDialogManager.dismissProgressDialog();
 			return;
 		}
 		ttApi.getPileJoinInfo(view.getCompositeSubscription(), authUserId,
