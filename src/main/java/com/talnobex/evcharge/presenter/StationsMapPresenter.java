@@ -103,6 +103,7 @@ public class StationsMapPresenter extends BasePresenter<CityPickerView> implemen
     public void onEventMainThread(StationLabelResp labelsResp) {
         // Labels requested by any other presenter are ignored.
         if (labelsResp.getTag()!=labelTag) return;
+        LoadingDialogManager.dismissProgressDialog();
 
         if (labelsResp.hasAdaptaData()) {
             view.showStationLabels(labelsResp);
