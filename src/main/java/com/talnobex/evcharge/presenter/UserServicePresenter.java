@@ -160,6 +160,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
     @Override
     public void showCode(String platNum) {
         if (!(TTApplication.isNetworkAvailable())) {
+            LoadingDialogManager.dismissProgressDialog();
             view.setApplyBtnStatus(3);
             return;
         }
