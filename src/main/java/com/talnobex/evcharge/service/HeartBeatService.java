@@ -92,6 +92,7 @@ public class HeartBeatService extends Service implements
 		// This relies on initHeartBeat having run, since mAlarmManager is assigned only there.
 		super.onDestroy();
 		//不再定位并上传
+		handler.removeCallbacks(this);
 		stopLocation();
 		// 通知系统关闭心跳上传
 		Intent beginSender = new Intent(
