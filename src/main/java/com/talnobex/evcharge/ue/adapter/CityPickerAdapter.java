@@ -49,7 +49,7 @@ public class CityPickerAdapter extends RecyclerView.Adapter<CityPickerAdapter.Ci
     }
 
     public int getSectionForPosition(int position) {
-        return areas.get(position).getLetters().charAt(0);
+        return areas.get(position).getLetters().toUpperCase().charAt(0);
     }
 
     @Override
