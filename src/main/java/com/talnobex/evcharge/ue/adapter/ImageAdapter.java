@@ -224,6 +224,7 @@ public class ImageAdapter extends BaseAdapter{
                 }
                 holder.imageView.setImageBitmap(bitmap);
             } else{
+                final ImageItem boundItem = mImages.get(i);
                 ImageLoader.getInstance().displayImage(ImagePathUtil.toImageUri(getItem(i)), holder.imageView, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
@@ -241,9 +242,9 @@ public class ImageAdapter extends BaseAdapter{
                         if (isAllowEdit()) {
                             holder.deleteView.setVisibility(View.VISIBLE);
                         }
-                        // Caches the loaded bitmap in item i so the next bind shows it without the
-                        // loader.
-                        setBitmap(i, loadedImage);
+                        // Caches the loaded bitmap in the item bound here so the next bind shows it
+                        // without the loader.
+                        boundItem.setBitmap(loadedImage);
                         holder.progressBar.setVisibility(View.GONE);
                     }
                 });
