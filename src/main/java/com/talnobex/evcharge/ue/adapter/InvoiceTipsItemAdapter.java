@@ -16,6 +16,15 @@ import com.talnobex.evcharge.R;
     private Context context;
     private int index;
     private String money;
+    public InvoiceTipsItemAdapter() {
+    }
+
+    public InvoiceTipsItemAdapter(Context context, int index, String money) {
+        this.context = context;
+        this.index = index;
+        this.money = money;
+    }
+
     public void  InvoiceTipsItemAdapter(Context context, int index, String money){
         this.context = context;
         this.index = index;
