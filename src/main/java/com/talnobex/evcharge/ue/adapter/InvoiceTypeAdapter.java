@@ -26,6 +26,7 @@ public class InvoiceTypeAdapter extends BaseAdapter {
 	private List<InvoiceTypeData> invoiceTypes;
 	private List<Integer> checkedFlags;
 	private List<InvoiceTypeViewHolder> unusedItems = new ArrayList<InvoiceTypeViewHolder>();
+	private int disabledId = -1;
 
 	public InvoiceTypeAdapter(Context context2,
 			List<InvoiceTypeData> positionList,
@@ -43,8 +44,8 @@ public class InvoiceTypeAdapter extends BaseAdapter {
 	}
 
 	public void disableItemClicks(int id) {
-		// Acts on whichever row getView bound last. holder is null until the first bind.
-		holder.container.setClickable(false);
+		// Applied to the row at this position when getView binds it.
+		disabledId = id;
 		notifyDataSetChanged();
 	}
 
@@ -93,15 +94,17 @@ public class InvoiceTypeAdapter extends BaseAdapter {
 		}
 		
 		InvoiceTypeData data = (InvoiceTypeData) getItem(position);
-		// The background depends on whether checkedFlags holds any 0, not on this row, so every
-		// row gets the same background. checkedFlags must be non-null.
-		if(checkedFlags.contains(0)){
+		// The background depends on this row's entry in checkedFlags. checkedFlags must be non-null.
+		if(checkedFlags.get(position) == 0){
 			view.setBackgroundResource(R.drawable.white_bg);
 		}else{
 			view.setBackgroundResource(R.drawable.green_bg_up);
 		}
 		holder.valueText.setText(data.getValue());
 		holder.contextText.setText(data.getContext());
+		if (position == disabledId) {
+			holder.container.setClickable(false);
+		}
 		return view;
 	}
 
