@@ -158,9 +158,9 @@ public class MapStationsAdapter extends ListViewAdapter<StationItem> {
             chargeTypes.add(totalType);
 
             //最大限高
-            if (item.getHeight().equals("0.0")) {
-                // Only a height string of exactly "0.0" shows the no-limit text. Any other value
-                // goes through Util.floatFormat2 into the limit text.
+            if (item.getHeight() == null || item.getHeight().equals("0.0")) {
+                // Only a missing height or a height string of exactly "0.0" shows the no-limit
+                // text. Any other value goes through Util.floatFormat2 into the limit text.
                 finalViewHolder.limitHeightTxt.setText(R.string.not_limit_height_tx);
             }else{
                 finalViewHolder.limitHeightTxt.setText(String.format(context.getString(R.string.limit_height_tx), Util.floatFormat2(item.getHeight())));
@@ -171,9 +171,9 @@ public class MapStationsAdapter extends ListViewAdapter<StationItem> {
                 finalViewHolder.limitHeightLl.setVisibility(View.VISIBLE);
             }
 
-            // This check runs after the null check, so it sets the final visibility: "未知" hides
-            // the height row and every other value shows it.
-            if (item.getHeight().equals("未知")) {
+            // This check runs after the null check, so it sets the final visibility: a missing
+            // height or "未知" hides the height row and every other value shows it.
+            if (item.getHeight() == null || item.getHeight().equals("未知")) {
                 finalViewHolder.limitHeightLl.setVisibility(View.GONE);
             } else {
                 finalViewHolder.limitHeightLl.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class MapStationsAdapter extends ListViewAdapter<StationItem> {
             ChargeType jlType = null;
             ChargeType zlType = null;
             ChargeType bydType = null;
-            for (int i = 0; i < item.getChargeTypes().size(); i++) {
+            for (int i = 0; item.getChargeTypes() != null && i < item.getChargeTypes().size(); i++) {
                 if (item.getChargeTypes().get(i).getChargeType().equals("0")) {
                     jlType = item.getChargeTypes().get(i);
                 }
@@ -295,7 +295,7 @@ public class MapStationsAdapter extends ListViewAdapter<StationItem> {
         }
 
         // Without a current strategy, both the price block and the time text are hidden.
-        if (item.getCurrentStrategyInfo() == null) {
+        if (item == null || item.getCurrentStrategyInfo() == null) {
            finalViewHolder.totalCountRl.setVisibility(View.GONE);
             finalViewHolder.disTimeTv.setVisibility(View.GONE);
         } else {
