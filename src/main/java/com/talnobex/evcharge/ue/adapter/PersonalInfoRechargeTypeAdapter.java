@@ -85,6 +85,8 @@ public class PersonalInfoRechargeTypeAdapter extends BaseAdapter {
         if (!itemv.getValue().equals("yue")) {
             viewHolder.zhifubao = (TextView) convertView.findViewById(R.id.zhifubao);
             viewHolder.zhifubao.setVisibility(View.GONE);
+        } else if (viewHolder.zhifubao != null) {
+            viewHolder.zhifubao.setVisibility(View.VISIBLE);
         }
 
         return convertView;
