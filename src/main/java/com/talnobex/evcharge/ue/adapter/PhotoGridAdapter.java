@@ -225,6 +225,7 @@ public class PhotoGridAdapter extends BaseAdapter{
 		}
 		
 		final PhotoGridViewHolder viewHolder=holder;
+		final PhotoItem loadingItem=photos.get(position);
 		// The loaded bitmap is stored back on the item, so the next bind of this position takes
 		// the cached branch above.
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(ImagePathUtil.toImageUri(getItem(position)), holder.image, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener(){
@@ -238,7 +239,7 @@ public class PhotoGridAdapter extends BaseAdapter{
 				if(isEditable()){
 					viewHolder.deleteView.setVisibility(View.VISIBLE);
 				}
-				setBitmap(position, loadedImage);
+				loadingItem.setBitmap(loadedImage);
 				viewHolder.progress.setVisibility(View.GONE);
 			}
 			@Override
