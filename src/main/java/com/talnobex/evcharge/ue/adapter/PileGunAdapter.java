@@ -61,6 +61,8 @@ public class PileGunAdapter extends BaseListAdapter2<PileGunInfoItem> {
             // The last row hides its spacer view.
             if (position == (items.size() - 1)) {
                 holder.spaceView.setVisibility(View.GONE);
+            } else {
+                holder.spaceView.setVisibility(View.VISIBLE);
             }
             String title = item.getGunName();
             holder.gunNameTv.setText(ViewUtils.toDisplayText(title));
