@@ -77,6 +77,8 @@ public class PopMenuAdapter extends SimpleAdapter {
             } else {
                 ((TextView) view.findViewById(R.id.power))
                         .setText(((Map) getItem(position)).get("power").toString());
+                ((TextView) view.findViewById(R.id.tips))
+                        .setVisibility(View.VISIBLE);
             }
         }
         // menu_item rows keep the binding SimpleAdapter gives them, with no selection marking.
