@@ -98,11 +98,13 @@ public class RechargeTypeAdapter2 extends BaseAdapter {
         // getResIcon must return a drawable resource id.
         holder.iconIv.setImageResource(rt.getResIcon());
 
-        // Only a row whose value is "yue" keeps the zhifubao view as inflated; every other row
+        // Only a row whose value is "yue" shows the zhifubao view; every other row
         // hides it. getValue must be non-null.
+        holder.zhifubaoTv = (TextView) contentView.findViewById(R.id.zhifubao);
         if (!rt.getValue().equals("yue")) {
-            holder.zhifubaoTv = (TextView) contentView.findViewById(R.id.zhifubao);
             holder.zhifubaoTv.setVisibility(View.GONE);
+        } else {
+            holder.zhifubaoTv.setVisibility(View.VISIBLE);
         }
         return contentView;
     }
