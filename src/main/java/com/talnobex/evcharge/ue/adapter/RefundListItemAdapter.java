@@ -73,6 +73,7 @@ public class RefundListItemAdapter extends BaseAdapter {
 		holder.refundAmount
 				.setText(Util.floatFormat2(Util.nullToDouble(mlist.get(position).getRefundAmount())));
 
+		holder.refundListRl.setOnClickListener(null);
 		// The null check comes first because equals is called on the check result; a null result
 		// hides the icon like any other status.
 		if (mlist.get(position).getCheckResult()!=null){
