@@ -120,7 +120,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
      */
     public int getSectionForPosition(int position) {
         // An empty letters string makes charAt throw StringIndexOutOfBoundsException.
-        return mData.get(position).getLetters().charAt(0);
+        return mData.get(position).getLetters().toUpperCase().charAt(0);
     }
 
 
