@@ -167,9 +167,9 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
             chargeTypeTotal.setTotalCount(stationItem.getPileCount());
             chargeTypeList.add(chargeTypeTotal);
 
-            // Only the literal "0.0" counts as no height limit; any other string goes through
-            // ViewUtils.formatHeight into the limit_height_tx template.
-            if (stationItem.getHeight().equals("0.0")) {
+            // A null height or the literal "0.0" counts as no height limit; any other string goes
+            // through ViewUtils.formatHeight into the limit_height_tx template.
+            if (stationItem.getHeight() == null || stationItem.getHeight().equals("0.0")) {
                 holder.heightView.setText(R.string.not_limit_height_tx);
             } else {
                 String heightInfo = String.format(context4.getString(R.string.limit_height_tx), ViewUtils.formatHeight(stationItem.getHeight()));
@@ -181,9 +181,9 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
                 holder.heightLayout.setVisibility(View.VISIBLE);
             }
 
-            // This check runs last and so decides the row's visibility: only the literal "未知"
-            // hides it.
-            if (stationItem.getHeight().equals("未知")) {
+            // This check runs last and so decides the row's visibility: only a null height or the
+            // literal "未知" hides it.
+            if (stationItem.getHeight() == null || stationItem.getHeight().equals("未知")) {
                 holder.heightLayout.setVisibility(View.GONE);
             } else {
                 holder.heightLayout.setVisibility(View.VISIBLE);
@@ -231,9 +231,9 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
 
             // Only the first picture is used. An empty or null path leaves url as "" and it is
             // still passed to the call below; bg_default is used only when the pics list itself is
-            // null.
+            // null or empty.
             String url = "";
-            if (stationItem.getPics() != null) {
+            if (stationItem.getPics() != null && !stationItem.getPics().isEmpty()) {
                 if (stationItem.getPics().get(0).getImgUrl() != null
                         && !stationItem.getPics().get(0).getImgUrl().equals("")) {
                     url = AppUrlManager.picBaseUrl + stationItem.getPics().get(0).getImgUrl();
@@ -249,7 +249,7 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
 
             // Codes "0", "1" and "2" feed the JL, ZL and BYD rows; if several entries share a
             // code, the last one wins.
-            for (int i = 0; i < stationItem.getChargeTypes().size(); i++) {
+            for (int i = 0; chargeTypeList1 != null && i < chargeTypeList1.size(); i++) {
                 if (stationItem.getChargeTypes().get(i).getChargeType().equals("0")) {
                     chargeTypeJL = stationItem.getChargeTypes().get(i);
                 }
