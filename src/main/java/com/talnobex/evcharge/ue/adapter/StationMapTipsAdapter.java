@@ -34,8 +34,8 @@ public class StationMapTipsAdapter extends RecyclerView.Adapter {
     private List<StationMapGridViewInfo> dataList;
     private List<StationMapSearchTips> keys;
     /**
-     * unOnClickAbels appends labels here and this class never removes them; getStringList returns
-     * this same list, and a label handled twice is added twice.
+     * unOnClickAbels appends labels here once and onClickAbels removes them; getStringList returns
+     * this same list.
      */
     private List<String> stringList = new ArrayList<>();
     private int searchType =92;
@@ -73,6 +73,7 @@ public class StationMapTipsAdapter extends RecyclerView.Adapter {
             searchKeyUtil.getTips();
             searchKeyUtil.removeSearchTip(dataList.get(position).getContext());
         } else {
+            stringList.remove(dataList.get(position).getContext());
             viewHolder.textTv.setTextColor(ContextCompat.getColor(context, R.color.textColorGreyC15));
             viewHolder.textTv.setBackgroundResource(R.drawable.bule_station_map_ables_sel_bg);
         }
@@ -94,7 +95,9 @@ public class StationMapTipsAdapter extends RecyclerView.Adapter {
             stationMapSearchTips.setType(Integer.valueOf(dataList.get(position).getValue()));
             searchKeyUtil.saveSearchTip(stationMapSearchTips);
         } else {
-            stringList.add(dataList.get(position).getContext());
+            if (!stringList.contains(dataList.get(position).getContext())) {
+                stringList.add(dataList.get(position).getContext());
+            }
             viewHolder.textTv.setTextColor(ContextCompat.getColor(context, R.color.viewbgBlueC10));
             viewHolder.textTv.setBackgroundResource(R.drawable.white_station_map_ables_unsel_bg);
         }
