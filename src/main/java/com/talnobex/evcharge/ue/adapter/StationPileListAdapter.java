@@ -1,6 +1,7 @@
 package com.talnobex.evcharge.ue.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ public class StationPileListAdapter extends ListViewAdapter<GetGroupAppointmentI
             convertView = LayoutInflater.from(mContext).inflate(  R.layout.list_pile_item, parent,false);
             holder = new ViewHolder();
             holder.mImageView = (ImageView)convertView.findViewById(R.id.img_station_icon);
+            holder.mDefaultDrawable = holder.mImageView.getDrawable();
             holder.mSerialInGroupTextView = (TextView)convertView.findViewById(R.id.tv_station_serial_in_group);
             holder.mMaxAppointmentTextView = (TextView)convertView.findViewById(R.id.tv_station_max_appointment);
             holder.timeBar= (ScrollTimeBar) convertView.findViewById(R.id.scroll_time_bar);
@@ -52,9 +54,10 @@ public class StationPileListAdapter extends ListViewAdapter<GetGroupAppointmentI
         if (item != null) {
         	int status = item.getStatus();
         	switch (status) {
-	        	// Status 0, and any value not listed here, leaves the image as it was: the layout
-	        	// default on a new view, or the previous icon on a recycled one.
+	        	// Status 0, and any value not listed here, shows the layout default image.
 	        	case 0:
+	        	default:
+	        		holder.mImageView.setImageDrawable(holder.mDefaultDrawable);
 	        		break;
 	        	case 1: // 充电
 	        		holder.mImageView.setImageResource(R.drawable.ic_pile_charging);
@@ -102,6 +105,7 @@ public class StationPileListAdapter extends ListViewAdapter<GetGroupAppointmentI
 
     private class ViewHolder{
         private ImageView mImageView;
+        private Drawable mDefaultDrawable;
         private TextView  mSerialInGroupTextView;
         private TextView mMaxAppointmentTextView;
         ScrollTimeBar timeBar;
