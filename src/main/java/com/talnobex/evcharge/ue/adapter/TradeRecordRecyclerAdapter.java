@@ -112,7 +112,7 @@ public class TradeRecordRecyclerAdapter extends RecyclerView.Adapter {
 
 			int duration = record.getDuration();
 			
-			// For customerType 0, the status, start time and duration texts are not set.
+			// For customerType 0, the else branch resets the status text and colour to the layout's.
 			if (customerType != 0) {
 				// Type 1 fills the first start-time row and other types fill the second, matching
 				// the rows made visible above.
@@ -125,6 +125,9 @@ public class TradeRecordRecyclerAdapter extends RecyclerView.Adapter {
 				holder.statusText.setText("充电成功");
 				holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.viewbgGreen));
 				holder.useTimeText.setText(ViewUtils.formatDuration(context, duration));
+			} else {
+				holder.statusText.setText("");
+				holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
 			}
 		}
 	}
