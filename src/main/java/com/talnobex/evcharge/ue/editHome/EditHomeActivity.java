@@ -264,8 +264,10 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                     public void doCallBack(final boolean granted) {
                         if (granted) {
                             if (ActivityNavigator.checkLoginOrOpenLogin(EditHomeActivity.this)) {
-                                if (isShowDialog) {
+                                if (isShowDialog && userBillMessageDataResp != null) {
                                     EditHomeActivity.this.billDifferenceInfo(userBillMessageDataResp);
+                                } else if (isShowDialog) {
+                                    mPresenter.queryBillDifference(TTApplication.getInstance().getUserId_2());
                                 } else {
                                     LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
                                     // isNotShowDialog opens the scanner when the reply finds nothing unpaid.
