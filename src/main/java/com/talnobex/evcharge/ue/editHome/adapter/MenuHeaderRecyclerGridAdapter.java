@@ -58,7 +58,7 @@ public class MenuHeaderRecyclerGridAdapter extends RecyclerView.Adapter<MenuHead
 
         @Override
         public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-            Collections.swap(items, from.getAdapterPosition(), to.getAdapterPosition());
+            items.add(to.getAdapterPosition(), items.remove(from.getAdapterPosition()));
             notifyItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
             dragChanged = true;
             return true;
@@ -109,6 +109,7 @@ public class MenuHeaderRecyclerGridAdapter extends RecyclerView.Adapter<MenuHead
         int icon = item.getIcon() == null ? 0
                 : context.getResources().getIdentifier(item.getIcon(), "drawable", context.getPackageName());
         if (icon != 0) holder.icon.setImageResource(icon);
+        else holder.icon.setImageDrawable(null);
         holder.delete.setTag(editing ? "del" : null);
         holder.delete.setVisibility(editing ? View.VISIBLE : View.GONE);
         holder.delete.setOnClickListener(new View.OnClickListener() {
