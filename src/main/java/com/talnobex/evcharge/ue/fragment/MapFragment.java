@@ -258,8 +258,12 @@ public class MapFragment extends BasicFragment implements
 		MobclickAgent.openActivityDurationTrack(false);
 		MobclickAgent.updateOnlineConfig(mContext);
 
-		mQueue = Volley.newRequestQueue(mContext);
-		mSingleQueue = Volley.newRequestQueue(mContext, new MultiPartStack());
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(mContext);
+		}
+		if (mSingleQueue == null) {
+			mSingleQueue = Volley.newRequestQueue(mContext, new MultiPartStack());
+		}
 
 		setUpMap();
 		aMap.setOnMarkerClickListener(this);
@@ -318,6 +322,12 @@ public class MapFragment extends BasicFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		if (mSingleQueue != null) {
+			mSingleQueue.stop();
+		}
 		Log.e("mapframent", "ondestory");
 	}
 
@@ -1464,7 +1474,11 @@ public class MapFragment extends BasicFragment implements
 			pileTypeImg.setVisibility(View.GONE);
 			pileTypeTxt.setText("全部充电桩(" + sum + ")");
 			pileTypeTxt.setTag(R.id.pile_all_type);
-			setGrpLstMapByMarkers();
+			if (pileFreeTogBtn.isChecked()) {
+				setGrpLstMapByFreeMarkers();
+			} else {
+				setGrpLstMapByMarkers();
+			}
 			break;
 		case R.id.pile_slow_type:
 
@@ -1615,6 +1629,25 @@ public class MapFragment extends BasicFragment implements
 				grpLstMap.put(id, item);
 			}
 			return;
+		}
+	}
+
+	private void setGrpLstMapByFreeMarkers() {
+		if (grpLstMap == null) {
+			grpLstMap = new HashMap<String, ChargingGroupItem>();
+		}
+		grpLstMap.clear();
+		ArrayList<ChargingGroupItem> grpLst = new ArrayList<ChargingGroupItem>();
+		for (ChargingGroupItem item : chargingGroupItems) {
+			if (item.getCount() != 0 && item.getFastChargeFree() + item.getSlowChargeFree()
+					+ item.getBydFree() != 0) {
+				grpLst.add(item);
+			}
+		}
+		if (markers != null) {
+			for (int i = 0; i < markers.size() && i < grpLst.size(); i++) {
+				grpLstMap.put(markers.get(i).getId(), grpLst.get(i));
+			}
 		}
 	}
 
