@@ -51,6 +51,7 @@ public class MapListFragment extends BasicFragment {
 
 		// A null app-wide list leaves this list empty, shows a total of 0 and skips distance
 		// sorting.
+		chargingGroupItems.clear();
 		if (ELinkApplication.mELinkApplication.chargingGroupItems != null) {
 			chargingGroupItems.addAll(ELinkApplication.mELinkApplication.chargingGroupItems);
 			mTotalTextView.setText(chargingGroupItems.size()+"个充电桩群");
