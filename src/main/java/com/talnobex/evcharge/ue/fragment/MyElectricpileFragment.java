@@ -185,7 +185,9 @@ public class MyElectricpileFragment extends BasicFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		mContext = (MainActivity) getActivity();
 		// Each time the fragment is created it gets its own request queue.
-		mQueue = Volley.newRequestQueue(mContext);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(mContext);
+		}
 		leftView.setOnClickListener(this);
 		// Runs only after mContext and mQueue are set, because the request uses both.
 		updateData();
@@ -194,6 +196,9 @@ public class MyElectricpileFragment extends BasicFragment {
 
 	@Override
 	public void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 		super.onDestroy();
 	}
 
