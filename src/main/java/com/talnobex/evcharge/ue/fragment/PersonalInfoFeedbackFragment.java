@@ -73,7 +73,9 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         mContext = (MainActivity) getActivity();
-        mQueue = Volley.newRequestQueue(mContext);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mContext);
+        }
         mContext.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         bindListener();
@@ -83,6 +85,9 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
 
     @Override
     public void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -177,6 +182,8 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
                 if (isFirst) {
                     LoadingDialogManager.dismissProgressDialog();
                     isFirst = false;
+                } else {
+                    pageNum--;
                 }
 
                 mPullToRefreshListView.onRefreshComplete();
@@ -207,6 +214,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
     }
 
     private void requestSubmitData() {
+        final String content = mEditTextContent.getText().toString();
         // 获取数据成功接口回调对象
         Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
 
@@ -219,7 +227,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
                     FeedbackInfo entity = new FeedbackInfo();
                     entity.setStyle("0");
                     entity.setTime(getDate());
-                    entity.setContent(mEditTextContent.getText().toString());
+                    entity.setContent(content);
                     mDataArrays.add(entity);
                     mAdapter.notifyDataSetChanged();
                     mEditTextContent.setText("");
@@ -241,7 +249,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
 
         Map<String, String> param = new HashMap<>();
         param.put("userId", ELinkApplication.mELinkApplication.userId);
-        param.put("content", mEditTextContent.getText().toString());
+        param.put("content", content);
 
         // 根据参数生成请求地址
         String requestUrl = Util.getRequestUrl("http://api.example:4380/titan1/api/User/sendFeedback", param);
