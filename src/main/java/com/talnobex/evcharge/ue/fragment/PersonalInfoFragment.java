@@ -123,8 +123,12 @@ public class PersonalInfoFragment extends BasicFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         mContext = (MainActivity) getActivity();
-        mQueue = Volley.newRequestQueue(mContext);
-        mSingleQueue = Volley.newRequestQueue(mContext, new MultiPartStack());
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mContext);
+        }
+        if (mSingleQueue == null) {
+            mSingleQueue = Volley.newRequestQueue(mContext, new MultiPartStack());
+        }
         authZone.setOnClickListener(this);
         carZone.setOnClickListener(this);
         chargeZone.setOnClickListener(this);
@@ -147,6 +151,12 @@ public class PersonalInfoFragment extends BasicFragment {
 
     @Override
     public void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        if (mSingleQueue != null) {
+            mSingleQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -301,11 +311,16 @@ public class PersonalInfoFragment extends BasicFragment {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = mContext.getContentResolver().query(uri, proj, null, null, null);
 
-                if (cursor != null && cursor.moveToFirst()) {
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    fileName = cursor.getString(column_index);
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            fileName = cursor.getString(column_index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
-                cursor.close();
             } else if (uri.getScheme().compareTo("file") == 0) {
                 uri.toString();
                 fileName = uri.toString().replace("file://", "");
@@ -317,6 +332,7 @@ public class PersonalInfoFragment extends BasicFragment {
                 uploadPictureUser(photo);
             }
         } catch (Exception e) {
+            Log.e("PersonalInfoFragment", "startPhotoZoom", e);
             Toast.makeText(mContext, "设置头像出错", Toast.LENGTH_SHORT).show();
         }
     }
@@ -378,6 +394,7 @@ public class PersonalInfoFragment extends BasicFragment {
         String url = Util.getRequestUrl("http://api.example:4380/titan1/api/User/getUserInfo", params);
         if (TextUtils.isEmpty(url)) {
             Log.e("Util getRequestUrl", "error");
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, listener,
@@ -517,7 +534,7 @@ public class PersonalInfoFragment extends BasicFragment {
                         }
                     });
 
-        } else {
+        } else if (photo == null) {
             smallHead.setImageResource(R.drawable.ic_login);
             smallHead.setTag(null);
         }
