@@ -47,6 +47,7 @@ public class AboutMorePersenter extends BasePresenter<IAboutMoreContract> implem
     public void getStations(StationsListForm tempStationsListForm, boolean isPull, int curPosition) {
         LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         if (!TTApplication.isConnection()) {
+            LoadingDialogManager.dismissProgressDialog();
             mView.refreshListView();
             return;
         }
@@ -57,6 +58,7 @@ public class AboutMorePersenter extends BasePresenter<IAboutMoreContract> implem
             int tag = isPull ? TAG_UPDATE : TAG_LOOKMORE;
             ttApi.getStationsPageSize(mView.getCompositeSubscription(), tag, tempStationsListForm, currPage, 10);
         } else {
+            LoadingDialogManager.dismissProgressDialog();
             mView.refreshListView();
         }
     }
