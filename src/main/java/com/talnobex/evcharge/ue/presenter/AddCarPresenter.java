@@ -130,6 +130,10 @@ public class AddCarPresenter extends BasePresenter<IAddCarContract> implements I
 
     @Override
     public void editCarInfo(String accountId, String vehicleNumber, String name, String plateShortName, String model, String owner, String color, String notes, String engineNo, String frameNo, String remark) {
+        if(!TTApplication.isConnection()){
+            ToastUtil.show(R.string.network_disconnect_text);
+            return;
+        }
         LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         ttApi.editVehicle(mView.getCompositeSubscription(), accountId, vehicleNumber, name, plateShortName, model, owner, color, notes, engineNo, frameNo, remark, TAG_EDIT);
     }
@@ -144,7 +148,12 @@ public class AddCarPresenter extends BasePresenter<IAddCarContract> implements I
                 mView.refreshCarFail(commonResp.getMessage());
             }
         } else if (commonResp.getTag() == TAG_DELETE) {
-            mView.deleteCarSuccess();
+            if (commonResp.hasAdaptaData()){
+                mView.deleteCarSuccess();
+            } else {
+                LoadingDialogManager.dismissProgressDialog();
+                ToastUtil.show(commonResp.getMessage());
+            }
         }
     }
 
