@@ -158,7 +158,9 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             isRelief=resp.getData().getIsRelief();
 
         }
-        gunStr=resp.getData().getGunNum();
+        if(resp.getData()!=null){
+            gunStr=resp.getData().getGunNum();
+        }
         // gunStr is persisted so the socket queries can fall back to the stored value when the
         // field is null.
         SharePreferencesUtil.saveSharedPrefData(mContext,"welcomeSharePreferences","gunStr", gunStr);
@@ -168,8 +170,10 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
 
     private void progressChargeByAppo(DirectStartChargeResp resp){
         // isRelief is taken from the response data before hasAdaptaData is checked, so it is
-        // updated on failure replies too.
-        isRelief=resp.getData().getIsRelief();
+        // updated on failure replies that carry data too.
+        if(resp.getData()!=null){
+            isRelief=resp.getData().getIsRelief();
+        }
 
         if(resp.hasAdaptaData()){ //成功时跳转锁确认或查询桩状态
             new CustomToast(mContext,resp.getMessage(),5000).showToast();
@@ -256,7 +260,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
         }else if(resp.getTag()==TAG_APPO_INFO_2){//获取当前预约信息，跳转执行页
             // Second stage of setPileState: reaching here means the pile is already in a state
             // that leads to execution.
-            if(resp.hasAdaptaData()){
+            if(resp.hasAdaptaData()&&resp.getData()!=null&&resp.getData().getAppointmentInfo()!=null){
                 LoadingDialogManager.dismissProgressDialog();
                     mView.gotoOrderExecution(gunNum,qrCode,serialNumber,type==2, resp.getData().getAppointmentInfo().getLockState()!=-1,isRelief);
             }else{
@@ -518,7 +522,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
             // user state of -1 means the order is no longer valid, and the page closes.
             if(resp.getDataType().equalsIgnoreCase("orderInfoState")){//订单状态
                 OrderState orderState= GsonHelper.getGson().fromJson(resp.getData(),OrderState.class);
-                if(orderState.getUserState()==-1){
+                if(orderState!=null&&orderState.getUserState()==-1){
                     ToastUtil.show(R.string.order_overdue_text);
                     mView.closeActivity();
                 }
@@ -660,9 +664,11 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                 mView.resetScan();
             }
         }
-        // The gun number is saved after every verify reply, successful or not.
-        gunStr=response.getData().getGunNum();
-        SharePreferencesUtil.saveSharedPrefData(mContext,"welcomeSharePreferences","gunStr", gunStr);
+        // The gun number is saved after every verify reply that carries data, successful or not.
+        if(response.getData()!=null){
+            gunStr=response.getData().getGunNum();
+            SharePreferencesUtil.saveSharedPrefData(mContext,"welcomeSharePreferences","gunStr", gunStr);
+        }
 
     }
 
