@@ -122,7 +122,7 @@ public class BasePresenter<T> {
     }
 
     public void destroyWebSocket() {
-        if (webSocketWorker != null && isConnect) {
+        if (webSocketWorker != null) {
             // The ping timer stops before close() so no further pings target this worker.
             stopTimerTask();
             webSocketWorker.close();
