@@ -98,7 +98,9 @@ public class CarPresenter extends BasePresenter<ICarContract> implements ICarPre
             }
         } else {
             // The no-data tip appears only when the message matches this exact text.
-            if (resp.getMessage().equals("暂无数据")) {
+            int tag = resp.getTag();
+            if ((tag == TAG_GET_DATA || tag == TAG_DELETE || tag == TAG_SET_DEFAULT)
+                    && resp.getMessage().equals("暂无数据")) {
                 mView.showNoDataTip();
             }
             // Failure toasts are tied to the tag; failures with other tags show none.
