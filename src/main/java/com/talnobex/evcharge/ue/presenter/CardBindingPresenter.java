@@ -78,9 +78,8 @@ public class CardBindingPresenter extends BasePresenter<ICardBindingContract> im
             }else{
                 Util.showErrMessage(mContext, resp.getMessage());
             }
-        } else {
-            // Every reply not tagged TAG_GET_CODE is taken as a submit result, whichever request
-            // produced it.
+        } else if (resp.getTag() == TAG_SUBMIT) {
+            // Only replies tagged TAG_SUBMIT are taken as a submit result.
             if(resp.isSuccess()){
                 if(resp.hasAdaptaData()) {
                     mView.setSubmitResult();
