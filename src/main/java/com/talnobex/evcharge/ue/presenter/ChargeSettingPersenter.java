@@ -48,6 +48,7 @@ public class ChargeSettingPersenter extends BasePresenter<IChargeSettingContract
                     Util.showErrMessage(mContext, "设置失败");
                 }
             } else {
+                LoadingDialogManager.dismissProgressDialog();
                 Util.showErrMessage(mContext, "设置失败");
             }
 
