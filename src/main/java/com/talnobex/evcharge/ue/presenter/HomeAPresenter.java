@@ -67,7 +67,7 @@ public class HomeAPresenter extends BasePresenter<IHomeAContract> implements IHo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserVehicleResp carResp) {
         if (carResp.getTag() == TAG_GET_CAR_LIST) {
-            if (!carResp.hasAdaptaData()) {
+            if (carResp.hasAdaptaData()) {
                 mView.setCarSize(carResp);
             }
         }
