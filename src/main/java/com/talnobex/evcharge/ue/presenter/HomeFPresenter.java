@@ -440,6 +440,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
         // For the authentication page, result 1 opens picture upload and result 0 opens the status
         // page, which may receive a null AuthUserInfo.
         if (response.getTag() == TAG_AUTH_STATUS) {
+            LoadingDialogManager.dismissProgressDialog();
             if (Integer.valueOf(response.getResult()).intValue() == 1) {
                 UiHelper.gotoAuthPictureActivity(mContext);
             } else if ((response.getTag() == TAG_AUTH_STATUS) & (Integer.valueOf(response.getResult()).intValue() == 0)) {
@@ -632,6 +633,9 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
             return;
         }
         if (event.getTag() == TAG_GET_CHARGE_HOME_LIST) {
+            if (event.getData() == null || event.getData().getChargeList() == null) {
+                return;
+            }
             // With fewer than two charges the status flow runs instead, and it may open a charge
             // or order screen.
             if (event.getData().getChargeList().size() < 2) {
@@ -646,6 +650,9 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StationsRes event) {
         if (event.getTag() == TAG_SHAKE_STATION) {
+            if (event.getData() == null) {
+                return;
+            }
             ArrayList<StationItem> stationForms = event.getData().getStations();
             mView.setShakeStationsList(stationForms);
         }
