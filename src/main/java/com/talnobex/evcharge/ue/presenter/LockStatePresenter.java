@@ -155,7 +155,7 @@ public class LockStatePresenter extends BasePresenter<ILockStateContract> implem
 
 		if (response.getDataType().equalsIgnoreCase("orderInfoState")) {
 			OrderState orderState = GsonHelper.getGson().fromJson(response.getData(), OrderState.class);
-			if (orderState.getUserState() == -1) {
+			if (orderState != null && orderState.getUserState() == -1) {
 				ToastUtil.show(R.string.order_overdue_text);
 				mView.closeActivity();
 			}
