@@ -203,7 +203,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         if (resp.getTag() != TAG_FORCE_END && resp.getTag() != TAG_GUN_CHARGE) return;
         if (Util.checkResultErr(mContext, resp, false)) {
             LoadingDialogManager.dismissProgressDialog();
-            if (resp.getTag() == TAG_FORCE_END) {
+            if (resp.getTag() == TAG_FORCE_END || resp.getTag() == TAG_GUN_CHARGE) {
                 stopOverTimerTask();
             }
             return;
