@@ -90,6 +90,7 @@ public class PersonalConsumePresenter extends BasePresenter<IPersonalConsumeCont
         }
         // Ignores replies tagged for other presenters or other requests.
         if (resp.getTag() == TAG_MONTH_RECORD) {
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 mView.monthRecordStatisticsSuccess(resp);
             }else{
