@@ -54,8 +54,10 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
 
     @Override
     public void getCarList(String userid) {
-        // the request is sent even without a connection
-        TTApplication.isConnection();
+        // no request is sent without a connection
+        if (!TTApplication.isConnection()) {
+            return;
+        }
         LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
         // Sends getUserId_2() and ignores the userid argument.
         ttApi.getUserVehicle(mView.getCompositeSubscription(), TTApplication.getInstance().getUserId_2(), TAG_GET_DATA);
@@ -136,6 +138,7 @@ public class PersonalPresenter extends BasePresenter<IPersonalContract> implemen
     public void onEventMainThread(CardInfoResp resp) {
 
         if (resp.getTag() == TAG_CARD_STATUS) {
+            LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 CardInfo cardInfo = resp.getData().getCardInfo();
                 // Status 2 leads to the apply screen, the same as a reply without data. Every
