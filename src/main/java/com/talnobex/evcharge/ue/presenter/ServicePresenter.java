@@ -82,6 +82,7 @@ public class ServicePresenter extends BasePresenter<IServiceContract> implements
     @Override
     public void getAllianceInfo(String uId) {
         if(!TTApplication.isConnection()) {
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
         ttApi.getAllianceInfo(mView.getCompositeSubscription(), uId, TAG_GET_ALLIANCE_INFO);
