@@ -57,9 +57,9 @@ public class StationInfoPresenter extends BasePresenter<IStationInfoContract> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonResp r) {
-        // The dialog is dismissed before the tag check, so any CommonResp closes it.
-        LoadingDialogManager.dismissProgressDialog();
+        // The dialog is dismissed only for a reply that matches this presenter's tags.
         if(r.getTag() == TAG_COLECT || r.getTag() == TAG_UNCOLECT) {
+            LoadingDialogManager.dismissProgressDialog();
             if(r.isSuccess()) {
                 if(r.hasAdaptaData()) {
                     mView.refreshCollect();
