@@ -133,6 +133,9 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
 
     @Override
     public void showAppointmentError(String error) {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            return;
+        }
         showConfirmDialogText("", error, this, null);
         messageDialog.setData(5);
     }
