@@ -116,6 +116,8 @@ public class ChargingStatusActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         isPause = true;
+        timer.cancel();
+        mQueue.stop();
         super.onDestroy();
     }
 
@@ -219,6 +221,14 @@ public class ChargingStatusActivity extends BasicActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
+                if (!isPause) {
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            requestChargingData();
+                        }
+                    }, 30 * 1000);
+                }
             }
         };
         Map<String, String> params = new HashMap<String, String>();
