@@ -363,6 +363,8 @@ public class ChargingStatusAppointmentActivity extends BasicActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         isPause = true;
+        handler.removeCallbacksAndMessages(null);
+        mQueue.stop();
         mAMapNavi.removeAMapNaviListener(this);
     }
 
