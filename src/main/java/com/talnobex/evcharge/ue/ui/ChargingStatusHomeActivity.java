@@ -196,8 +196,21 @@ public class ChargingStatusHomeActivity extends BasicActivity  {
             
         }
         if (requestCode == CHARGINGSTATUSACTIVITY_REQUESTCODE && resultCode == RESULT_CANCELED){
+        	LoadingDialogManager.dismissProgressDialog();
         	finish();        	
         }	
+	}
+
+	@Override
+	protected void onDestroy() {
+		mQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
+		mQueue.stop();
+		super.onDestroy();
 	}
 	
 	@Override
