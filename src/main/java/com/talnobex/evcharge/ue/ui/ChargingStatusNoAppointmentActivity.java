@@ -53,6 +53,12 @@ public class ChargingStatusNoAppointmentActivity extends BasicActivity {
     protected void onPause() {
         super.onPause();
     }
+
+	@Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
 	private void requestData(){
 		Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
 			@Override
