@@ -104,6 +104,8 @@ public class ChargingStatusPileInfoActivity extends BasicActivity {
 	@Override
 	protected void onDestroy() {
 		isPause=true;
+		handler.removeCallbacksAndMessages(null);
+		mQueue.stop();
 		super.onDestroy();
 	}
 	
@@ -196,6 +198,13 @@ public class ChargingStatusPileInfoActivity extends BasicActivity {
 			public void onErrorResponse(VolleyError error) {
 				if(!isPause){
 					Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
+					handler.postDelayed(new Runnable() {
+						
+						@Override
+						public void run() {
+							requestGunData();
+						}
+					}, 5000);
 				}
 			}
 		}; 
