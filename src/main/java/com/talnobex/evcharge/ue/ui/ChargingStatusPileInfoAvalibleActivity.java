@@ -131,6 +131,7 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     @Override
     protected void onDestroy() {
     	isPause = true;
+    	handler.removeCallbacksAndMessages(null);
     	super.onDestroy();
     }
     
