@@ -86,6 +86,12 @@ public class LoginActivity extends BasicActivity {
         initAdapter();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     private void findLast() {
         List<UserAccount> userAccount = DataSupport.order("loginDate desc").limit(1)
                 .find(UserAccount.class);
