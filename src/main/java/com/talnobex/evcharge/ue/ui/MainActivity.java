@@ -72,6 +72,7 @@ import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.VolleyErrorHelper;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -633,13 +634,14 @@ public class MainActivity extends BasicActivity {
 				HttpGet get = new HttpGet(url);
 				HttpClient client = new DefaultHttpClient();
 				HttpResponse response;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
 					response = client.execute(get);
 					System.out.println("下载中...." + response);
 					HttpEntity entity = response.getEntity();
 					long fileSize = entity.getContentLength();
-					InputStream is = entity.getContent();
-					FileOutputStream fos = null;
+					is = entity.getContent();
 					bar.setMax((int) fileSize);
 					if (is != null) {
 						// 创建一个file对象
@@ -664,8 +666,13 @@ public class MainActivity extends BasicActivity {
 					downAPK();
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					downFailed(bar);
 				} catch (IOException e) {
 					e.printStackTrace();
+					downFailed(bar);
+				} finally {
+					closeQuietly(fos);
+					closeQuietly(is);
 				}
 			}
 		}.start();
@@ -679,6 +686,26 @@ public class MainActivity extends BasicActivity {
 						updateAPK();
 					}
 				});
+	}
+
+	private void downFailed(final ProgressDialog bar) {
+		myHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				bar.dismiss();
+				Toast.makeText(MainActivity.this, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	private void updateAPK() {
