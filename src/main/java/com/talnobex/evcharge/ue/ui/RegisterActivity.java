@@ -159,6 +159,13 @@ public class RegisterActivity extends BasicActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        verifyCodeCount.cancel();
+        mQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickEffective(View v) {
         String phoneNumber = phoneEdit.getText().toString();
         switch (v.getId()) {
