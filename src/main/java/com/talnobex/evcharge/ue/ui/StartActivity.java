@@ -60,6 +60,8 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
     private int screenWidth;
     private int screenHeight;
     private boolean reopenApp = false;
+    private boolean mainJumpScheduled = false;
+    private boolean mainJumpStopped = false;
     private AlertDialog privacyDialog;
     private static final String TAG = StartActivity.class.getSimpleName();
 
@@ -129,9 +131,10 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
 
     /**
      * Opens home 1500 ms after the call, with a fade, and closes this screen. onPause calls
-     * stopOverTimerTask, so this pending jump is tied to the screen staying in front.
+     * stopOverTimerTask and onResume schedules the pending jump again.
      */
     private void jumpToMainAfterDelay() {
+        mainJumpScheduled = true;
         mPresenter.startOverTimerTask(new TimerTask() {
             @Override
             public void run() {
@@ -223,6 +226,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
                     privacyDialog.dismiss();
                     // 记录用户已同意隐私政策
                     SpUtil.putString(mContext, "welcomeSharePreferences", "isAgreePrivcay", "1");
+                    SpUtil.putString(mContext, "welcomeSharePreferences", "firstrunning", "1");
 
                     // 延迟 3 秒后初始化 SDK
                     new Handler(Looper.getMainLooper()).postDelayed(
@@ -308,7 +312,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
         // immersive mode hides bars again after the user swipes them in.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -407,6 +411,7 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
     @Override
     protected void onPause() {
         mPresenter.stopOverTimerTask();
+        mainJumpStopped = mainJumpScheduled;
         super.onPause();
     }
 
@@ -418,6 +423,10 @@ public class StartActivity extends BaseIIActivity<FinishUrlPresenter> implements
     protected void onResume() {
         EventBusManager.getInstance().post(new FinishUrl());
         super.onResume();
+        if (mainJumpStopped) {
+            mainJumpStopped = false;
+            jumpToMainAfterDelay();
+        }
     }
 
     @Override
