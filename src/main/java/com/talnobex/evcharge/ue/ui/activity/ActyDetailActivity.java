@@ -2,6 +2,7 @@ package com.talnobex.evcharge.ue.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -180,8 +181,16 @@ public class ActyDetailActivity extends BaseIIActivity<ChargePayPresenter> imple
             btnOk.setText(R.string.detail_pile);
         }
         if (!activityStatus) {
+            if (btnOk.getTag(R.id.ok_btn) == null) {
+                btnOk.setTag(R.id.ok_btn, btnOk.getBackground());
+            }
             btnOk.setEnabled(false);
             btnOk.setBackgroundResource(R.drawable.btn_unable);
+        } else {
+            btnOk.setEnabled(true);
+            if (btnOk.getTag(R.id.ok_btn) instanceof Drawable) {
+                btnOk.setBackgroundDrawable((Drawable) btnOk.getTag(R.id.ok_btn));
+            }
         }
     }
 
@@ -347,7 +356,7 @@ public class ActyDetailActivity extends BaseIIActivity<ChargePayPresenter> imple
         if (getIntent() != null && getIntent().getExtras() != null) {
             ActivityPromotions promotions = (ActivityPromotions) getIntent().getExtras().getSerializable("record");
             id = getIntent().getExtras().getString("id");
-            if (!id.equals("null")) {
+            if (id != null && !id.equals("null")) {
                 mPresenter.showPaymentInfo(id, "2", "206");
             }
             if (promotions != null) {
