@@ -61,11 +61,13 @@ public class ActyListActivity extends BaseIIActivity<ActyListPresenter> implemen
     private void bindItem(CommonViewHolder helper, ActivityPromotions item, int position) {
         helper.setText2(R.id.title_tv, item.getTitle());
         helper.setText2(R.id.content_tv, item.getContent());
-        // Rows without a promotion URL get no image request.
+        ImageView icon = (ImageView) helper.getView(R.id.icon);
+        // Rows without a promotion URL get no image request and show no image.
         if (ViewUtils.isEmpty(item.getPromotionUrl())) {
+            ImageLoader.getInstance().cancelDisplayTask(icon);
+            icon.setImageDrawable(null);
             return;
         }
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
         String iconUrl = ((item.getPromotionUrl() == null || item.getPromotionUrl().equals("")) ?
                 "" : AppUrlManager.picBaseUrl + item.getPromotionUrl());
         ImageLoader.getInstance().displayImage(iconUrl, icon, ViewUtils.defaultImageOptions());
