@@ -58,8 +58,8 @@ public class CarActivity extends BaseIIActivity<MyVehiclePresenter> implements V
     private int userFrom = 4;
     private int defaultCarFlag = 0;
     /**
-     * Set by pull-down. Once it is true, showVehicle replaces the adapter's list in place instead
-     * of calling setItems.
+     * Set by pull-down. While it is true, the next showVehicle replaces the adapter's list in place
+     * instead of calling setItems.
      */
     private boolean refreshing = false;
     private BaseListAdapter<GetUserVehicleItem> vehicleAdapter;
@@ -303,17 +303,17 @@ public class CarActivity extends BaseIIActivity<MyVehiclePresenter> implements V
 
     @Override
     public void onItemClickEffective(AdapterView parent, View view, int position, long id) {
-        // The row's item id indexes userVehicles. Mode 2 is used only for userType 3 with userFrom
+        // The row's item id indexes the adapter's items. Mode 2 is used only for userType 3 with userFrom
         // other than 4, and every other case opens mode 3.
         int index = (int) parent.getItemIdAtPosition(position);
         if (userType == 3) {
             if (userFrom != 4) {
-                ActivityNavigator.openAddCar(mContext, 2, userVehicles.get(index), userType, userFrom);
+                ActivityNavigator.openAddCar(mContext, 2, (GetUserVehicleItem) vehicleAdapter.getItem(index), userType, userFrom);
             } else {
-                ActivityNavigator.openAddCar(mContext, 3, userVehicles.get(index), userType, userFrom);
+                ActivityNavigator.openAddCar(mContext, 3, (GetUserVehicleItem) vehicleAdapter.getItem(index), userType, userFrom);
             }
         } else {
-            ActivityNavigator.openAddCar(mContext, 3, userVehicles.get(index), userType, userFrom);
+            ActivityNavigator.openAddCar(mContext, 3, (GetUserVehicleItem) vehicleAdapter.getItem(index), userType, userFrom);
         }
     }
 
@@ -329,11 +329,15 @@ public class CarActivity extends BaseIIActivity<MyVehiclePresenter> implements V
         ArrayList<GetUserVehicleItem> vehicles = recResp.getData().getVehicles();
         userVehicles = recResp.getData().getVehicles();
         if (refreshing) {
+            refreshing = false;
             hideVehicleLoading();
             this.vehicles.clear();
-            this.vehicles.addAll(vehicles);
+            if (null != vehicles) {
+                this.vehicles.addAll(vehicles);
+            }
+            vehicleAdapter.setEmpty(this.vehicles.isEmpty());
         } else {
-            // The null or empty check runs only on first load. That path hands the list to
+            // The null or empty check here runs when no pull-down is pending. That path hands the list to
             // setItems, while the refresh path copies it into the adapter's list.
             if (null == vehicles || vehicles.isEmpty()) {
                 if (null != noDataTips) {
