@@ -22,8 +22,8 @@ public class RecognizeService {
 
 
      /**
-      * Shared by every call. It holds the path from the most recent call, and onResult reads it
-      * when the result arrives, not when the request was sent.
+      * Shared by every call. It holds the path from the most recent call; onResult reports the
+      * path that was passed with its own request.
       */
      private static  String imagePath;
     public  static  void recognizeVehicleLicense(Context context,String path,ServiceListener listener) {
@@ -35,7 +35,7 @@ public class RecognizeService {
         OCR.getInstance(context).recognizeVehicleLicense(param, new OnResultListener<OcrResponseResult>() {
             @Override
             public void onResult(OcrResponseResult result) {
-                listener.onResult(result.getJsonRes(),imagePath);
+                listener.onResult(result.getJsonRes(),path);
             }
             @Override
             public void onError(OCRError error) {
