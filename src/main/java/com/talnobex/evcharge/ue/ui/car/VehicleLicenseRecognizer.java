@@ -15,12 +15,12 @@ import java.io.File;
  */
 public class VehicleLicenseRecognizer {
     /**
-     * This field is shared by all calls. Each result reports the path from the latest recognize
-     * call, so overlapping requests all report the last path.
+     * This field is shared by all calls. It holds the path from the latest recognize call;
+     * each result reports the path of its own request.
      */
     private static String pendingFilePath;
 
-    public static void recognize(Context context, String path,
+    public static void recognize(Context context, final String path,
                                  final VehicleLicenseCallback callback) {
         pendingFilePath = path;
         OcrRequestParams param = new OcrRequestParams();
@@ -28,8 +28,8 @@ public class VehicleLicenseRecognizer {
         OCR.getInstance(context).recognizeVehicleLicense(param, new OnResultListener<OcrResponseResult>() {
             @Override
             public void onResult(OcrResponseResult result) {
-                // Passes the raw JSON from the OCR result, together with the stored path.
-                callback.onResult2(result.getJsonRes(), pendingFilePath);
+                // Passes the raw JSON from the OCR result, together with this request's path.
+                callback.onResult2(result.getJsonRes(), path);
             }
 
             @Override
