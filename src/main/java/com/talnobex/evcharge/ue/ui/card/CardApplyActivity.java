@@ -495,6 +495,9 @@ public class CardApplyActivity extends BaseIIActivity<CardPresenter> implements 
     @Override
     protected void onDestroy() {
         // Detach so the presenter keeps no reference to the destroyed activity.
+        if (null != authCodeTimer) {
+            authCodeTimer.cancel();
+        }
         if (null != mPresenter) {
             mPresenter.attachView(null);
             mPresenter.attachContext(null);
