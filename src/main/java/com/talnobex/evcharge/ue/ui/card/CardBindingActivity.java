@@ -160,6 +160,9 @@ public class CardBindingActivity extends BaseIIActivity<CardBindPresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (null != authCodeTimer) {
+            authCodeTimer.cancel();
+        }
         if (null != mPresenter) {
             mPresenter.attachView(null);
             mPresenter.attachContext(null);
