@@ -229,6 +229,14 @@ public class CertificationStatusActivity extends BasicActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	private Handler handler = new Handler() {
 
 		@Override
