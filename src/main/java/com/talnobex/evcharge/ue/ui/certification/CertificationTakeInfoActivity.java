@@ -91,6 +91,13 @@ public class CertificationTakeInfoActivity extends BasicActivity {
 		
     }
 	@Override
+	protected void onDestroy() {
+		if (mSingleQueue != null) {
+			mSingleQueue.stop();
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onClickEffective(View v) {
 		switch (v.getId()) {
 		case R.id.left_view:
@@ -191,6 +198,7 @@ public class CertificationTakeInfoActivity extends BasicActivity {
         @Override
         public void onErrorResponse(VolleyError error) {
             LoadingDialogManager.dismissProgressDialog();
+            Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             if (error != null && error.networkResponse != null) {
                 Log.i("mapfragment", " error " + new String(error.networkResponse.data));
             }
