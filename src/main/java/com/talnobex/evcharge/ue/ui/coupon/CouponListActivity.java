@@ -291,6 +291,15 @@ public class CouponListActivity extends BaseIIActivity<UserActivityPresenter> im
             return fragments.size();
         }
 
+        /**
+         * Gives each fragment instance its own id so a rebuilt pager shows the new fragments
+         * instead of ones already held by the fragment manager under the same tag.
+         */
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
         @Override
         public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
