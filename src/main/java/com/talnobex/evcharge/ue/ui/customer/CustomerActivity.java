@@ -185,12 +185,13 @@ public class CustomerActivity extends BaseIIActivity<CustomerPresenter> implemen
     }
 
     /**
-     * Only stores the values; the tabs read them when initView runs.
+     * Stores the values and rebuilds the tabs from them through initView.
      */
     @Override
     public void showCustomerInfo(CustomerInfo info, int yhzdCount) {
         this.customerInfo = info;
         this.yhzdCount = yhzdCount;
+        initView();
     }
 
 
