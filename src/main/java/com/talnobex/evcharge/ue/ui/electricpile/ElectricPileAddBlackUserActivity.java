@@ -57,6 +57,14 @@ public class ElectricPileAddBlackUserActivity extends BasicActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+	}
+
+	@Override
 	public void onClickEffective(View v) {
 		switch (v.getId()) {
 		case R.id.left_view:
