@@ -69,6 +69,19 @@ public class ElectricPileIncomeActivity extends BasicActivity{
 		getAccumulatedIncome();
 	}
 	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.cancelAll(new RequestQueue.RequestFilter() {
+				@Override
+				public boolean apply(Request<?> request) {
+					return true;
+				}
+			});
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void onClickEffective(View v) {
 		switch (v.getId()) {
 		case R.id.left_view:
