@@ -63,6 +63,14 @@ public class ElectricPileListAccountActivity extends BasicActivity {
         requestData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void initView() {
         mSelectAllCheckBox = (CheckBox) findViewById(R.id.select_all);
         mSelectAllCheckBox.setOnClickListener(this);
@@ -162,6 +170,7 @@ public class ElectricPileListAccountActivity extends BasicActivity {
 
         if (TextUtils.isEmpty(url)) {
             Log.e("Util getRequestUrl", "error");
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
 
