@@ -70,6 +70,14 @@ public class ElectricPileListActivity extends BasicActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void requestData() {
         Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
@@ -108,6 +116,7 @@ public class ElectricPileListActivity extends BasicActivity {
         String url = Util.getRequestUrl(BASE_URL, params);
         if (TextUtils.isEmpty(url)) {
             Log.e("Util getRequestUrl", "error");
+            LoadingDialogManager.dismissProgressDialog();
             return;
         }
 
@@ -121,29 +130,29 @@ public class ElectricPileListActivity extends BasicActivity {
 	private void changeTimeBarData(ArrayList<GetMyPilesListItem> list) {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        try {
-            for (int i = 0; i < list.size(); i++) {
-                GetMyPilesListItem item = list.get(i);
-                List<Map<String, Object>> timeList = new ArrayList<Map<String, Object>>();
+        for (int i = 0; i < list.size(); i++) {
+            GetMyPilesListItem item = list.get(i);
+            List<Map<String, Object>> timeList = new ArrayList<Map<String, Object>>();
 
-                for (int j = 0; j < item.getAppointments().size(); j++) {
-                    GetMyPilesListTimeItem timeItem = (GetMyPilesListTimeItem) item.getAppointments().get(j);
-                    String start = timeItem.getStartTime();
-                    String end = timeItem.getEndTime();
+            for (int j = 0; j < item.getAppointments().size(); j++) {
+                GetMyPilesListTimeItem timeItem = (GetMyPilesListTimeItem) item.getAppointments().get(j);
+                String start = timeItem.getStartTime();
+                String end = timeItem.getEndTime();
 
-                    if (!Util.isEmpty(start) && !Util.isEmpty(end)) {
+                if (!Util.isEmpty(start) && !Util.isEmpty(end)) {
+                    try {
                         Date startTime = df.parse(start);
                         Date endTime = df.parse(end);
                         Map<String, Object> m = new HashMap<String, Object>();
                         m.put("startDate", startTime);
                         m.put("endDate", endTime);
                         timeList.add(m);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 }
-                item.setDataList(timeList);
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
+            item.setDataList(timeList);
         }
     }
 
