@@ -210,4 +210,12 @@ public class ElectricPileListBlackListActivity extends BasicActivity {
             requestData();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
