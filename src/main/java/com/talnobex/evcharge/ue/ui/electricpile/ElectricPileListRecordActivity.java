@@ -105,6 +105,16 @@ public class ElectricPileListRecordActivity extends BasicActivity
     }
     
     @Override
+    protected void onDestroy()
+    {
+        if (mQueue != null)
+        {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+    
+    @Override
     public void onClickEffective(View v)
     {
         switch (v.getId())
@@ -259,6 +269,7 @@ public class ElectricPileListRecordActivity extends BasicActivity
             {
                 LoadingDialogManager.dismissProgressDialog();
                 mPullToRefreshListView.onRefreshComplete();
+                pageNum--;
                 Toast.makeText(mContext, VolleyErrorHelper.getMessage(volleyError, mContext),
                     Toast.LENGTH_SHORT).show();
             }
