@@ -128,6 +128,27 @@ public class ElectricPileMapActivity extends BasicActivity implements AMap.OnMap
         if (mAllowEdit)
         {
             aMap.setOnMapClickListener(this);
+            aMap.setOnMarkerDragListener(new AMap.OnMarkerDragListener()
+            {
+                @Override
+                public void onMarkerDragStart(Marker marker)
+                {
+                }
+                
+                @Override
+                public void onMarkerDrag(Marker marker)
+                {
+                }
+                
+                @Override
+                public void onMarkerDragEnd(Marker marker)
+                {
+                    if (marker == mClickMarker)
+                    {
+                        onMapClick(marker.getPosition());
+                    }
+                }
+            });
         }
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
@@ -139,7 +160,9 @@ public class ElectricPileMapActivity extends BasicActivity implements AMap.OnMap
         if (mClickMarker != null)
         {
             (mClickMarker).destroy();
+            mClickMarker = null;
         }
+        mAddress = "";
         mLatitude = point.latitude + "";
         mLongitude = point.longitude + "";
         mClickLatLng = point;
@@ -164,6 +187,10 @@ public class ElectricPileMapActivity extends BasicActivity implements AMap.OnMap
                 && result.getRegeocodeAddress().getFormatAddress() != null)
             {
                 mAddress = result.getRegeocodeAddress().getFormatAddress() + "附近";
+                if (mClickMarker != null)
+                {
+                    mClickMarker.destroy();
+                }
                 mClickMarker = aMap
                     .addMarker(new MarkerOptions()
                         .position(mClickLatLng)
