@@ -933,8 +933,8 @@ public class ElectricPileSearchActivity extends BasicActivity {
 				cityLst.addAll(DataSupport.findAll(City.class));
 			}
 			for (int i = 0; i < cityLst.size(); i++) {
-				city = cityLst.get(i);
-				if (name.equals(city.getCityName())) {
+				if (name.equals(cityLst.get(i).getCityName())) {
+					city = cityLst.get(i);
 					break;
 				}
 			}
@@ -1136,9 +1136,10 @@ public class ElectricPileSearchActivity extends BasicActivity {
 	 * 
 	 */
 	private void playProcessAudio() {
-		// A sound still playing is stopped, and a new player is created for each shake.
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		// The previous player is released, which stops any sound still playing, and a new player
+		// is created for each shake.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 		mediaPlayer = MediaPlayer.create(mContext, R.raw.shake);
 		try {
@@ -1216,6 +1217,10 @@ public class ElectricPileSearchActivity extends BasicActivity {
 	@Override
 	protected void onDestroy() {
 		removeShakeListener();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
