@@ -162,6 +162,7 @@ public class ElectricPileStationActivity extends BasicActivity {
 			@Override
 			public void onTabSelected(int index) {
 				// 重新定义时长
+				intPredictChargTime = 30;
 				mPredictChargTimeTextView.setText(PREDICT_CHARGTIME_DATA);
 				// 修改"预约"按钮上显示的充电桩类型
 				int selectedIndex = tabsView.getSelectedIndex();
@@ -254,6 +255,14 @@ public class ElectricPileStationActivity extends BasicActivity {
 				getTopData();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@SuppressLint("SimpleDateFormat")
