@@ -128,7 +128,7 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
     @Override
     public void showFeedbackList(FeedbackListResp resp) {
         ArrayList<FeedbackListInfo> sList = resp.getData().getFeedbackList();
-        // Only this method sets latestFeedbackList, and item clicks look rows up in it.
+        // Only this method sets latestFeedbackList.
         latestFeedbackList = resp.getData().getFeedbackList();
         // A null or empty page marks the adapter empty and shows the no-data tip.
         if (sList == null || sList.isEmpty()) {
@@ -194,10 +194,10 @@ public class FeedbackListActivity extends BaseIIActivity<FeedbackListPresenter> 
 
     @Override
     public void onItemClickEffective(AdapterView parent, View view, int position, long id) {
-        // The item id reported by the list is used as the index into latestFeedbackList, the list
-        // from the last full load.
+        // The item id reported by the list is used as the index into the adapter's rows, which
+        // include appended pages.
         int index = (int) parent.getItemIdAtPosition(position);
-        String feedBackId = latestFeedbackList.get(index).getFeedBackId();
+        String feedBackId = ((FeedbackListInfo) adapter.getItem(index)).getFeedBackId();
         ActivityNavigator.openFeedbackDetail(mContext, feedBackId);
     }
 
