@@ -72,6 +72,12 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 		requestData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mQueue.stop();
+		super.onDestroy();
+	}
+
 	/**
 	 * 请求反馈列表
 	 */
@@ -115,6 +121,8 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 				if (isFirst) {
 					LoadingDialogManager.dismissProgressDialog();
 					isFirst = false;
+				} else {
+					pageNum--;
 				}
 				mPullToRefreshListView.onRefreshComplete();
 				Toast.makeText(mContext,
@@ -145,6 +153,7 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 	}
 
 	private void requestSubmitData() {
+		final String content = mEditTextContent.getText().toString();
 		Response.Listener<JSONObject> mResponseListener = new Response.Listener<JSONObject>() {
 
 			@Override
@@ -156,10 +165,12 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 					FeedbackInfo entity = new FeedbackInfo();
 					entity.setStyle("0");
 					entity.setTime(getDate());
-					entity.setContent(mEditTextContent.getText().toString());
+					entity.setContent(content);
 					mDataArrays.add(entity);
 					mAdapter.notifyDataSetChanged();
-					mEditTextContent.setText("");
+					if (content.equals(mEditTextContent.getText().toString())) {
+						mEditTextContent.setText("");
+					}
 					// 列表定位到底部
 					mListView.setSelection(mListView.getCount() - 1);
 				} else {
@@ -183,7 +194,7 @@ public class PersonalInfoFeedbackActivity extends BasicActivity {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", ELinkApplication.mELinkApplication.userId);
-		params.put("content", mEditTextContent.getText().toString());
+		params.put("content", content);
 
 		String getCityUrl = Util.getRequestUrl(
 				"http://app.charging.example:4380/titan1/api/User/sendFeedback", params);
