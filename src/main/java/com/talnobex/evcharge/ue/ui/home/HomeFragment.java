@@ -264,6 +264,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         Log.d("BoB", "arrrrr111111:"+split2.length);
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundId = soundPool.load(context, R.raw.shake, 1);
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -397,6 +400,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         // A shake list saved by an earlier session is shown again straight away.
         List shakeList = SpUtil.getList(context, "ShakeStation");
         if(null!=shakeList&&!shakeList.isEmpty()){
+            shakeStations.clear();
+            shakeStations.addAll(shakeList);
             showShakeStations();
         }
     }
@@ -652,6 +657,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
 
         toolbar.setLeftText(cityName, this);
 
+        if(selectedStationIndex >= shakeStations.size()){
+            return;
+        }
         if(null!=location&&null!=shakeStations.get(selectedStationIndex)&&null!=shakeStations.get(selectedStationIndex).getLat()) {
             // needNavigate is set only by tapping a shake station row. It is cleared after one
             // navigation, so later location updates do not reopen navigation.
@@ -766,6 +774,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         // Cancelling the timer stops the timeout toast from firing after results have already
         // arrived.
         shakeTimer.cancel();
+        shakeHandled = false;
         shakePopup.dismiss();
         shakeStations.clear();
         shakeStations.addAll(stationItems);
@@ -937,11 +946,14 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     if(getActivity()!=null){
                         getActivity().runOnUiThread(dismissShakeRunnable);
                     }
-                    // The Timer thread has no Looper of its own. One is prepared here so the toast
-                    // can be shown from this thread.
-                    Looper.prepare();
-                    ToastUtils.showText("再摇一摇看看！");
-                    Looper.loop();
+                    // The Timer thread has no Looper of its own, so the toast is posted to the
+                    // main thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showText("再摇一摇看看！");
+                        }
+                    });
                 }
             }, 7000L);
         }
@@ -1012,6 +1024,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         menuAdapter = new MenuRecyclerGridAdapter(menuItems, 0);
         menuAdapter.setOnRecyclerItemClickListener(this);
         menuRecycler.setAdapter(menuAdapter);
+        if (menuReceiver != null) {
+            getActivity().getApplicationContext().unregisterReceiver(menuReceiver);
+        }
         menuReceiver = new HomeMenuReceiver();
         // Any broadcast matching either action in this filter rebuilds the menu.
         IntentFilter menuIntentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -1266,9 +1281,6 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                     break;
                 case "扫码充电":
                     if(!ButtonClickGuard.isRepeatClick(view.getId())){
-                        // This is set before the permission prompt. When the presenter later calls
-                        // showMainDone, the flag makes it open the scan page and then clears it.
-                        pendingLocationCheck = true;
                         PermissionHelper.requestCameraPermission(getActivity(), new ResultCallback() {
                             @Override
                             public void doCallBack(boolean isGrant) {
@@ -1281,6 +1293,9 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                                             // 继续支付
                                             showBillDifferenceDialog(serialNumber);
                                         }else{
+                                            // When the presenter later calls showMainDone, the flag
+                                            // makes it open the scan page and then clears it.
+                                            pendingLocationCheck = true;
                                             LoadingDialogManager.showProgressDialog(context, R.string.loading);
                                             presenter.showStationDistance(TTApplication.getInstance().getUserId_2());
                                         }
@@ -1327,8 +1342,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                 // 确保只响应一次摇一摇
                 if(!shakeHandled){
                     isShaking = true;
-                    vibrateOnShake();
                     shakeHandled = true;
+                    vibrateOnShake();
                 }
             }
         }
@@ -1338,9 +1353,11 @@ public class HomeFragment extends BaseFragment<HomePresenter>
      * 摇一摇导航动效
      */
     public void checkGpsAndShake(){
-        // Without network nothing starts, and the shake flags are left unchanged.
+        // Without network nothing starts, and the shake flags are reset so a later shake can try again.
         if(!TTApplication.isNetworkConnected()){
             ToastUtils.showRes(R.string.network_disconnect_text);
+            shakeHandled = false;
+            isShaking = false;
             return;
         }
         presenter.showRefreshing();
@@ -1390,6 +1407,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
                         if(isShaking){
                             ToastUtils.showRes(R.string.open_location_text);
                         }
+                        shakeHandled = false;
+                        isShaking = false;
                     }
                 }
             });
