@@ -55,8 +55,8 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
     private BaseListAdapter<ActivityPromotions> adapter;
     private ArrayList<ActivityPromotions> promotions = new ArrayList<>();
     /**
-     * This is read once, when the fragment is created, and every promotion's end time is compared
-     * to it. endTime must therefore be epoch milliseconds.
+     * This is read again each time a promotion item is bound, and that promotion's end time is
+     * compared to it. endTime must therefore be epoch milliseconds.
      */
     private long nowMillis = new Date().getTime();
 
@@ -90,6 +90,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
         RelativeLayout recharge_item = (RelativeLayout) helper.getView(R.id.recharge_item);
 
         long endTime = data.getEndTime();
+        nowMillis = new Date().getTime();
 
         ImageView imgView = (ImageView) helper.getView(R.id.acty_img);
         ImageView imgBgView = (ImageView) helper.getView(R.id.acty_img_bg);
