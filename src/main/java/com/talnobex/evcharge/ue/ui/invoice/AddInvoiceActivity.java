@@ -347,11 +347,13 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                     // Area names come from column 3, the same column passed as alias1.
                     arsNamelist.add(areaCursor.getString(3));
                 }
+                areaCursor.close();
                 // An inner list is added for every city even when it has no areas. This keeps the
                 // indices of the three levels aligned.
                 areaNamelist.add(arsNamelist);
                 areas.add(ars);
             }
+            cityCursor.close();
 
             cityList.add(cities);
             cityNames.add(cityNamelist);
@@ -359,6 +361,8 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
             areaNames.add(areaNamelist);
 
         }
+        cursor.close();
+        database.close();
 
         // All three levels are registered from the same nested lists. The picker's indices must
         // stay within them.
@@ -1348,7 +1352,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                     if (!TextUtils.isEmpty(cityStr)) {
                         if (lastInvoiceInfo.getUserInfo().getAddress() != null && lastInvoiceInfo.getUserInfo().getAddress() !=
                                 "") {
-                            if (!cityStr.equals(lastInvoiceInfo.getUserInfo().getAddress())) {
+                            if (!addressStr.equals(lastInvoiceInfo.getUserInfo().getAddress())) {
                                 flag = true;
                             }
                         }
@@ -1516,7 +1520,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                     if (!TextUtils.isEmpty(cityStr)) {
                         if (lastInvoiceInfo.getUserInfo().getAddress() != null && lastInvoiceInfo.getUserInfo().getAddress() !=
                                 "") {
-                            if (!cityStr.equals(lastInvoiceInfo.getUserInfo().getAddress())) {
+                            if (!addressStr.equals(lastInvoiceInfo.getUserInfo().getAddress())) {
                                 flag = true;
                             }
                         }
@@ -1697,7 +1701,7 @@ public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implem
                 if (!TextUtils.isEmpty(cityStr)) {
                     if (lastInvoiceInfo.getUserInfo().getAddress() != null && lastInvoiceInfo.getUserInfo().getAddress() !=
                             "") {
-                        if (!cityStr.equals(lastInvoiceInfo.getUserInfo().getAddress())) {
+                        if (!addressStr.equals(lastInvoiceInfo.getUserInfo().getAddress())) {
                             flag = true;
                         }
                     }
