@@ -178,7 +178,7 @@ public class InvoiceDetailActivity extends BaseIIActivity<InvoiceDetailPresenter
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -255,7 +255,9 @@ public class InvoiceDetailActivity extends BaseIIActivity<InvoiceDetailPresenter
                 statusColor = R.color.viewbgRedC8;
                 break;
         }
-        statusText.setTextColor(ContextCompat.getColor(mContext, statusColor));
+        if (statusColor != 0) {
+            statusText.setTextColor(ContextCompat.getColor(mContext, statusColor));
+        }
 
         // Type 1 shows only the email row; every other type shows the recipient, postage and
         // delivery rows instead.
