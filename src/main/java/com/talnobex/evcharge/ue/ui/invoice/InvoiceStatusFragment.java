@@ -47,7 +47,7 @@ public class InvoiceStatusFragment extends BaseFragment<InvoiceRecordPresenter> 
     }
 
     private void requestInvoices(boolean update, int status) {
-        presenter.queryInvoices(true, TTApplication.getInstance().getUserId_2(), 1, 1);
+        presenter.queryInvoices(update, TTApplication.getInstance().getUserId_2(), 1, status);
     }
 
     @Override
