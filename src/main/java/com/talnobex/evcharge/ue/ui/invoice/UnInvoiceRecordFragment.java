@@ -185,9 +185,8 @@ public class UnInvoiceRecordFragment extends BaseIIFragment<UnInvoiceRecordPrese
         holder.setText(R.id.status_tv, txtapply);
         holder.setText(R.id.name_tv, txt);
         holder.setText(R.id.account_name_tv, record.getApplyTime());
-        // The amount goes through String.valueOf unformatted, so it keeps whatever digits the
-        // record carries.
-        holder.setText(R.id.start_time2_tv, String.valueOf(record.getInvoiceAmount()));
+        // The amount is shown with two fractional digits; a missing amount shows as 0.00.
+        holder.setText(R.id.start_time2_tv, df.format(money));
         // setTextColor takes a colour value, so the resource id is resolved through the context
         // first.
         holder.setTextColor(R.id.status_tv, ContextCompat.getColor(mContext, color));
@@ -252,7 +251,7 @@ public class UnInvoiceRecordFragment extends BaseIIFragment<UnInvoiceRecordPrese
     }
 
     private void getAllinvoice(boolean isRefresh, int status) {
-        mPresenter.getAllinvoice(true, TTApplication.getInstance().getUserId_2(), 1,1);
+        mPresenter.getAllinvoice(isRefresh, TTApplication.getInstance().getUserId_2(), adapter.getCount(), status);
     }
 
     public void setInvoiceFragmentStatus(int status){
