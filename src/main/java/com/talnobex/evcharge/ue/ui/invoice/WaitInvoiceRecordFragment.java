@@ -184,9 +184,9 @@ public class WaitInvoiceRecordFragment extends BaseIIFragment<WaitInvoiceRecordP
         holder.setText(R.id.status_tv, txtapply);
         holder.setText(R.id.name_tv, txt);
         holder.setText(R.id.account_name_tv, record.getApplyTime());
-        // The amount is printed through String.valueOf without formatting, so it shows whatever
-        // digits the record carries.
-        holder.setText(R.id.start_time2_tv, String.valueOf(record.getInvoiceAmount()));
+        // The amount is printed through the two-decimal formatter, so it always shows two
+        // decimal places.
+        holder.setText(R.id.start_time2_tv, df.format(money));
         // The colour resource id is resolved through the context, because setTextColor expects a
         // colour value.
         holder.setTextColor(R.id.status_tv, ContextCompat.getColor(mContext, color));
