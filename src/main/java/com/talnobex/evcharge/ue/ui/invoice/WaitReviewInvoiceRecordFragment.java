@@ -202,7 +202,7 @@ public class WaitReviewInvoiceRecordFragment extends BaseIIFragment<WaitReviewIn
 		view.setText(R.id.status_tv, statusId);
 		view.setText(R.id.name_tv, typeId);
 		view.setText(R.id.account_name_tv, item.getApplyTime());
-		view.setText(R.id.start_time2_tv, String.valueOf(item.getInvoiceAmount()));
+		view.setText(R.id.start_time2_tv, mFormat.format(max));
 		// setTextColor takes a resolved color value rather than the resource id, hence
 		// ContextCompat.getColor.
 		view.setTextColor(R.id.status_tv, ContextCompat.getColor(mContext, statColor));
