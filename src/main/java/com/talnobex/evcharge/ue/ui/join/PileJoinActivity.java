@@ -152,7 +152,7 @@ public class PileJoinActivity extends BaseIIActivity<StationApplyPresenter> impl
                 messageTV.setVisibility(View.VISIBLE);
                 statusTV.setText(R.string.send_out_text);
                 messageTV.setText(R.string.send_out_wait_text);
-                messageTV.setVisibility(View.GONE);
+                messageTV.setVisibility(View.VISIBLE);
                 cancelBtn.setVisibility(View.GONE);
                 buttonArea.setVisibility(View.GONE);
                 againBtn.setVisibility(View.GONE);
