@@ -234,6 +234,9 @@ public class PileMapActivity extends BaseIIActivity<LocationPresenter> implement
 
     @Override
     public void onInfoWindowClick(Marker marker) {
+        if (!allowEdit) {
+            return;
+        }
         EventBusManager.getInstance().post(new MapInfoEvent(address));
         finish();
     }
