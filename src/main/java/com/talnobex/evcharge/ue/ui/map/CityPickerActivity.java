@@ -192,8 +192,11 @@ public class CityPickerActivity extends BaseIIActivity<CityPickerPresenter> impl
                 if (locatedCity.equals("未知城市") || locatedCity.trim().length() == 0) {
                     return;
                 }
+                // A tap before showCityList has loaded areaList selects nothing.
+                if (areaList == null) {
+                    return;
+                }
                 currentCityCode = "0";
-                // areaList must already be loaded by showCityList before this tap is handled.
                 for (int i = 0; i < areaList.size(); i++) {
                     if (locatedCity.equals(areaList.get(i).getAreaName())) {
                         currentCityCode = areaList.get(i).getAreaCode();
