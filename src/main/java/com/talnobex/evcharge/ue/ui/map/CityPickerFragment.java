@@ -572,7 +572,10 @@ public class CityPickerFragment extends BaseFragment<CityPickerPresenter> implem
     @Override
     public void onLocated(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
+            locatedCity = String.valueOf(aMapLocation.getCity());
             cityTextView.setText(locatedCity);
+            locCityLayout.setVisibility(View.VISIBLE);
+            failLocTextView.setVisibility(View.GONE);
         } else {
             if (locatedCity.equals("--")) {
                 locCityLayout.setVisibility(View.GONE);
