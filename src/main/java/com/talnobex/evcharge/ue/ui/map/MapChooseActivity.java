@@ -141,6 +141,7 @@ public class MapChooseActivity extends BasicActivity {
 					@Override
 					public void onDateChanged(DatePicker view, int year,
 							int monthOfYear, int dayOfMonth) {
+						MapChooseActivity.this.year = year;
 						month = monthOfYear;
 						day = dayOfMonth;
 					}
@@ -209,9 +210,9 @@ public class MapChooseActivity extends BasicActivity {
 		} else {
 			show();
 			Calendar cale = Calendar.getInstance();
-			year = cale.get(Calendar.YEAR);
-			month = cale.get(Calendar.MONTH);
-			day = cale.get(Calendar.DAY_OF_MONTH);
+			year = mDatePicker.getYear();
+			month = mDatePicker.getMonth();
+			day = mDatePicker.getDayOfMonth();
 			hour = cale.get(Calendar.HOUR_OF_DAY);
 			minute = cale.get(Calendar.MINUTE);
 			mTimePicker.setCurrentHour(hour);
