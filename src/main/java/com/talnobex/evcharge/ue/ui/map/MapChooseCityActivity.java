@@ -194,4 +194,12 @@ public class MapChooseCityActivity extends BasicActivity{
             mCurrentCityTextView.setVisibility(View.INVISIBLE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
