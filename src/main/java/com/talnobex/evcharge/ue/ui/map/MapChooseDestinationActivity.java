@@ -172,13 +172,13 @@ public class MapChooseDestinationActivity extends BasicActivity  {
 		mDestinationSearchListView.setVisibility(View.VISIBLE);
 		// Emptied first so results from the previous keyword do not build up.
 		destinationSearchList.clear();
-		if(ELinkApplication.mELinkApplication.chargingGroupItems
+		if(destinationList
 				.size() > 0) {
-			for (int i = 0; i < ELinkApplication.mELinkApplication.chargingGroupItems
+			for (int i = 0; i < destinationList
 					.size(); i++) {
 				// Plain, case-sensitive substring match on the address.
-				if (ELinkApplication.mELinkApplication.chargingGroupItems.get(i).getAddress().contains(keyWord)) {
-					destinationSearchList.add(ELinkApplication.mELinkApplication.chargingGroupItems.get(i));
+				if (destinationList.get(i).getAddress().contains(keyWord)) {
+					destinationSearchList.add(destinationList.get(i));
 				}
 			}
 			destinationSearchListAdapter.setList(destinationSearchList);
@@ -239,6 +239,14 @@ public class MapChooseDestinationActivity extends BasicActivity  {
 
 	public void goBack(View v){
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	@Override
