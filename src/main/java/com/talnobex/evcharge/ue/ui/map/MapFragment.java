@@ -534,9 +534,10 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
                 break;
             case R.id.station_distance_ll:
                 locGps();
+                aMapLocation = TTApplication.getInstance().getCurMapLocation();
                 // The destination is read back from latTv and lonTv, which setMapStation fills.
                 // Navigation therefore needs a station to have been selected and a stored fix.
-                if ((aMapLocation != null) && (lonTv.getText().toString() != null) && (latTv.getText().toString() != null)) {
+                if ((aMapLocation != null) && !lonTv.getText().toString().equals("") && !latTv.getText().toString().equals("")) {
                     UiHelper.gotoGPSNavActivity(getActivity(), aMapLocation.getLatitude(), aMapLocation.getLongitude(),
                             Util.nullToDouble(latTv.getText().toString()), Util.nullToDouble(lonTv.getText().toString()));
                 } else {
@@ -1185,7 +1186,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
         chargeTypes1.add(chargeType2);
 
         //限制高度
-        if (stationItem.getHeight().equals("0.0")) {
+        if (stationItem.getHeight() == null || stationItem.getHeight().equals("0.0")) {
             // "0.0" means no height limit.
             limitHeightTxt.setText(R.string.not_limit_height_tx);
         } else {
@@ -1199,7 +1200,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
         }
 
         // This check runs last and sets the row's final visibility. "未知" hides it.
-        if (stationItem.getHeight().equals("未知")) {
+        if (stationItem.getHeight() == null || stationItem.getHeight().equals("未知")) {
             limitHeightLl.setVisibility(View.GONE);
         } else {
             limitHeightLl.setVisibility(View.VISIBLE);
@@ -1224,6 +1225,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
             stopFeeTxt.setText(feeString);
         } else {
             String parkingText = "";
+            stopFeeLl.setVisibility(View.GONE);
             if (stationItem.getParkingType().equals("1")) {
                 parkingText = "停车收费";
                 stopFeeLl.setVisibility(View.VISIBLE);
@@ -1251,7 +1253,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
             stopFeeTxt.setText(feeString);
         }
         String picUrl = "";
-        if (stationItem.getPics() != null) {
+        if (stationItem.getPics() != null && stationItem.getPics().size() > 0) {
             if (stationItem.getPics().get(0).getImgUrl() != null && !stationItem.getPics().get(0).getImgUrl().equals("")) {
                 picUrl = URLUtil.UPLOAD_TARGET + stationItem.getPics().get(0).getImgUrl();
             }
@@ -1264,7 +1266,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
         ChargeType jl = null, zl = null, byd = null;
         // Charge type code "0" fills the jl row, "1" the zl row and "2" the byd row. A repeated
         // code keeps its last entry, and rows with no entry are hidden.
-        for (int i = 0; i < stationItem.getChargeTypes().size(); i++) {
+        for (int i = 0; stationItem.getChargeTypes() != null && i < stationItem.getChargeTypes().size(); i++) {
 
             if ((stationItem.getChargeTypes().get(i).getChargeType()).equals("0")) {
                 jl = stationItem.getChargeTypes().get(i);
