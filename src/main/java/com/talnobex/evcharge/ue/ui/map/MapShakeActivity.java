@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -122,8 +123,8 @@ public class MapShakeActivity extends BasicActivity {
 	}
 	
 	private void playProcessAudio() {
-		if(mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		if(mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 		mediaPlayer = MediaPlayer.create(mContext, R.raw.shake);
 		try {
@@ -134,8 +135,8 @@ public class MapShakeActivity extends BasicActivity {
 	}
 
 	private void playResultAudio() {
-		if(mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.stop();
+		if(mediaPlayer != null) {
+			mediaPlayer.release();
 		}
 		mediaPlayer = MediaPlayer.create(mContext, R.raw.result);
 		try {
@@ -340,6 +341,19 @@ public class MapShakeActivity extends BasicActivity {
 		TTSController.getInstance(this).stopSpeaking();
 		if (mShakeListener != null) {
 			mShakeListener.stop();
+		}
+		if (mQueue != null) {
+			mQueue.cancelAll(new RequestQueue.RequestFilter() {
+				@Override
+				public boolean apply(Request<?> request) {
+					return true;
+				}
+			});
+			mQueue.stop();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 
