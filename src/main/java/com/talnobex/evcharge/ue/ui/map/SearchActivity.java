@@ -166,7 +166,8 @@ public class SearchActivity extends BaseIIActivity<SearchPresenter> implements C
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter may arrive with a null KeyEvent, hence the null check. Empty text returns
                 // false and leaves the action unhandled. Text of only spaces still searches.
-                if (actionId == 4 || event != null && event.getKeyCode() == 66) {
+                if (actionId == 4 || event != null && event.getKeyCode() == 66
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String key = keyEdit.getText().toString();
                     if (key.equals("")) {
                         return false;
@@ -185,6 +186,7 @@ public class SearchActivity extends BaseIIActivity<SearchPresenter> implements C
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager) keyEdit.getContext()
                         .getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(keyEdit, 0);
