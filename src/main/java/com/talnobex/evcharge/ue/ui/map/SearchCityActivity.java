@@ -113,6 +113,7 @@ public class SearchCityActivity extends BaseIIActivity {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) searchEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchEditText, 0);
+                timer.cancel();
             }
         }, 500);
     }
@@ -124,6 +125,7 @@ public class SearchCityActivity extends BaseIIActivity {
             @Override
             public void run() {
                 finish();
+                timer.cancel();
             }
         }, 500);
     }
