@@ -221,6 +221,7 @@ public class StationListFragment extends BaseFragment<StationsListPresenter2> im
      */
     public void checkLocationAndNavigate() {
         if (!TTApplication.isNetworkAvailable()) {
+            LoadingDialogManager.dismissProgressDialog();
             ToastUtils.showToast(R.string.network_disconnect_text);
             return;
         }
@@ -239,11 +240,13 @@ public class StationListFragment extends BaseFragment<StationsListPresenter2> im
                         });
                         TTApplication.getInstance().startLocation(true, true);
                     } else {
+                        LoadingDialogManager.dismissProgressDialog();
                         ToastUtils.showToast(R.string.open_location_text);
                     }
                 }
             });
         } else {
+            LoadingDialogManager.dismissProgressDialog();
             new AlertDialog.Builder(context)
                     .setTitle("提示")
                     .setMessage("当前应用需要打开定位功能。请点击'设置'定位服务-打开定位功能。")
@@ -357,7 +360,7 @@ public class StationListFragment extends BaseFragment<StationsListPresenter2> im
     public void onLocated(AMapLocation aMapLocation) {
         // On success, navigation runs from the current location to the selected station's
         // coordinates. Otherwise the loading dialog is dismissed and a failure toast is shown.
-        if (aMapLocation != null && stations.get(selectedPosition) != null && stations.get(selectedPosition).getLat() != null) {
+        if (aMapLocation != null && selectedPosition < stations.size() && stations.get(selectedPosition) != null && stations.get(selectedPosition).getLat() != null) {
             ActivityNavigator.openGpsNav(getActivity(), aMapLocation.getLatitude(), aMapLocation.getLongitude(), ViewUtils.toDouble(stations.get(selectedPosition).getLat()), ViewUtils.toDouble(stations.get(selectedPosition).getLon()));
         } else {
             LoadingDialogManager.dismissProgressDialog();
