@@ -999,7 +999,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         stopFeeText.setText(stopFeeStr);
         // Only the first picture is shown; its relative url is appended to
         // AppUrlManager.picBaseUrl.
-        if (data.getPics() != null) {
+        if (data.getPics() != null && data.getPics().size() > 0) {
             String url = "";
             if (data.getPics().get(0).getImgUrl() != null && !data.getPics().get(0).getImgUrl().equals("")) {
                 url = AppUrlManager.picBaseUrl + data.getPics().get(0).getImgUrl();
@@ -1014,7 +1014,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         ChargeType bydDcInfo = null;
         // Codes "0", "1" and "2" fill the acLayout, dcLayout and bydLayout rows; if a code
         // repeats, its last entry wins. A row whose code is absent is hidden.
-        for (int i = 0; i < data.getChargeTypes().size(); i++) {
+        for (int i = 0; data.getChargeTypes() != null && i < data.getChargeTypes().size(); i++) {
             if (data.getChargeTypes().get(i).getChargeType().equals("0")) {
                 acInfo = data.getChargeTypes().get(i);
             }
