@@ -245,6 +245,7 @@ public class StationsListFragment extends BaseIIFragment<StationsListPresenter>
             LoadingDialogManager.showProgressDialogNoOutsideCancel(mContext, R.string.loading);
         }
         // This always reloads from the top.
+        update = true;
         getStationList(true);
     }
 
@@ -276,6 +277,9 @@ public class StationsListFragment extends BaseIIFragment<StationsListPresenter>
         if (stationsList != null) {
             stationsList.clear();
         }
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -285,10 +289,11 @@ public class StationsListFragment extends BaseIIFragment<StationsListPresenter>
      */
     @Override
     public void planToNav(AMapLocation aMapLocation) {
-        // gpsIndex must still be a valid index into stationsList, since the list may have been
-        // replaced after the tap. A missing location, station or latitude dismisses the progress
-        // dialog and shows a failure toast.
+        // gpsIndex may no longer be a valid index into stationsList, since the list may have been
+        // replaced after the tap. An out-of-range index or a missing location, station or latitude
+        // dismisses the progress dialog and shows a failure toast.
         if (aMapLocation == null
+                || gpsIndex < 0 || gpsIndex >= stationsList.size()
                 || stationsList.get(gpsIndex) == null
                 || stationsList.get(gpsIndex).getLat() == null) {
             LoadingDialogManager.dismissProgressDialog();
