@@ -469,10 +469,10 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
 
     @Override
     public void showStationsByCity(StationsRes stationsRes, int requestType) {
-        // On the first result only, the "isShowMap" intent extra decides the view. getExtras()
-        // must be non-null at that point.
+        // On the first result only, the "isShowMap" intent extra decides the view. Without
+        // extras it counts as false.
         if (isFirstIntent) {
-            isShowMapFromIntent = getIntent().getExtras().getBoolean("isShowMap", false);
+            isShowMapFromIntent = getIntent().getBooleanExtra("isShowMap", false);
             isFirstIntent = false;
             initState = 1;
         }
@@ -488,7 +488,7 @@ public class StationsMapActivity extends BaseIIActivity<StationsMapPresenter> im
         // requestType is kept for showStationList, which posts StationsInfo only for type 1.
         stationsType = requestType;
         if (isFirstIntent) {
-            isShowMapFromIntent = getIntent().getExtras().getBoolean("isShowMap", false);
+            isShowMapFromIntent = getIntent().getBooleanExtra("isShowMap", false);
             isFirstIntent = false;
             initState = 1;
         }
