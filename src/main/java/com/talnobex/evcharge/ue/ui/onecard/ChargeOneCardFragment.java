@@ -260,6 +260,7 @@ public class ChargeOneCardFragment extends BaseIIFragment<ChargeOneCardPresenter
                 LoadingDialogManager.dismissTipDialog();
                 ToastUtil.show("操作完成! 请刷新页面");
                 initViewData();
+                indexTrue = 0;
             }
         };
         handler.postDelayed(runnable, 3000);
