@@ -213,15 +213,14 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
             }
         }
 
-        // The adapter is notified, the spinner stopped and the count hidden 500 ms after the data
-        // arrives.
+        // The adapter is notified, the spinner stopped and the count display synced 500 ms after
+        // the data arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 chargeAdapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
-                selectedCountText.setVisibility(View.GONE);
-                selectedCount = 0;
+                updateSelectionCount(selectedCount);
             }
         }, 500L);
 
@@ -234,8 +233,10 @@ public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> 
     @Override
     public void showOrderEmpty() {
         // After 3000 ms the loading dialog closes, a toast asks the user to refresh, and the
-        // selection is cleared. Each call replaces the previous Handler and task.
-        handler = new Handler();
+        // selection is cleared. Each call reuses one Handler and replaces the stored task.
+        if (handler == null) {
+            handler = new Handler();
+        }
         completeTask = new Runnable() {
             @Override
             public void run() {
