@@ -478,9 +478,10 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                     socAndTotalLayout.setVisibility(View.VISIBLE);
                     sttSocText.setText(pileStatusInfo.getSoc());
                     if (pileStatusInfo.getTotalCost() != null) {
+                        totalLayout.setVisibility(View.VISIBLE);
                         sttTotalText.setText(pileStatusInfo.getTotalCost());
                     }else {
-                        // Once hidden, totalLayout is never made visible again by this method.
+                        // totalLayout stays hidden until a push carries a total cost.
                         totalLayout.setVisibility(View.GONE);
                     }
                     // Time to full is shown only while charging. For states 2 and 3 it is always
@@ -519,6 +520,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                     socAndTotalLayout.setVisibility(View.VISIBLE);
                     sttSocText.setText(pileStatusInfo.getSoc());
                     if (pileStatusInfo.getTotalCost() != null) {
+                        totalLayout.setVisibility(View.VISIBLE);
                         sttTotalText.setText(pileStatusInfo.getTotalCost());
                     }else {
                         totalLayout.setVisibility(View.GONE);
@@ -553,6 +555,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                     socAndTotalLayout.setVisibility(View.VISIBLE);
                     sttSocText.setText(pileStatusInfo.getSoc());
                     if (pileStatusInfo.getTotalCost() != null) {
+                        totalLayout.setVisibility(View.VISIBLE);
                         sttTotalText.setText(pileStatusInfo.getTotalCost());
                     }else {
                         totalLayout.setVisibility(View.GONE);
