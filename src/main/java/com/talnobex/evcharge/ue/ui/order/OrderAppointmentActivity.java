@@ -63,6 +63,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
     private GunStatusResp gunStatusResp;
     private int requestCount = 0;
     private Timer timer;
+    private TimerTask timerTask, pausedTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,17 +121,32 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (pausedTask != null) {
+            final TimerTask task = pausedTask;
+            int count = requestCount;
+            startTimerTask(new TimerTask() {
+
+                @Override
+                public void run() {
+                    task.run();
+                }
+            });
+            requestCount = count;
+        }
     }
 
     @Override
     protected void onPause() {
+        TimerTask running = timer != null ? timerTask : null;
         stopTimerTask();
+        pausedTask = running;
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         stopTimerTask();
+        mQueue.stop();
         super.onDestroy();
     }
 
@@ -467,6 +483,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
             public void onErrorResponse(VolleyError error) {
                 if (!VolleyErrorHelper.isTimeoutError(error)) {
                     stopTimerTask();
+                    LoadingDialogManager.dismissProgressDialog();
                     Toast.makeText(mContext, VolleyErrorHelper.getMessage(error, mContext), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -607,6 +624,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
             Log.d("OrderAppointmentActivity", "startTimerTask");
             timer = new Timer();
             timer.schedule(task, 0L, 2000L);
+            timerTask = task;
         }
     }
 
@@ -615,6 +633,7 @@ public class OrderAppointmentActivity extends BasicNaviActivity {
      */
     private void stopTimerTask() {
         Log.d("OrderAppointmentActivity", "stopTimerTask");
+        pausedTask = null;
         if (timer != null) {
             timer.cancel();
             timer = null;
