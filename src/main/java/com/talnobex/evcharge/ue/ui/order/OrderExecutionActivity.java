@@ -147,6 +147,13 @@ public class OrderExecutionActivity extends BasicActivity {
         waitDialog = null;
         showDialog = false;
         showCountTimeFlg = false;
+        mQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        mQueue.stop();
         super.onDestroy();
     }
 
@@ -208,6 +215,20 @@ public class OrderExecutionActivity extends BasicActivity {
             timer.cancel();
             timer = null;
         }
+    }
+
+    /**
+     * 重新启动定时器请求获取状态
+     */
+    private void restartStatusTimerTask() {
+        startTimerTask(new TimerTask() {
+            @Override
+            public void run() {
+                Log.d("OrderExecutionActivity",
+                        "request charge data");
+                requestData();
+            }
+        }, 15 * 1000);
     }
 
     /**
@@ -306,8 +327,8 @@ public class OrderExecutionActivity extends BasicActivity {
                     }else if (currentResp.getUserStatus() != 2
                             && currentResp.getUserStatus() != 4
                             && currentResp.getUserStatus() != 5) {
-                        callback.onErrorResponse(null);
-                        finish();
+                        userCurrentStatusResp = currentResp;
+                        callback.onResponse(response);
                     } else {
                         userCurrentStatusResp = currentResp;
                         callback.onResponse(response);
@@ -484,6 +505,7 @@ public class OrderExecutionActivity extends BasicActivity {
                     });
                 } else {
                     LoadingDialogManager.dismissProgressDialog();
+                    restartStatusTimerTask();
                     Toast.makeText(mContext, commonResp.getMessage(),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -493,6 +515,7 @@ public class OrderExecutionActivity extends BasicActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LoadingDialogManager.dismissProgressDialog();
+                restartStatusTimerTask();
                 Toast.makeText(mContext,
                         VolleyErrorHelper.getMessage(error, mContext),
                         Toast.LENGTH_SHORT).show();
@@ -562,6 +585,7 @@ public class OrderExecutionActivity extends BasicActivity {
                             @Override
                             public void onErrorResponse(String message) {
                                 LoadingDialogManager.dismissProgressDialog();
+                                restartStatusTimerTask();
                                 if (!Util.isEmpty(message)) {
                                     Toast.makeText(mContext, message,
                                             Toast.LENGTH_SHORT).show();
