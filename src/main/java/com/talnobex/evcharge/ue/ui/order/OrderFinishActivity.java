@@ -106,6 +106,14 @@ public class OrderFinishActivity extends BasicActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         commentLayout.setVisibility(View.INVISIBLE);
         comment.setVisibility(View.INVISIBLE);
@@ -159,11 +167,12 @@ public class OrderFinishActivity extends BasicActivity {
                 if ("0".equals(commonResp.getResult())) {
                     Toast.makeText(mContext, commonResp.getMessage(), Toast.LENGTH_SHORT).show();
                     setCommentData();
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
                             OrderFinishActivity.this.finish();
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 3000);
@@ -228,6 +237,7 @@ public class OrderFinishActivity extends BasicActivity {
         params.put("serialNumber", serialNumber);
         String url = Util.getRequestUrl("http://app.example:4380/titan1/api/ChargeStick/getChargeTradingRecordDetail", params);
         if (TextUtils.isEmpty(url)) {
+            LoadingDialogManager.dismissProgressDialog();
             Log.e("Util getRequestUrl", "error");
         } else {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url,
