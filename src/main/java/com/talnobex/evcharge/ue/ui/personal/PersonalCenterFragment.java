@@ -102,8 +102,8 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 		int elevation = Math.abs(dy);
 		float scale = (float) elevation;
 	    float alpha = (255 * scale / Math.abs(mHeaderHeight_px));
-		toolbar.getBackground().setAlpha(255);
-		toolbarLl.getBackground().setAlpha(255);
+		toolbar.getBackground().setAlpha((int) alpha);
+		toolbarLl.getBackground().setAlpha((int) alpha);
 	}
 
 	@Override
@@ -118,6 +118,10 @@ public class PersonalCenterFragment extends BaseFragment<PersonalInfoPresenter> 
 		if (presenter != null) {
 			presenter.attachView(null);
 			presenter.attachContext(null);
+		}
+		if (addCarDialog != null) {
+			addCarDialog.dismiss();
+			addCarDialog = null;
 		}
 		super.onDestroy();
 	}
