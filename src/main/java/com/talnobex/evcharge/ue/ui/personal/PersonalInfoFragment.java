@@ -85,8 +85,8 @@ public class PersonalInfoFragment extends BaseIIFragment<PersonalPresenter> impl
         double alpha = (double) (distance) / (double) all;
         double xxxAlpha = Math.abs(distance) / Math.abs(all);
 
-        toolbar.getBackground().setAlpha(255);
-        toolbarLl.getBackground().setAlpha(255);
+        toolbar.getBackground().setAlpha((int) (alpha * 255));
+        toolbarLl.getBackground().setAlpha((int) (alpha * 255));
     }
 
     private void initView() {
