@@ -74,6 +74,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
     final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
     private TextView rechargeTipText;
     private NotPayDialog loadingDialog;
+    private volatile Looper payLooper;
 
     private RechargeDialog2 amountDialog = null;
     /**
@@ -171,10 +172,15 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
     /**
      * Runs on the worker thread started by showPayResult or showPayError. Looper.prepare gives
      * that thread a looper so it can show toasts. Looper.loop then keeps the thread alive
-     * afterwards.
+     * until the next payment result or onDestroy quits that looper.
      */
     private void handlePayResult(Map<String, String> map) {
         Looper.prepare();
+        Looper previousLooper = payLooper;
+        payLooper = Looper.myLooper();
+        if (previousLooper != null) {
+            previousLooper.quit();
+        }
         PayResult result = null;
         String toastMsg="";
         // Restores the pay button listener before the outcome is handled.
@@ -328,7 +334,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
             wxAppId = appId;
             wxApi.registerApp(wxAppId);
         }
-        if(isCash){
+        if(isCash && rechargeTypes != null){
             // Cash mode also offers paying from the balance. rechargeTypes must be a modifiable
             // list for this add.
             rechargeTypes.add(RechargeType.YUE);
@@ -484,6 +490,10 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
 
     @Override
     protected void onDestroy() {
+        Looper looper = payLooper;
+        if (looper != null) {
+            looper.quit();
+        }
         if (mPresenter != null) {
             mPresenter.attachView(null);
             mPresenter.attachContext(null);
