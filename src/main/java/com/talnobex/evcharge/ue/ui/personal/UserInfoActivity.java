@@ -66,6 +66,8 @@ public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> impleme
         public void onUploadFailed(String errorMsg) {
             // 上传失败
             LoadingDialogManager.dismissProgressDialog();
+            ImageLoader.getInstance().displayImage(userInfo.getHeadPicUrl(), headImageView, ViewUtils.getAvatarDisplayOptions());
+            ToastUtils.show(R.string.order_server_err_text);
         }
     };
 
@@ -331,6 +333,9 @@ public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> impleme
             }
             userInfo = (UserInfoItem) savedInstanceState.getSerializable("userInfoItem");
             modifyAble = savedInstanceState.getBoolean("modifyAble");
+            nickNameView.setText(ViewUtils.safeText(userInfo.getNickname()));
+            viewHelper.setTextRes(R.id.sex, userInfo.getSex() == 0 ? R.string.sex_man : R.string.sex_woman);
+            viewHelper.setText(R.id.birthDate, ViewUtils.formatDate(ViewUtils.parseDate(userInfo.getBirthday())));
         }
     }
 
