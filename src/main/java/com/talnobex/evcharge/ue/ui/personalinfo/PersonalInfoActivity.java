@@ -121,6 +121,7 @@ public class PersonalInfoActivity extends BasicActivity implements PinnedSection
         String requestURL = Util.getRequestUrl("http://app.example:4380/titan1/api/User/getUserInfo", params);
         if (TextUtils.isEmpty(requestURL)) {
             Log.e("Util getRequestUrl", "error");
+            LoadingDialogManager.dismissProgressDialog();
         }else{
             //创建JsonObjectRequest对象
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -175,5 +176,13 @@ public class PersonalInfoActivity extends BasicActivity implements PinnedSection
     @Override
     public void onHeaderRefresh() {
         mySimleAdater.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
     }
 }
