@@ -72,6 +72,14 @@ public class PersonalInfoAddMyCarActivity extends BasicActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickEffective(View v) {
         switch (v.getId()) {
             case R.id.left_view:
