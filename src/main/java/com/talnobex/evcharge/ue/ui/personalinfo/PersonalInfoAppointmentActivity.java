@@ -422,6 +422,7 @@ public class PersonalInfoAppointmentActivity extends BasicActivity implements AM
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mQueue.stop();
 		mAMapNavi.removeAMapNaviListener(this);
 	}
 	
