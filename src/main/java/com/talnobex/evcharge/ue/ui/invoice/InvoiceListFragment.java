@@ -25,6 +25,7 @@ import com.talnobex.evcharge.ue.ui.BaseFragment;
 import com.talnobex.evcharge.ue.ui.view.NoDataTipsView;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshBase;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
+import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -84,8 +85,8 @@ public class InvoiceListFragment extends BaseFragment<UnInvoiceRecordPresenter> 
      *
      */
     private void bindInvoiceItem(CommonViewHolder helper, InvoiceRecord item, int pos) {
-        ViewUtils.formatAmount(item.getInvoiceAmount());
-        new DecimalFormat("##0.00");
+        DecimalFormat amountFormat = new DecimalFormat("##0.00");
+        String amountText = amountFormat.format(Util.nullToDouble(item.getInvoiceAmount()));
 
         int color = R.color.viewbgRedC8;
         int statusTip = R.string.invoice_type_text1;
@@ -126,7 +127,7 @@ public class InvoiceListFragment extends BaseFragment<UnInvoiceRecordPresenter> 
         helper.setTextRes(R.id.status_tv, statusTip);
         helper.setTextRes(R.id.name_tv, invoiceTypeResId);
         helper.setText2(R.id.account_name_tv, item.getApplyTime());
-        helper.setText2(R.id.start_time2_tv, item.getInvoiceAmount() + "");
+        helper.setText2(R.id.start_time2_tv, amountText);
         helper.setTextColor2(R.id.status_tv, ContextCompat.getColor(context, color));
 
     }
