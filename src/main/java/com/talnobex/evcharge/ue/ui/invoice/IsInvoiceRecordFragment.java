@@ -201,8 +201,7 @@ public class IsInvoiceRecordFragment extends BaseIIFragment<IsInvoiceRecordPrese
         helper.setText(R.id.name_tv, type);
 
         helper.setText(R.id.account_name_tv, ele.getApplyTime());
-        // The amount is shown as String.valueOf gives it.
-        helper.setText(R.id.start_time2_tv, String.valueOf(ele.getInvoiceAmount()));
+        helper.setText(R.id.start_time2_tv, decimalFormat.format(countEleFee));
 
         helper.setTextColor(R.id.status_tv,
                 ContextCompat.getColor(mContext, statusColr));
