@@ -198,8 +198,7 @@ public class AllInvoiceRecordFragment extends BaseIIFragment<AllInvoiceRecordPre
         helper.setText(R.id.name_tv, type);
 
         helper.setText(R.id.account_name_tv, item.getApplyTime());
-        // The amount is shown as String.valueOf gives it, without decimal formatting.
-        helper.setText(R.id.start_time2_tv, String.valueOf(item.getInvoiceAmount()));
+        helper.setText(R.id.start_time2_tv, Util.floatFormat2(item.getInvoiceAmount()));
 
         helper.setTextColor(R.id.status_tv,
                 ContextCompat.getColor(mContext, statusColr));
