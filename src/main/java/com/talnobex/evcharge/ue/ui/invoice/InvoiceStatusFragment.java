@@ -156,8 +156,7 @@ public class InvoiceStatusFragment extends BaseFragment<InvoiceRecordPresenter> 
         helper.setTextRes(R.id.status_tv, statusTextRes);
         helper.setTextRes(R.id.name_tv, typeTextRes);
         helper.setText2(R.id.account_name_tv, item.getApplyTime());
-        // The amount goes through String.valueOf with no rounding or currency sign added.
-        helper.setText2(R.id.start_time2_tv, String.valueOf(item.getInvoiceAmount()));
+        helper.setText2(R.id.start_time2_tv, amount);
         // setTextColor2 takes a resolved color value, so the resource id is turned into a color
         // through ContextCompat first.
         helper.setTextColor2(R.id.status_tv, ContextCompat.getColor(context, color));
