@@ -9,7 +9,9 @@ public class PinyinComparator implements Comparator<City> {
 	@Override
 	public int compare(City o1, City o2) {
 		// Cities sorted under "#" go last. All others compare by plain string order.
-		if (o2.getNameSort().equals("#")) {
+		if (o1.getNameSort().equals(o2.getNameSort())) {
+			return 0;
+		} else if (o2.getNameSort().equals("#")) {
 			return -1;
 		} else if (o1.getNameSort().equals("#")) {
 			return 1;
