@@ -185,13 +185,16 @@ public class TtApi {
                 if (userId != null && !userId.equals("")
                         && token != null && !token.equals("")
                         && imei != null && !imei.equals("")) {
-                    return chain.proceed(oldRequestBuilder.addHeader("userId", userId)
-                            .addHeader("token", token).addHeader("secretKey", secretKey).addHeader("imei", imei).build());
+                    oldRequestBuilder.addHeader("userId", userId).addHeader("token", token);
+                    if (secretKey != null) oldRequestBuilder.addHeader("secretKey", secretKey);
+                    return chain.proceed(oldRequestBuilder.addHeader("imei", imei).build());
                 } else {
                     // Without a complete session, only imei and secretKey are added. Calls such as
                     // login, which run before a token exists, therefore go out with this reduced
                     // set.
-                    return chain.proceed(oldRequestBuilder.addHeader("imei", imei).addHeader("secretKey", secretKey).build());
+                    if (imei != null) oldRequestBuilder.addHeader("imei", imei);
+                    if (secretKey != null) oldRequestBuilder.addHeader("secretKey", secretKey);
+                    return chain.proceed(oldRequestBuilder.build());
                 }
             }
         };
