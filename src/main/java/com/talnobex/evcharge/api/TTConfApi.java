@@ -77,11 +77,13 @@ public class TTConfApi {
                     }
                     requests = request.build();
                 } else {
-                    requests = request.addHeader("userId", userId)
+                    request.addHeader("userId", userId)
                             .addHeader("token", token)
-                            .addHeader("imei", imei)
-                            .addHeader("secretKey", SecretKey)
-                            .build();
+                            .addHeader("imei", imei);
+                    if (null != SecretKey) {
+                        request.addHeader("secretKey", SecretKey);
+                    }
+                    requests = request.build();
                 }
 
                 return chain.proceed(requests);
