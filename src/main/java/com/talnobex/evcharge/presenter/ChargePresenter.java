@@ -372,7 +372,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
         } else if (wsResp.getDataType().equalsIgnoreCase("orderInfoState")) {
             OrderState orderState = GsonHelper.getGson().fromJson(wsResp.getData(), OrderState.class);
             // userState -1 ends the charge session in the view.
-            if (orderState.getUserState() == -1) {
+            if (orderState != null && orderState.getUserState() == -1) {
                 view.onChargeFinish();
             }
         }
