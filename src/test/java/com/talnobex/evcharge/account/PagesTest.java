@@ -59,6 +59,19 @@ public class PagesTest extends AccountTestBase {
     }
 
     @Test
+    public void activityDetailLeavesNoSpinnerOnceLoaded() throws Exception {
+        loginAs(newUser());
+        ActyListActivity list = start(ActyListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActyListActivity.class));
+        idle(1000);
+        ListView items = list.findViewById(R.id.accounts_list);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ActyDetailActivity detail = follow(list);
+        idle(1000);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("新用户首单服务费八折。"));
+        assertFalse(spinning());
+    }
+
+    @Test
     public void contactUsDials() {
         ContactusActivity c = start(ContactusActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContactusActivity.class));
         c.findViewById(R.id.contactus_phone).performClick();
