@@ -147,6 +147,18 @@ public class InvoiceTest extends MoneyTestBase {
     }
 
     @Test
+    public void allInvoicesTabStopsRefreshingOnceListed() throws Exception {
+        login("13900000000");
+        MyRecordActivity records = start(MyRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRecordActivity.class)
+                .putExtra("isInvoice", true).putExtra("position", 0));
+        androidx.viewpager.widget.ViewPager pager = records.findViewById(R.id.viewpager);
+        idle(1500);
+        PullToRefreshListView list = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0)
+                .getView().findViewById(R.id.plistview);
+        assertFalse(list.isRefreshing());
+    }
+
+    @Test
     public void specialPaperInvoiceWithPostageOnDeliveryIsStored() throws Exception {
         login("13900000000");
         paidCharge("10040001_2");
