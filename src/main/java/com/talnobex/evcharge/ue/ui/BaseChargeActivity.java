@@ -278,12 +278,18 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
 
     @Override
     public void showAppointmentEmpty() {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            return;
+        }
         showConfirmDialog(R.string.again_scan_title_text, R.string.again_scan_text, this, null);
         messageDialog.setData(0);
     }
 
     @Override
     public void showGunNotPutDialog() {
+        if (messageDialog != null && messageDialog.isShowing()) {
+            return;
+        }
         showConfirmDialog(R.string.charge_gun_not_put_title_text, R.string.charge_gun_not_put_msg_text, this, this);
         messageDialog.setData(2);
     }
