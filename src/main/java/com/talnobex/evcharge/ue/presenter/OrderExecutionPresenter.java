@@ -266,7 +266,7 @@ public class OrderExecutionPresenter extends BasePresenter<IOrderExecutionContra
         } else if (resp.getDataType().equalsIgnoreCase("orderInfoState")) {
             OrderState orderState = GsonHelper.getGson().fromJson(resp.getData(), OrderState.class);
             // A user state of -1 leaves this screen for the charge log detail.
-            if (orderState.getUserState() == -1) {
+            if (orderState != null && orderState.getUserState() == -1) {
                 mView.gotoChargeLogDetail();
             }
         }
