@@ -253,6 +253,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
     @Override
     public void getAllianceInfo(String userId) {
         if (!TTApplication.isConnection()) {
+            LoadingDialogManager.dismissProgressDialog();
             mView.setApplyBtnStatus(3);
             return;
         }
@@ -380,6 +381,7 @@ public class HomeFPresenter extends BasePresenter<IHomeFContract> implements IHo
             return;
         if (response.getTag() != TAG_CARD_STATUS)
             return;
+        LoadingDialogManager.dismissProgressDialog();
         if (Util.checkResultErr(mContext, response)) {
             mView.setCardBtnStatus(3);
             return;
