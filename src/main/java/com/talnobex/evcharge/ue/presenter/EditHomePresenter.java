@@ -136,6 +136,7 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
     public void onEventMainThread(CardInfoResp resp) {
         if (resp == null) return;
         if (resp.getTag() != TAG_CARD_STATUS) return;
+        LoadingDialogManager.dismissProgressDialog();
         if (Util.checkResultErr(mContext, resp)) {
             mView.setCardBtnStatus(3);
             return;
@@ -233,6 +234,7 @@ public class EditHomePresenter extends BasePresenter<IEditHomeContract> implemen
     @Override
     public void getAllianceInfo(String userId) {
         if (!TTApplication.isConnection()) {
+            LoadingDialogManager.dismissProgressDialog();
             mView.setApplyBtnStatus(3);
             return;
         }
