@@ -49,6 +49,20 @@ public class OrderLockTest extends ChargeTestBase {
     }
 
     @Test
+    public void aReplyArrivingOverTheCancelDialogLeavesItsOkButtonCancelling() throws Exception {
+        login("13700000015");
+        reserve("10010002_1");
+        OrderActivity order = start(OrderActivity.class, intent(OrderActivity.class));
+        idle(1500);
+        order.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
+        order.showAppointmentError("枪已被占用"); // a verify reply -2 and a gun timeout arrive while it shows
+        order.showGunNotPutDialog();
+        order.messageDialog.findViewById(R.id.ok_btn).performClick();
+        idle(3000);
+        assertTrue(post("user/getCurrentStatus", "{}").contains("\"userStatus\":0"));
+    }
+
+    @Test
     public void loweredLockLeadsToChargingAndAFailedLockIsRetried() throws Exception {
         login("13700000015");
         String no = reserve("10010002_1");
