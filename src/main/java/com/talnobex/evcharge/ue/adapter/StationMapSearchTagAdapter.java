@@ -53,7 +53,7 @@ public class StationMapSearchTagAdapter extends RecyclerView.Adapter {
     /**
      * The two labels compared here are kept across sessions as a search tip. The tip type is
      * parsed from getValue, so that value must be an integer string. Other labels only go into
-     * selectedTags, which gains a duplicate each time the same tag is selected again.
+     * selectedTags, once each; deselectTag takes them out again.
      */
     public void selectTag(int position) {
         if (stations.get(position).getContext().equals("\u53ea\u770b\u7a7a\u95f2") || stations.get(position).getContext().equals("\u6d3b\u52a8\u4f18\u60e0")) {
@@ -67,7 +67,9 @@ public class StationMapSearchTagAdapter extends RecyclerView.Adapter {
             stations.get(position).setChecked(true);
             notifyDataSetChanged();
         } else {
-            selectedTags.add(stations.get(position).getContext());
+            if (!selectedTags.contains(stations.get(position).getContext())) {
+                selectedTags.add(stations.get(position).getContext());
+            }
             // currentHolder is whichever holder was bound last, not necessarily this position's.
             // The notifyDataSetChanged that follows rebinds every row, so the checked flag decides
             // the final look.
@@ -202,6 +204,7 @@ public class StationMapSearchTagAdapter extends RecyclerView.Adapter {
             stations.get(position).setChecked(false);
             notifyDataSetChanged();
         } else {
+            selectedTags.remove(stations.get(position).getContext());
             currentHolder.tagText.setTextColor(ContextCompat.getColor(context, R.color.textColorGreyC15));
             currentHolder.tagText.setBackgroundResource(R.drawable.bule_station_map_ables_sel_bg);
             stations.get(position).setChecked(false);
