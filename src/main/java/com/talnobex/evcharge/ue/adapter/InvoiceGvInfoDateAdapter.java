@@ -21,6 +21,7 @@ public class InvoiceGvInfoDateAdapter extends BaseAdapter {
     private Context context;
     private int selPosition = 0;
     private List<Integer> dataListInt;
+    private int disabledPosition = -1;
     /**
      * Each bind reuses a view's holder from its tag. The viewHolder field ends up pointing at the
      * holder bound last.
@@ -74,9 +75,9 @@ public class InvoiceGvInfoDateAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         InvoiceTypeData mInvoiceTypeData = (InvoiceTypeData) getItem(position);
-        // Same background for every cell: white when dataListInt contains 0, else green.
+        // The background follows this cell's entry in dataListInt: white for 0, else green.
         // dataListInt must be non-null.
-        if (dataListInt.contains(0)) {
+        if (dataListInt.get(position) == 0) {
                 view.setBackgroundResource(R.drawable.white_bg);
         }else {
             view.setBackgroundResource(R.drawable.green_bg_up);
@@ -84,6 +85,9 @@ public class InvoiceGvInfoDateAdapter extends BaseAdapter {
         }
         viewHolder.invoiceGvItemTv.setText(mInvoiceTypeData.getValue());
         viewHolder.invoiceGvItemContext.setText(mInvoiceTypeData.getContext());
+        if (position == disabledPosition) {
+            viewHolder.invoiceGvItem.setClickable(false);
+        }
         return view;
     }
     private ViewHolder viewHolder;
@@ -98,10 +102,10 @@ public class InvoiceGvInfoDateAdapter extends BaseAdapter {
     }
 
     /**
-     * Acts only on the holder bound last, not on a chosen position. The argument is not read.
+     * Applied to the cell at this position when getView binds it.
      */
     public void selectqwe(int selPosition){
-        viewHolder.invoiceGvItem.setClickable(false);
+        disabledPosition = selPosition;
         notifyDataSetChanged();
     }
 
