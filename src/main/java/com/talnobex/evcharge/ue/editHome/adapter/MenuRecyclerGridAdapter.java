@@ -61,6 +61,8 @@ public class MenuRecyclerGridAdapter extends RecyclerView.Adapter<MenuRecyclerGr
                 : context.getResources().getIdentifier(item.getIcon(), "drawable", context.getPackageName());
         if (icon != 0) {
             holder.iv_icon.setImageResource(icon);
+        } else {
+            holder.iv_icon.setImageDrawable(null);
         }
         holder.ivFlagUnread.setVisibility(type == 0 && HomeFragment.hasUnreadMessage
                 && "我的消息".equals(item.getName()) ? View.VISIBLE : View.GONE);
