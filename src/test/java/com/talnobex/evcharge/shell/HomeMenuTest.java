@@ -2,6 +2,7 @@ package com.talnobex.evcharge.shell;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.talnobex.evcharge.ue.editHome.entity.MenuItem;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeFragment;
 import com.talnobex.evcharge.ue.ui.home2.ServerHomeFragment;
+import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -198,6 +201,34 @@ public class HomeMenuTest extends AppTestBase {
         idle(1500);
         assertEquals(".ue.ui.scan.ScanChargeActivity", opened(edit));
         assertFalse(LoadingDialogManager.getProgressDialog().isShowing());
+    }
+
+    /** A user with an unpaid bill closes the bill dialog on the edit-home screen, opened without a bill, and taps scan again. */
+    @Test
+    public void editHomeScanAgainAfterClosingTheBillShowsItAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivityTest.logIn("13600000031", "123456");
+        String no = HomeActivityTest.post("chargingProcess/modifyReservation", "{\"userId\":\"10031\","
+                + "\"gunNum\":\"10020001_1\",\"durationAppointment\":30}").getAsJsonObject("data").get("orderNo").getAsString();
+        Thread.sleep(1500);
+        HomeActivityTest.post("chargeStick/stopCharge", "{\"userId\":\"10031\",\"orderNo\":\"" + no + "\"}");
+        try {
+            EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), EditHomeActivity.class)).setup().get();
+            idle(700);
+            for (int i = 0; i < 2; i++) {
+                tap(edit.getWindow().getDecorView(), "扫码充电", false);
+                idle(1500);
+                Dialog bill = null;
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    bill = d instanceof NotPayDialog && d.isShowing() ? d : bill;
+                }
+                assertNotNull("bill dialog at tap " + (i + 1), bill);
+                bill.findViewById(R.id.cancel_btn).performClick();
+            }
+        } finally {
+            HomeActivityTest.post("cash/balance", "{\"userId\":\"10031\",\"serialNumber\":\"" + no + "\"}"); // paid: 10031 charges again elsewhere
+        }
     }
 
     @Test
