@@ -542,7 +542,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
      */
     @Override
     public void showNearLocation(AMapLocation aMapLocation) {
-        if (aMapLocation != null && lonText.getText().toString() != null && latText.getText().toString() != null) {
+        if (aMapLocation != null && !lonText.getText().toString().equals("") && !latText.getText().toString().equals("")) {
             ActivityNavigator.openGpsNav(getActivity(), aMapLocation.getLatitude(), aMapLocation.getLongitude(), ViewUtils.toDouble(latText.getText().toString()), ViewUtils.toDouble(lonText.getText().toString()));
         } else {
             ToastUtils.showToast(R.string.nav_fail_text);
@@ -975,6 +975,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
                 stopFeeStr = "线上减免";
             }
         } else {
+            stopFeeLayout.setVisibility(View.GONE);
             if (data.getParkingType().equals("1")) {
                 stopFeeStr = "停车收费";
                 stopFeeLayout.setVisibility(View.VISIBLE);
