@@ -1,7 +1,9 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,6 +19,8 @@ import com.talnobex.evcharge.ue.ui.map.SearchActivity;
 import com.talnobex.evcharge.ue.ui.map.StationSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +97,28 @@ public class StationSearchTest extends MapTestBase {
         SearchActivity search = openSearch();
         search.findViewById(R.id.toolbar).findViewById(R.id.rightActionView).performClick();
         idle(600);
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void keyboardSearchKeyAndEnterKeyEachSearchOnce() throws Exception {
+        SearchActivity search = openSearch();
+        EditText key = search.findViewById(R.id.search_key_txt);
+        key.setText("科技园");
+        key.requestFocus();
+        ((ShadowViewRootImpl) Shadow.extract(key.getViewRootImpl())).callWindowFocusChanged(true); // keys reach a focused window
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's search key
+        idle(100);
+        assertEquals(StationSearchActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        search = openSearch();
+        key = search.findViewById(R.id.search_key_txt);
+        key.setText("科技园");
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // a hardware Enter key
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle(100);
+        assertEquals(StationSearchActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 }
