@@ -1,7 +1,9 @@
 package com.talnobex.evcharge.map;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -41,6 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +99,21 @@ public class StationsMapTest extends MapTestBase {
         idle(1500);
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_city).getVisibility());
         assertEquals("东莞市", ((android.widget.TextView) again.findViewById(R.id.history_city_text_1)).getText().toString());
+    }
+
+    @Test
+    public void navigateFromTheListWithGpsOffLeavesNoSpinner() throws Exception {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        StationsMapActivity map = openMap();
+        map.findViewById(R.id.appo_btn).performClick();
+        idle(1500);
+        ListView list = find(map.getSupportFragmentManager().findFragmentByTag(StationListFragment.class.getSimpleName()).getView(),
+                ListView.class);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.station_distance_ll).performClick();
+        idle(500);
+        assertFalse(spinning());
     }
 
     /** The names in the station list, after switching the finder from its map to its list. */
