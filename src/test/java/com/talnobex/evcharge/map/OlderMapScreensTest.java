@@ -113,6 +113,19 @@ public class OlderMapScreensTest extends MapTestBase {
     }
 
     @Test
+    public void destinationSearchForAnotherCityFindsThatCitysGroups() throws Exception {
+        ELinkApplication.mELinkApplication.city = "珠海市"; // the located city, with its groups loaded
+        ELinkApplication.mELinkApplication.chargingGroupItems.add(group(9, "珠海香洲充电站", "珠海市香洲区东门路1号", 22.2430, 113.5500));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapChooseDestinationActivity.class).putExtra("city", "深圳市");
+        MapChooseDestinationActivity dest = start(MapChooseDestinationActivity.class, intent);
+        idle(1500);
+        ((EditText) dest.findViewById(R.id.edt_search_destination)).setText("东门");
+        ListView found = dest.findViewById(R.id.listview_search_destination);
+        assertEquals(1, found.getCount());
+        assertEquals("深圳市罗湖区东门中路8号", ((ChargingGroupItem) found.getItemAtPosition(0)).getAddress());
+    }
+
+    @Test
     public void groupListDetailBooksAGroupAndShowsTheBooking() throws Exception {
         bookingUser();
         Activity home = caller();
