@@ -1221,6 +1221,9 @@ public class ElectricPileSearchActivity extends BasicActivity {
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 		super.onDestroy();
 	}
 
