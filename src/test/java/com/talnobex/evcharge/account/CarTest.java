@@ -99,6 +99,16 @@ public class CarTest extends AccountTestBase {
     }
 
     @Test
+    public void carAddedAfterAnEmptyListShowsOnPullDown() throws Exception {
+        UserAccount me = loginAs(newUser());
+        CarActivity cars = openCars(); // no car yet
+        post("userVehicle/addVehicle", Map.of("userId", me.getUserId(), "plateNumber", "粤B33333", "modelId", "101"));
+        ((PullToRefreshListView) cars.findViewById(R.id.listView)).setRefreshing();
+        idle(800);
+        assertTrue(row(cars, "粤B ***33") != null);
+    }
+
+    @Test
     public void mineTabShowsTheDefaultCar() throws Exception {
         UserAccount me = loginAs(newUser());
         post("userVehicle/addVehicle", Map.of("userId", me.getUserId(), "plateNumber", "粤B11111", "modelId", "101"));
