@@ -84,6 +84,14 @@ public class CardTest extends MoneyTestBase {
     }
 
     @Test
+    public void cardApplyOfACertifiedUserFillsTheReceiverWithTheRealName() throws Exception {
+        login("13500000040");
+        CardApplyActivity a = start(CardApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardApplyActivity.class));
+        idle(1000);
+        assertEquals("张三", ((TextView) a.findViewById(R.id.receiver)).getText().toString());
+    }
+
+    @Test
     public void cardApplyByMailChecksIdReceiverMailAndAddressThenStoresTheApplication() throws Exception {
         newUser();
         CardApplyActivity a = start(CardApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardApplyActivity.class));
