@@ -14,10 +14,13 @@ import com.talnobex.evcharge.ue.ui.home.HomeFragment;
 import com.talnobex.evcharge.ue.ui.home.PageViewActivity;
 import com.talnobex.evcharge.util.SpUtil;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,5 +84,29 @@ public class StartPathTest extends AppTestBase {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void splashLeftAndReturnedToStillGoesHome() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "firstrunning", "1");
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "guide4", "1");
+        StartActivity start = launch();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(start); // another app comes to the front
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(start);
+        idle(2500);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyAgreedOnceIsNotAskedAgain() throws Exception {
+        SpUtil.putString(RuntimeEnvironment.getApplication(), "welcomeSharePreferences", "guide4", "1"); // guide seen on the older splash
+        StartActivity start = launch();
+        latestDialog().findViewById(R.id.alert_ok_btn).performClick();
+        idle(2500);
+        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        launch(); // the app's next start
+        assertFalse(latestDialog().isShowing()); // only the dismissed dialog of the first start
     }
 }
