@@ -1,10 +1,12 @@
 package com.talnobex.evcharge.money;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
@@ -100,6 +102,29 @@ public class CouponOneCardTest extends MoneyTestBase {
             }
         } finally {
             post("appointment/cancelAppointment", "{\"orderNo\":\"" + no + "\"}");
+        }
+    }
+
+    @Test
+    public void rowTickedAsThePulledChargingListArrivesCanBeUntickedAgain() throws Exception {
+        login("13900000000");
+        String no = charge("10040001_1");
+        try {
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            View tab = chargingTab(a);
+            ((SwipeRefreshLayout) tab.findViewById(R.id.mAllRefreshLayout)).setRefreshing(true); // the user pulls the list down
+            ((SwipeRefreshLayout.OnRefreshListener) a.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+            for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle(); // the reply arrives; the list settles 500 ms later
+            }
+            RecyclerView rows = tab.findViewById(R.id.mAllView);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_ll).performClick();
+            idle(600);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_ll).performClick();
+            idle(100);
+            assertFalse(tab.findViewById(R.id.stop_btn).isEnabled()); // nothing ticked, nothing to stop
+        } finally {
+            close(no);
         }
     }
 
