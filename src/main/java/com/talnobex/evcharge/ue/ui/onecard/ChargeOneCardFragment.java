@@ -228,6 +228,7 @@ public class ChargeOneCardFragment extends BaseIIFragment<ChargeOneCardPresenter
     @Override
     public void setChargeData(ChargeListResp resp) {
         initViewData();
+        indexTrue = 0;
         // Refill in place because the adapter holds this ArrayList. Only entries whose
         // getPhysState() equals "2" are kept, and that value must be non-null.
         list.clear();
@@ -237,15 +238,14 @@ public class ChargeOneCardFragment extends BaseIIFragment<ChargeOneCardPresenter
 
             }
         }
-         // After 500 ms the adapter is refreshed, the spinner stops, and the count returns to 0 to
-         // match the unchecked rows.
+         // After 500 ms the adapter is refreshed, the spinner stops, and the count display is
+         // synced with the rows checked since the data arrived.
          new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
                 mAllRefreshLayout.setRefreshing(false);
-                content2.setVisibility(View.GONE);
-                indexTrue = 0;
+                setViewList(indexTrue);
             }
         }, 500);
     }
