@@ -159,6 +159,13 @@ public class ForgotPasswordActivity extends BasicActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		verifyCodeCount.cancel();
+		mQueue.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClickEffective(View id) {
 		String phoneNumber = phoneEdit.getText().toString();
 		switch (id.getId()) {
