@@ -222,6 +222,7 @@ public class MainActivity extends BasicActivity {
 		TTSController.getInstance(this).destroy();
 		AMapNavi.getInstance(this).destroy();
 		unregisterReceiver(myReceiver);
+		mQueue.stop();
 	}
 
 	@Override
