@@ -132,6 +132,7 @@ public class ChargingStatusPileInfoAvalibleActivity extends BasicActivity{
     protected void onDestroy() {
     	isPause = true;
     	handler.removeCallbacksAndMessages(null);
+    	mQueue.stop();
     	super.onDestroy();
     }
     
