@@ -301,6 +301,12 @@ public class ElectricPileJoinFragment extends BasicFragment {
 
 	@Override
 	public void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		if (mSingleQueue != null) {
+			mSingleQueue.stop();
+		}
 		super.onDestroy();
 	}
 
