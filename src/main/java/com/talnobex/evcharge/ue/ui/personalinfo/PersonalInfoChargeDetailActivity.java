@@ -227,4 +227,11 @@ public class PersonalInfoChargeDetailActivity extends BasicActivity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
