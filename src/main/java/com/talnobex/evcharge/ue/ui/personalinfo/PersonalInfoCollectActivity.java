@@ -199,4 +199,12 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 			startActivity(intent);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
