@@ -194,6 +194,7 @@ public class PersonalInfoCollectDetailActivity extends BasicActivity implements 
 	public void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
+		mQueue.stop();
 	}
 
 	@Override
