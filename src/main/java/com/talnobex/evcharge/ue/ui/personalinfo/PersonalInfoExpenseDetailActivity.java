@@ -105,4 +105,11 @@ public class PersonalInfoExpenseDetailActivity extends BasicActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
