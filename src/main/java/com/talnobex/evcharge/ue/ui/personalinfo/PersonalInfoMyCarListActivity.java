@@ -193,4 +193,12 @@ public class PersonalInfoMyCarListActivity extends BasicActivity {
             requestData();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
