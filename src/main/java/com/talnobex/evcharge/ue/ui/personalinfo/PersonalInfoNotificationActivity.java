@@ -189,4 +189,12 @@ public class PersonalInfoNotificationActivity extends BasicActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
