@@ -178,4 +178,12 @@ public class PersonalInfoPassModifyActivity extends BasicActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
