@@ -114,4 +114,12 @@ public class PersonalInfoPointDetailActivity extends BasicActivity {
     }
 	
     
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
