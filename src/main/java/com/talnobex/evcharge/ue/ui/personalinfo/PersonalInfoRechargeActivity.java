@@ -414,4 +414,12 @@ public class PersonalInfoRechargeActivity extends BasicActivity {
         };
     };
 	
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
