@@ -186,4 +186,11 @@ public class PersonalInfoTradeListActivity extends BasicActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
 }
