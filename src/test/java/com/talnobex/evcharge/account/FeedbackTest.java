@@ -1,6 +1,8 @@
 package com.talnobex.evcharge.account;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -57,5 +59,28 @@ public class FeedbackTest extends AccountTestBase {
         FeedbackDetailActivity detail = follow(list);
         idle(800);
         assertEquals("充电问题", ((TextView) detail.findViewById(R.id.fb_type_text)).getText().toString());
+    }
+
+    @Test
+    public void rowOfAPulledUpSecondPageOpensItsDetail() throws Exception {
+        String id = loginAs(newUser()).getUserId();
+        for (int i = 0; i < 21; i++) {
+            post("feedBack/sendFeedback", java.util.Map.of("userId", id, "content", "反馈" + i));
+        }
+        FeedbackListActivity list = openList();
+        PullToRefreshListView pull = list.findViewById(R.id.listView);
+        ListView rows = pull.getRefreshableView();
+        rows.setSelection(rows.getCount() - 1);
+        idle(100);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 100, 0));
+        idle(800);
+        int row = rows.getHeaderViewsCount() + 20;
+        assertEquals(row + 1 + rows.getFooterViewsCount(), rows.getCount());
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, rows.getItemIdAtPosition(row));
+        FeedbackDetailActivity detail = follow(list);
+        idle(800);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("反馈0"));
     }
 }
