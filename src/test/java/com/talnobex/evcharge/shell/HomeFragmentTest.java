@@ -5,7 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -33,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,6 +170,32 @@ public class HomeFragmentTest extends AppTestBase {
         row.findViewById(R.id.station_distance_ll).performClick();
         idle(1500);
         assertEquals(22.2430, next(home, GPSNavActivity.class).getDoubleExtra("eLat", 0), 1e-6);
+    }
+
+    @Test
+    public void aShakeWhileOfflineLetsALaterShakeListStations() throws Exception {
+        HomeActivityTest.logIn(HomeActivityTest.newUser(), "123456");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        HomeActivity home = home();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shake(sensors);
+        idle(1000);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shake(sensors);
+        idle(1500);
+        ListView list = tab(home).findViewById(R.id.shake_stations_listview);
+        assertTrue(list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    private static void shake(SensorManager sensors) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{9, 9, 9}).build());
     }
 
     @Test
