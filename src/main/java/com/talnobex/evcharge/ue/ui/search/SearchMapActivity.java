@@ -684,9 +684,9 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         totalTempterType.setChargeTypeName(getString(R.string.total_count_text));
         totalTempterType.setTotalCount(item.getPileCount());
         chargeTypes.add(totalTempterType);
-        // A height of "0.0" shows the no-height-limit text. Any other value is formatted into the
+        // A null height or "0.0" shows the no-height-limit text. Any other value is formatted into the
         // limit text.
-        if (item.getHeight().equals("0.0")){
+        if (item.getHeight() == null || item.getHeight().equals("0.0")){
             limitHeightText.setText(R.string.not_limit_height_tx);
         }else {
             limitHeightText.setText(String.format(getString(R.string.limit_height_tx), ViewUtils.formatHeight(item.getHeight())));
@@ -697,16 +697,16 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         }else {
             limitHeightLayout.setVisibility(View.VISIBLE);
         }
-        // This check runs last, so it alone decides the height row's visibility: hidden only for
-        // "未知".
-        if (item.getHeight().equals("未知")){
+        // This check runs last, so it alone decides the height row's visibility: hidden for a null
+        // height or "未知".
+        if (item.getHeight() == null || item.getHeight().equals("未知")){
             limitHeightLayout.setVisibility(View.GONE);
         }else {
             limitHeightLayout.setVisibility(View.VISIBLE);
         }
         // The checks below overwrite one another, so the last match wins. With a parking type, "0"
         // overrides everything; otherwise online relief overrides receipt relief. With no match
-        // the row keeps its previous visibility and the text is empty.
+        // the row is hidden and the text is empty.
         String stopFee="";
         if (item.getParkingType() == null){
             stopFeeLayout.setVisibility(View.GONE);
@@ -719,6 +719,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
                 stopFeeLayout.setVisibility(View.VISIBLE);
             }
         }else {
+            stopFeeLayout.setVisibility(View.GONE);
             if (item.getParkingType().equals("1")){
                 stopFee ="停车收费";
                 stopFeeLayout.setVisibility(View.VISIBLE);
@@ -744,7 +745,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         String photoUrl = "";
         // Only the first picture is used. The base URL is prepended only when its imgUrl is
         // non-empty.
-        if (item.getPics() != null){
+        if (item.getPics() != null && item.getPics().size() > 0){
             if (item.getPics().get(0).getImgUrl() != null && !item.getPics().get(0).getImgUrl().equals("")){
                 photoUrl = AppUrlManager.picBaseUrl + item.getPics().get(0).getImgUrl();
             }
@@ -757,7 +758,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         // Charge types "0", "1" and "2" fill the jl, zl and byd rows. If a type appears twice, the
         // later entry wins. A type that is absent hides its row.
         ChargeType type0 = null,type1 = null,type2 = null;
-        for (int i=0;i<item.getChargeTypes().size();i++){
+        for (int i=0;item.getChargeTypes() != null && i<item.getChargeTypes().size();i++){
             if (item.getChargeTypes().get(i).getChargeType().equals("0")){
 
                 type0 = item.getChargeTypes().get(i);
