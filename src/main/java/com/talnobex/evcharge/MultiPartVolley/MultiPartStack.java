@@ -46,23 +46,11 @@ public class MultiPartStack extends HurlStack {
 			connection.setRequestProperty(header.getKey(), header.getValue());
 		}
 		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-		OutputStream out = null;
-		boolean sent = false;
-		try {
-			out = connection.getOutputStream();
+		try (OutputStream out = connection.getOutputStream()) {
 			writeParts(out, (MultiPartRequest) request);
-			out.close();
-			sent = true;
-		} finally {
-			if (!sent) {
-				if (out != null) {
-					try {
-						out.close();
-					} catch (IOException ignored) {
-					}
-				}
-				connection.disconnect();
-			}
+		} catch (IOException e) {
+			connection.disconnect();
+			throw e;
 		}
 
 		int code = connection.getResponseCode();

@@ -14,7 +14,6 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.ue.editHome.entity.MenuItem;
 import com.talnobex.evcharge.ue.editHome.recyclerview.OnRecyclerItemClickListener;
 
-import java.util.Collections;
 import java.util.List;
 
 /**

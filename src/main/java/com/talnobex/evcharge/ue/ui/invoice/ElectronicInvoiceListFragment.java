@@ -25,7 +25,6 @@ import com.talnobex.evcharge.ue.ui.BaseFragment;
 import com.talnobex.evcharge.ue.ui.view.NoDataTipsView;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshBase;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
-import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.ViewUtils;
 
 import java.text.DecimalFormat;
@@ -85,8 +84,8 @@ public class ElectronicInvoiceListFragment extends BaseFragment<WaitReviewInvoic
      *
      */
     private void bindInvoiceItem(CommonViewHolder helper, InvoiceRecord item, int pos) {
-        DecimalFormat amountFormat = new DecimalFormat("##0.00");
-        String amountText = amountFormat.format(Util.nullToDouble(item.getInvoiceAmount()));
+        String amountText = ViewUtils.formatAmount(item.getInvoiceAmount());
+        new DecimalFormat("##0.00");
 
         int color = R.color.viewbgRedC8;
         int statusTip = R.string.invoice_type_text1;

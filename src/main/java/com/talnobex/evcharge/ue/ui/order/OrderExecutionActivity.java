@@ -112,14 +112,7 @@ public class OrderExecutionActivity extends BasicActivity {
     public void onResume() {
         super.onResume();
         // 启动定时器请求获取状态
-        startTimerTask(new TimerTask() {
-            @Override
-            public void run() {
-                Log.d("OrderExecutionActivity",
-                        "request charge data");
-                requestData();
-            }
-        }, 15 * 1000);
+        restartStatusTimerTask();
     }
 
     @Override
