@@ -132,7 +132,7 @@ public class PersonalInfoCollectActivity extends BasicActivity {
 				if ("0".equals(deleteInfoResp.getResult())) {
 					mList.remove(position);
 					mSwipeAdapter.notifyDataSetChanged();
-					mSwipeListView.hiddenRightMine(mSwipeListView.getChildAt(position));
+					mSwipeListView.hiddenRightMine(mSwipeListView.getChildAt(position - mSwipeListView.getFirstVisiblePosition()));
 				} else {
 					Toast.makeText(PersonalInfoCollectActivity.this, deleteInfoResp.getMessage(), Toast.LENGTH_SHORT)
 							.show();
