@@ -98,6 +98,7 @@ public class PersonalInfoExpenseDetailActivity extends BasicActivity {
 		String url_url = Util.getRequestUrl("http://app.charging.example:4380/titan1/api/ChargeStick/getIncomeStatement", params);
 		if (TextUtils.isEmpty(url_url)) {
 			Log.e("Util getRequestUrl", "error");
+			LoadingDialogManager.dismissProgressDialog();
 		} else {
 			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url_url, null, listener, errorListener);
 			jsonObjectRequest.setRetryPolicy(new ElinkRetryPolicy());
