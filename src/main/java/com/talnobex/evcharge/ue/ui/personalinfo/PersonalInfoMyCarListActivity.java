@@ -106,7 +106,7 @@ public class PersonalInfoMyCarListActivity extends BasicActivity {
                     // 删除成功
                     PersonalInfoMyCarListActivity.this.mItems.remove(deletePosition);
                     PersonalInfoMyCarListActivity.this.mAdapter.notifyDataSetChanged();
-                    PersonalInfoMyCarListActivity.this.mSwipeListView.hiddenRightMine(PersonalInfoMyCarListActivity.this.mSwipeListView.getChildAt(deletePosition));
+                    PersonalInfoMyCarListActivity.this.mSwipeListView.hiddenRightMine(PersonalInfoMyCarListActivity.this.mSwipeListView.getChildAt(deletePosition - PersonalInfoMyCarListActivity.this.mSwipeListView.getFirstVisiblePosition()));
                     Toast.makeText(mContext, "删除车辆成功", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "删除车辆失败", Toast.LENGTH_SHORT).show();
