@@ -145,6 +145,7 @@ public class PersonalInfoTradeListActivity extends BasicActivity {
 				if("0".equals(tradResp.getResult())){
 					ArrayList<GetTradingRecordsMainItem> list = tradResp.getChargeLog() ;
 					if(null != list){
+						selectRecord = mItems.size();
 						mItems.addAll(list);
 						mAdapter.setList(mItems);
 						LoadingDialogManager.dismissProgressDialog();
@@ -167,6 +168,8 @@ public class PersonalInfoTradeListActivity extends BasicActivity {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				mPullToRefreshListView.onRefreshComplete();
+				pageNum-=1;
 				LoadingDialogManager.dismissProgressDialog();
 				Toast.makeText(mContext, VolleyErrorHelper.getMessage(error,mContext), Toast.LENGTH_SHORT).show();
 			}
