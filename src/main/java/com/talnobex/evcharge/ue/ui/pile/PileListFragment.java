@@ -117,10 +117,14 @@ public class PileListFragment extends BaseIIFragment {
 					localBaseViewHolder.setText(R.id.tv_station_max_appointment, getTextDuration(maxToAppointment));
 
 					// The time bar is only filled when the pile carries an appointment list.
+					ScrollTimeBar timeBar = (ScrollTimeBar)localBaseViewHolder.getView(R.id.scroll_time_bar);
 					if(stationpile.getAppointments() != null)
 					{
-						ScrollTimeBar timeBar = (ScrollTimeBar)localBaseViewHolder.getView(R.id.scroll_time_bar);
 						timeBar.bindStation(stationId, stationpile, pileClick);
+					}
+					else
+					{
+						timeBar.bindStation(stationId, stationpile, null);
 					}
 					localBaseViewHolder.setText(R.id.tv_station_chargetype, getMaxPowerText(stationpile.getMaxPower()));
 				}
