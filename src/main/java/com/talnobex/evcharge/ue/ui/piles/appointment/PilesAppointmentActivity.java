@@ -143,6 +143,7 @@ public class PilesAppointmentActivity extends BasicActivity {
 			@Override
 			public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth)
 			{
+				PilesAppointmentActivity.this.year = year;
 				PilesAppointmentActivity.this.month = monthOfYear;
 				PilesAppointmentActivity.this.day = dayOfMonth;
 			}
@@ -239,9 +240,9 @@ public class PilesAppointmentActivity extends BasicActivity {
 		} else {
 			show();
 			Calendar c = Calendar.getInstance();
-			year = c.get(Calendar.YEAR);
-			month = c.get(Calendar.MONTH);
-			day = c.get(Calendar.DAY_OF_MONTH);
+			year = mDatePicker.getYear();
+			month = mDatePicker.getMonth();
+			day = mDatePicker.getDayOfMonth();
 			hour = c.get(Calendar.HOUR_OF_DAY);
 			minute = c.get(Calendar.MINUTE);
 			
@@ -282,6 +283,14 @@ public class PilesAppointmentActivity extends BasicActivity {
 
 	public void confirm() {
 		requestAppointmentData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
 	}
 	
 	@Override
