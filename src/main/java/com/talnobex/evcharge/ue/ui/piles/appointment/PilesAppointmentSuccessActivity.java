@@ -245,6 +245,7 @@ public class PilesAppointmentSuccessActivity extends BasicActivity implements AM
     protected void onDestroy() {
         super.onDestroy();
         mAMapNavi.removeAMapNaviListener(this);
+        mQueue.stop();
     }
 
 }
