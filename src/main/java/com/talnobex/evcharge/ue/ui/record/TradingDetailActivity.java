@@ -86,7 +86,7 @@ public class TradingDetailActivity extends BaseIIActivity<TradingDetailPresenter
             viewHelper.setTextRes(R.id.btn_comment, R.string.evaluated_text);
         }
 
-        // Whatever the star check set, the text here is replaced according to account status.
+        // An unpaid record replaces the text the star check set; an unrated one keeps the layout's 评价.
         commentButton = (Button) findViewById(R.id.btn_comment);
         if (data.getChargeRecordDetail().getAccountStatus() == 0) {//未支付
             unpaid = true;
@@ -94,7 +94,9 @@ public class TradingDetailActivity extends BaseIIActivity<TradingDetailPresenter
             commentButton.setBackgroundResource(R.drawable.button_bg_not_pay);
         } else {
             unpaid = false;
-            commentButton.setText(R.string.evaluated_text);
+            if (detailEntity.getStar() != 0) {
+                commentButton.setText(R.string.evaluated_text);
+            }
             commentButton.setBackgroundResource(R.drawable.button_bg_selector);
         }
     }
