@@ -129,8 +129,8 @@ public class TradingEvaluateActivity extends BaseIIActivity<TradingEvaluatePrese
         // 已经评论过不能再输入评论
         if (recordDetail.getStar() != 0) {
             contentEdit.setText(recordDetail.getEvaluation());
-            // This goes through the toggle in setStar. If the user had tapped the saved value
-            // before the record arrived, the result ends one lower.
+            // The rating is cleared first so the toggle in setStar always lands on the saved value.
+            star = 0;
             setStar(recordDetail.getStar());
             disableEvaluation();
             String pictures = recordDetail.getPictures();
