@@ -374,7 +374,7 @@ public class TradingRecordFragment extends BaseFragment<TradingRecordPresenter> 
     public void showTradingRecord(TradingRecordResp resp) {
         // The consume panel appears only when personalConsume is 1 and the charge count is
         // nonzero. For example, 5 shows "共消费5笔".
-        if (personalConsume == 1) {
+        if (personalConsume == 1 && resp.getData() != null) {
             if (resp.getData().getChargeCount() == 0) {
                 consumePanel.setVisibility(View.GONE);
             } else {
@@ -436,7 +436,7 @@ public class TradingRecordFragment extends BaseFragment<TradingRecordPresenter> 
     @Override
     public void showTradingRecordPage(TradingRecordResp resp) {
 
-        if (personalConsume == 1) {
+        if (personalConsume == 1 && resp.getData() != null) {
             if (resp.getData().getChargeCount() == 0) {
                 consumePanel.setVisibility(View.GONE);
             } else {
