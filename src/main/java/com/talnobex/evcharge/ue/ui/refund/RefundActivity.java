@@ -670,6 +670,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
 
     @Override
     protected void onDestroy() {
+        textHandler.removeCallbacksAndMessages(null);
         if (mPresenter != null) {
             mPresenter.attachView(null);
             mPresenter.attachContext(null);
