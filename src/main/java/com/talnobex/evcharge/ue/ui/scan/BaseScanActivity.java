@@ -208,7 +208,14 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         remoteView.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     private Handler handler = null;
@@ -396,6 +403,9 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
     @Override
     public void finish() {
         super.finish();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (remoteView != null) {
             remoteView.onPause();
             remoteView.onStop();
@@ -551,9 +561,11 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
     public void onAppointmentCancel() {
 
 
-        // Each call makes a new Handler and task, so repeated calls each resume scanning once the
-        // 1000 ms delay has passed.
-        handler = new Handler();
+        // Each call posts a new task on the same Handler, so repeated calls each resume scanning
+        // once the 1000 ms delay has passed.
+        if (handler == null) {
+            handler = new Handler();
+        }
 
         scanResumeTask = new Runnable() {
             @Override
