@@ -32,6 +32,7 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
      */
     private boolean chargeAfterTopUp2 = false; // 是否在充值成功后继续扫码充电
     private ChargeDialog balanceDialog2 = null;
+    private int balanceDialogMode2 = -1;
     /**
      * Set only in showProfileError. Every showOrderDetail call below reads it, so it must be
      * set before any balance or charge step runs.
@@ -200,8 +201,9 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
         // and 20 charges.
         if (balance <= 0) {
             // 账户余额不足，提示并完成充值
-            if (balanceDialog2 == null) {
+            if (balanceDialog2 == null || balanceDialogMode2 != 0) {
                 balanceDialog2= new ChargeDialog(mContext, 0);
+                balanceDialogMode2 = 0;
                 balanceDialog2.setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -226,12 +228,14 @@ public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> impleme
         } else {
             if (chargeAfterTopUp2) {
                 // 继续扫码充电流程
+                chargeAfterTopUp2 = false;
                 mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
             } else {
                 // 低于20元提示充值
                 if (balance < 20) {
-                    if (balanceDialog2 == null) {
+                    if (balanceDialog2 == null || balanceDialogMode2 != 1) {
                         balanceDialog2 = new ChargeDialog(mContext, 1);
+                        balanceDialogMode2 = 1;
                         balanceDialog2.setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
