@@ -195,7 +195,6 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
                     // to build the navigation target.
                     selectedStation = (StationItem) stationAdapter.getItem(pos);
                     checkGpsAndLocate();
-                    mPresenter.requestLocateOnce();
                 }
             });
             stationAdapter.notifyDataSetChanged();
@@ -242,7 +241,6 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
         // GPS on it asks for location permission and starts location only if permission is
         // granted.
         if (TTApplication.isNetworkAvailable()) {
-            mPresenter.requestLocateOnce();
             LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
             // 判断GPS模块是否开启
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -280,6 +278,7 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            mPresenter.requestLocateOnce();
                                         }
                                     });
                                     TTApplication.getInstance().startLocation(true, false);
