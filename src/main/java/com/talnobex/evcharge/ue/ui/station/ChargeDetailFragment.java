@@ -166,7 +166,7 @@ public class ChargeDetailFragment extends BaseIIFragment<ChargeDetailPresenter>
     private void setStationInfo(final StationInfoDataResp data) {
         Log.d("DZHStationInfoDataResp", data+"");
         chargeStationDetailJiazaiTv.setVisibility(View.GONE);
-        if (data.getInfoItem().getIsThirdParty().equals("0")){
+        if (data.getInfoItem().getIsThirdParty() == null || data.getInfoItem().getIsThirdParty().equals("0")){
             sanfangqitingLl.setVisibility(View.GONE);
         }else {
             sanfangqitingLl.setVisibility(View.VISIBLE);
