@@ -89,7 +89,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
     private int isFirst = 0;
     /**
      * 3 means no tab has been chosen yet; 0 is ZL, 1 is JL, 2 is Byd. A chosen tab is kept across
-     * refreshes.
+     * refreshes that still hold its group.
      */
     private int isSel = 3;
 
@@ -184,6 +184,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
             zhiliuLl.setVisibility(View.GONE);
 
         } else {
+            zhiliuLl.setVisibility(View.VISIBLE);
             countZ = pilesZL.size();
             for (int i = 0; i < pilesZL.size(); i++) {
                 if (pilesZL.get(i).getStatus() == 2) {
@@ -196,6 +197,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
             jiaoliuLl.setVisibility(View.GONE);
 
         } else {
+            jiaoliuLl.setVisibility(View.VISIBLE);
             countJ = pilesJL.size();
             for (int i = 0; i < pilesJL.size(); i++) {
                 if (pilesJL.get(i).getStatus() == 2) {
@@ -209,6 +211,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
             bydLl.setVisibility(View.GONE);
 
         } else {
+            bydLl.setVisibility(View.VISIBLE);
             countByd = pilesByd.size();
             for (int i = 0; i < pilesByd.size(); i++) {
                 if (pilesByd.get(i).getStatus() == 2) {
@@ -564,8 +567,11 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
         listViewJl.setVisibility(View.GONE);
         listViewZl.setVisibility(View.GONE);
         listViewByd.setVisibility(View.GONE);
-        // On the first load the first non-empty group is chosen, in the order ZL, JL, Byd. If all
-        // three are null, the content is hidden.
+        // When no tab is chosen, or the chosen group is gone, the first non-empty group is chosen,
+        // in the order ZL, JL, Byd. If all three are null, the content is hidden.
+        if ((isSel == 0 && pilesZL == null) || (isSel == 1 && pilesJL == null) || (isSel == 2 && pilesByd == null)) {
+            isSel = 3;
+        }
         if (isSel == 3) {
             if (pilesZL != null) {
                 onClickZlLl();
