@@ -601,21 +601,21 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
                 break;
 
             case R.id.act_list1:
-                if (!firstActId.equals("")) {
+                if (firstActId != null && !firstActId.equals("")) {
                     if (firstActId != null) {
                         ActivityNavigator.openActyDetail(context, null, firstActId);
                     }
                 }
                 break;
             case R.id.act_list2:
-                if (!secondActId.equals("")) {
+                if (secondActId != null && !secondActId.equals("")) {
                     if (secondActId != null) {
                         ActivityNavigator.openActyDetail(context, null, secondActId);
                     }
                 }
                 break;
             case R.id.act_list3:
-                if (!thirdActId.equals("")) {
+                if (thirdActId != null && !thirdActId.equals("")) {
                     if (thirdActId != null) {
                         ActivityNavigator.openActyDetail(context, null, thirdActId);
                     }
