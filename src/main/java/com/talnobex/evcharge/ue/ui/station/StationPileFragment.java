@@ -229,6 +229,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         bydFree = 0;
         if(null!=zhiliuPiles&&!zhiliuPiles.isEmpty()) {
             zhiliuTotal = zhiliuPiles.size();
+            zhiliuLayout.setVisibility(View.VISIBLE);
 
             for (int i = 0; i < zhiliuPiles.size(); i++) {
                 if (zhiliuPiles.get(i).getStatus() == 2) {
@@ -241,6 +242,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         }
         if(null!=jiaoliuPiles&&!jiaoliuPiles.isEmpty()){
             jiaoliuTotal = jiaoliuPiles.size();
+            jiaoliuLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < jiaoliuPiles.size(); i++) {
                 if (jiaoliuPiles.get(i).getStatus() == 2) {
                     jiaoliuFree++;
@@ -251,6 +253,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         }
         if(null!=bydPiles&&!bydPiles.isEmpty()){
             bydTotal = bydPiles.size();
+            bydLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < bydPiles.size(); i++) {
                 if (bydPiles.get(i).getStatus() == 2) {
                     bydFree++;
