@@ -34,9 +34,10 @@ public class ActivityBannerLoader extends com.youth.banner.loader.ImageLoader {
                     imageUrl = AppUrlManager.picBaseUrl + activityPromotions.getPromotionUrl();
             }
 
-            Picasso.get().load(imageUrl)
-                    .fit()
-                    .into(imageView);
+            if (!imageUrl.isEmpty())
+                Picasso.get().load(imageUrl)
+                        .fit()
+                        .into(imageView);
         }else{
             Picasso.get().load(activityPromotions.getRes())
                     .fit()
