@@ -112,6 +112,7 @@ public class CommonDialog extends Dialog {
      * show() either.
      */
     public void showWithStrings(String titleString, String contentString, View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        middleView.setVisibility(View.VISIBLE);
         if(titleString != null && !titleString.equals("")){
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(titleString);
