@@ -365,7 +365,7 @@ public class DialView extends View {
                         mSmallScalePaint.setColor(redLike);
                     }
 
-                    if (t > startQAll + startGrayQ + startQ + startBlueQ
+                    if (t >= startQAll + startGrayQ + startQ + startBlueQ
                             + startRedQ) {
                         if (isDateAvailable) {
                             mSmallScalePaint.setColor(grayLike);
