@@ -28,7 +28,8 @@ public class GlideImageLoader extends ImageLoader {
                     imageUrl = URLUtil.UPLOAD_TARGET + ((ActivityPromotions)path).getPromotionUrl();
             }
 
-            Picasso.get().load(imageUrl).fit().into(imageView);
+            if(!imageUrl.isEmpty())
+                Picasso.get().load(imageUrl).fit().into(imageView);
         }else{
             Picasso.get().load(((ActivityPromotions)path).getRes()).fit().into(imageView);
         }
