@@ -105,6 +105,7 @@ public class ImagePicker {
      */
     public void showMenu(View view, boolean hasImage) {
         menu.toggle(view);
+        menu.setActionVisibility(1, View.VISIBLE);
         menu.setActionVisibility(2, hasImage ? View.VISIBLE : View.GONE);
         menu.setActionVisibility(3, hasImage ? View.VISIBLE : View.GONE);
     }
