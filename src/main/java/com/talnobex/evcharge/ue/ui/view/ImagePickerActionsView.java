@@ -74,6 +74,7 @@ public class ImagePickerActionsView {
      */
     public void show(View parent, boolean bDelPick) {
         actionsView.showAtBottom(parent);
+        actionsView.showAction(1, View.VISIBLE);
         // Positions 2 and 3 are the delete and look rows.
         actionsView.showAction(2, bDelPick ? View.VISIBLE : View.GONE);
         actionsView.showAction(3, bDelPick ? View.VISIBLE : View.GONE);
