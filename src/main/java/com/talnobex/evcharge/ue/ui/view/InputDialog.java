@@ -142,12 +142,13 @@ public class InputDialog extends SelectDialogBase {
     private void showKeyboard() {
         // The keyboard is requested 500 ms after show, giving the dialog time to be displayed
         // first.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) inputView.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(inputView, 0);
+                timer.cancel();
             }
         }, 500);
     }
