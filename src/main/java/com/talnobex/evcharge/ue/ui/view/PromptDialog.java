@@ -109,6 +109,7 @@ public class PromptDialog extends Dialog{
 			middleV.setVisibility(View.GONE);
 		}else{
 			cancelBtn.setVisibility(View.VISIBLE);
+			middleV.setVisibility(View.VISIBLE);
 			Util.setOnClickListener(cancelBtn, cancelBtnListener);
 		}
 	}
