@@ -141,9 +141,11 @@ public class RechargeDialog extends Dialog {
     private void showKeyboardDelayed() {
         // The request is deferred by 100 ms so it comes after the dialog window has been shown. It
         // runs on the Timer's own thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(amountEt, 0);
             }
