@@ -56,6 +56,16 @@ public class TTScrollview extends ScrollView {
         return super.onTouchEvent(ev);
     }
 
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        // Movement can begin only after polling has settled (e.g. a fling's first frame), so
+        // resume polling whenever the position changes and none is pending.
+        if (!scrollHandler.hasMessages(0)) {
+            scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(), 5);
+        }
+    }
+
     public void setOnScrollListener(OnScrollListener onScrollListener) {
         scrollListener = onScrollListener;
     }
