@@ -128,8 +128,12 @@ public class TabsView extends FrameLayout {
         matrix.setTranslate(0, 0);
         cursor.setImageMatrix(matrix);
         cursor.setVisibility(View.VISIBLE);
-        // The cursor is drawn back at the first tab, so the index is reset to match.
-        selectedIndex = 0;
+        // The cursor is placed under the pager's current tab, and the index is set to match.
+        selectedIndex = viewPager.getCurrentItem();
+        int one = cursorPadding * 2 + tabWidth;
+        cursorAnimation = new TranslateAnimation(one * selectedIndex, one * selectedIndex, 0, 0);
+        cursorAnimation.setFillAfter(true);
+        cursor.startAnimation(cursorAnimation);
     }
 
     public int getSelectedIndex() {
