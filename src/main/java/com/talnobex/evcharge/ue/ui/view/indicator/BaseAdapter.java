@@ -39,7 +39,10 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            onItemClick(v, position);
+                            int current = holder.getAdapterPosition();
+                            if (current != RecyclerView.NO_POSITION) {
+                                onItemClick(v, current);
+                            }
                         }
                     });
         }
