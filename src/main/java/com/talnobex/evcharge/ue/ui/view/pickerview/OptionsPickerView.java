@@ -107,9 +107,9 @@ public class OptionsPickerView<T> extends Dialog {
     /** The items wheel i lists for the current selection of the wheels before it. */
     private List<?> items(int i) {
         if (i == 0) return options1;
-        int a = wheels[0].getValue();
+        int a = linkage ? wheels[0].getValue() : 0;
         if (i == 1) return options2 == null || a >= options2.size() ? null : options2.get(linkage ? a : 0);
-        int b = wheels[1].getValue();
+        int b = linkage ? wheels[1].getValue() : 0;
         if (options3 == null || a >= options3.size()) return null;
         List<? extends List<T>> l = options3.get(linkage ? a : 0);
         return b < l.size() ? l.get(linkage ? b : 0) : null;
