@@ -33,6 +33,7 @@ import com.talnobex.evcharge.ue.ui.view.CommonDialog;
 import com.talnobex.evcharge.ue.ui.view.dialog.VersionDialog;
 import com.orm.SugarRecord;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -136,6 +137,7 @@ public class AppUpdateManager {
      * update下载逻辑控制
      */
     public void startDownload(final Activity activity) {
+        final VersionDialog dialogToDismiss = updateDialog;
         PermissionHelper.requestStoragePermission(activity, new ResultCallback() {
             @Override
             public void doCallBack(boolean result) {
@@ -160,11 +162,11 @@ public class AppUpdateManager {
                     }
 
                     // 关闭对话框
-                    updateDialog.dismiss();
+                    dialogToDismiss.dismiss();
 
                 } else {
                     ToastUtils.showToast(R.string.open_file_text);
-                    updateDialog.dismiss();
+                    dialogToDismiss.dismiss();
                 }
             }
         });
@@ -298,10 +300,10 @@ public class AppUpdateManager {
                             long nLen = responseBody.contentLength();
                             //获取响应的流
                             InputStream is = responseBody.byteStream();
+                            FileOutputStream fileOutputStream = null;
                             try {
                                 progressDialog.setMax((int) nLen);
                                 float max = (float) nLen / 1024 / 1024;
-                                FileOutputStream fileOutputStream = null;
                                 if (is != null) {
                                     File file = new File(name);
                                     if (!file.exists()) {
@@ -323,12 +325,17 @@ public class AppUpdateManager {
                                     fileOutputStream.close();
                                     is.close();
                                 }
-                                if (nLen > 0) {
+                                if (nLen != 0) {
                                     installAfterDownload(activity, name);
+                                } else {
+                                    showDownloadError(activity);
                                 }
                             } catch (Exception e) {
                                 showDownloadError(activity);
                                 e.printStackTrace();
+                            } finally {
+                                closeQuietly(fileOutputStream);
+                                closeQuietly(is);
                             }
 
                         }
@@ -357,6 +364,15 @@ public class AppUpdateManager {
                 ToastUtils.showToast(R.string.download_fail_text);
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 
