@@ -177,7 +177,7 @@ public class CameraHelper {
 		String imagePath = getImagePath(uri);
 		if(TextUtils.isEmpty(imagePath)) {
 			Toast.makeText(mContent, "找不到指定的图片", Toast.LENGTH_LONG).show();
-		} else {
+		} else if(imageView != null) {
 			if(options == null) {
 				options = mOptions;
 			}
