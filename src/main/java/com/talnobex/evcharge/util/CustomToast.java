@@ -56,7 +56,11 @@ public class CustomToast {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                stopToast();
+                handler.post(new Runnable() {
+                    public void run() {
+                        stopToast();
+                    }
+                });
             }
         }.start();
     }
