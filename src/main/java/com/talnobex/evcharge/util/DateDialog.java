@@ -72,7 +72,7 @@ public class DateDialog extends BaseDialog {
         if (options1Items.size() == 1) {
             //1天
             addHour(mStartHour, mEndHour);
-            addMin(12, mStartMinute, mEndMinute, true);
+            addMin(mEndHour - mStartHour, mStartMinute, mEndMinute, true);
         } else {
             //2天
             addHour(mStartHour, 24);
@@ -131,9 +131,9 @@ public class DateDialog extends BaseDialog {
             int preMinue;
             int minutes;
 
-            // A count of 12 takes the one-day rules: the first hour starts at the start minute,
+            // A single date takes the one-day rules: the first hour starts at the start minute,
             // and the last stops before the end minute.
-            if (hour == 12) {
+            if (options1Items.size() == 1) {
                 // 1天
                 if (i == 0) {
                     //第一个
