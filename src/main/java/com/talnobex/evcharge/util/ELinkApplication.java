@@ -10,12 +10,10 @@ import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.PoiItem;
 import com.talnobex.evcharge.entity.ChargingGroupItem;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -105,7 +103,11 @@ public class ELinkApplication extends LitePalApplication {
         JPushInterface.init(this);     		// 初始化 JPush
         // The path ends with a separator. CameraHelper creates this folder and writes captured
         // photos into it.
-        imagePath = getApplicationContext().getExternalCacheDir().getPath() + File.separator + "elian" + File.separator;
+        File baseCacheDir = getApplicationContext().getExternalCacheDir();
+        if (baseCacheDir == null) {
+            baseCacheDir = getApplicationContext().getCacheDir();
+        }
+        imagePath = baseCacheDir.getPath() + File.separator + "elian" + File.separator;
         Log.d("onCreate", imagePath);
         // The ImageLoader singleton must be initialised before any displayImage call anywhere in
         // the app.
@@ -158,8 +160,7 @@ public class ELinkApplication extends LitePalApplication {
         // Keeps only one decoded size per image URI in memory.
         config.denyCacheImageMultipleSizesInMemory();
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
-        File cacheDir = StorageUtils.getCacheDirectory(context);
-        config.diskCache(new UnlimitedDiskCache(cacheDir));
+        // No explicit diskCache: the loader then keeps its own size-limited cache in its own folder.
         config.diskCacheSize(50 * 1024 * 1024); // 50 Mb
         // 缓存到磁盘的每一张图片的最大宽高
         config.diskCacheExtraOptions(480, 800, null);
