@@ -436,7 +436,7 @@ public class FilterUtil {
     public static int getNewYiChongDianImag(int status, StationItem item, String markerImgType) {
         int pileInfoStatus = item.getPileInfoStatus2();
         String PKfree = item.getParkingFees();
-        String P = item.getCorDiscount(); //是否可优惠
+        String P = item.getCorDiscount() == null ? "" : item.getCorDiscount(); //是否可优惠
         if (status == 99) {
             return R.drawable.ic_yichongidan_orange;
         } else if (status == 4) {
