@@ -126,8 +126,8 @@ public class ScreenUtils {
     }
 
     /**
-     * Set once from the first Activity passed to either method below. It is reused on every later
-     * call, whichever Activity is passed.
+     * Set once from the first Activity passed to applyDrawerStatusBarPadding. It is reused on every
+     * later call of that method, whichever Activity is passed.
      */
     private static View cachedContentView;
 
@@ -156,13 +156,10 @@ public class ScreenUtils {
     }
 
     public static void setFitsSystemWindows(boolean fitSystemWindows, Activity activity) {
-        if (cachedContentView == null) {
-            ViewGroup contentFrameLayout = activity.findViewById(android.R.id.content);
-            cachedContentView = contentFrameLayout.getChildAt(0);
-        }
-        // If the content frame had no child when the cache was filled, the cached view is null and
-        // this call throws.
-        cachedContentView.setFitsSystemWindows(fitSystemWindows);
+        ViewGroup contentFrameLayout = activity.findViewById(android.R.id.content);
+        View contentView = contentFrameLayout.getChildAt(0);
+        // If the content frame has no child, the view is null and this call throws.
+        contentView.setFitsSystemWindows(fitSystemWindows);
     }
 
 
