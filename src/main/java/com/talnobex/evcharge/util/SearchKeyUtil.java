@@ -32,6 +32,6 @@ public class SearchKeyUtil {
      */
     public List<SearchKey> findLastUse(int offset, int count) {
         return SearchKey.find(SearchKey.class, null, null, null, "id desc",
-                               String.valueOf(count));
+                               offset + ", " + count);
     }
 }
