@@ -251,12 +251,20 @@ public class UpdateUtil {
                                     inputStream.close();
                                 }
 
-                                if (apkLength > 0) {
+                                if (total > 0) {
                                     downAPK(activity, version);
                                 }
                             } catch (Exception e) {
                                 progressDownloadFail();
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    if (fos != null) {
+                                        fos.close();
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                                responseBody.close();
                             }
                         }
 
