@@ -88,7 +88,7 @@ public class ViewFinder {
 
     public void setTouchListenerThrottled(int id, final @androidx.annotation.NonNull View.OnTouchListener listener, boolean throttled, long duration) {
         final View v = findView(id);
-        if (throttled) {
+        if (!throttled) {
             v.setOnTouchListener(listener);
         } else {
             com.jakewharton.rxbinding2.view.RxView.touches(v)
@@ -324,7 +324,7 @@ public class ViewFinder {
      */
     public String getTrimmedText(int id, boolean trim) {
         CharSequence str = getText(id);
-        return null == str ? null : str.toString().trim();
+        return null == str ? null : (trim ? str.toString().trim() : str.toString());
     }
 
     public int getVisibility2(int id) {
