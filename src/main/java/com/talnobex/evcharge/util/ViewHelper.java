@@ -214,7 +214,7 @@ public class ViewHelper {
             return null;
         }
 
-        return csq.toString().trim();
+        return trim ? csq.toString().trim() : csq.toString();
     }
 
     public void setViewText(int viewId, CharSequence text) {
