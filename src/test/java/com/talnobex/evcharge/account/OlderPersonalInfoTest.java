@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.talnobex.evcharge.ue.ui.view.SlideSwitch;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -114,6 +117,31 @@ public class OlderPersonalInfoTest extends AccountTestBase {
         assertEquals(0, rows.getAdapter().getCount());
         open(PersonalInfoCollectActivity.class);
         assertEquals("您暂无收藏", toast());
+    }
+
+    @Test
+    @Config(qualifiers = "+land") // six rows fill more than the screen
+    public void favouriteDeletedAfterScrollingLeavesNoRowSlidOpen() throws Exception {
+        String userId = loginAs(newUser()).getUserId();
+        for (int i = 1; i <= 6; i++) {
+            post("chargeStationMark/saveCollection", Map.of("userId", userId, "stationId", "" + i));
+        }
+        ListView rows = open(PersonalInfoCollectActivity.class).findViewById(R.id.listview);
+        rows.setSelection(2);
+        idle(200);
+        assertEquals(2, rows.getFirstVisiblePosition());
+        View row = rows.getChildAt(1); // the fourth favourite, slid left to show its delete
+        int y = row.getTop() + row.getHeight() / 2;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, y, 0));
+        assertTrue(row.getScrollX() > 0);
+        row.findViewById(R.id.delete_icon).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1000);
+        assertEquals(5, rows.getAdapter().getCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("row " + (rows.getFirstVisiblePosition() + i), 0, rows.getChildAt(i).getScrollX());
+        }
     }
 
     @Test
