@@ -83,6 +83,27 @@ public class OlderRecordsTest extends AccountTestBase {
         assertEquals(start, text(openDetail(no).findViewById(R.id.start_time))); // and the charge detail's
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tradeListRefreshesAgainAfterARefreshFailed() throws Exception {
+        paidCharge();
+        PullToRefreshListView pull = open(PersonalInfoTradeListActivity.class).findViewById(R.id.listview_personalinfo_tradelist);
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("titan");
+        f.setAccessible(true);
+        Map<String, Object> titan = (Map<String, Object>) f.get(server);
+        Object records = titan.remove("User/getTradingRecordsMain"); // the server answers 404 for a while
+        try {
+            pull.setRefreshing(); // a pull down that fails
+            idle(1000);
+        } finally {
+            titan.put("User/getTradingRecordsMain", records);
+        }
+        pull.setRefreshing(); // and another
+        idle(1000);
+        ListView list = pull.getRefreshableView();
+        assertTrue(list.getAdapter().getCount() > list.getHeaderViewsCount());
+    }
+
     static String text(View v) {
         return ((TextView) v).getText().toString();
     }
