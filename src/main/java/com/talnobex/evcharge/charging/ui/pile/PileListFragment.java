@@ -167,11 +167,10 @@ public class PileListFragment extends BaseFragment {
                 }
                 helper.setText2(R.id.tv_station_serial_in_group, item.getSerialInStation() + "-" + item.getGunName());
                 helper.setText2(R.id.tv_station_max_appointment, formatDuration(maxToAppointment));
-                // The time bar is bound only when the pile has an appointments list.
-                if (item.getAppointments() != null) {
-                    ((ScrollTimeBar) helper.getView(R.id.scroll_time_bar))
-                            .bindStation(stationId, item, pileClickListener);
-                }
+                // Bound on every row so a recycled row drops the previous pile's bookings; clickable only
+                // when the pile has an appointments list.
+                ((ScrollTimeBar) helper.getView(R.id.scroll_time_bar))
+                        .bindStation(stationId, item, item.getAppointments() != null ? pileClickListener : null);
                 helper.setText2(R.id.tv_station_chargetype, formatMaxPower(item.getMaxPower()));
             }
         };
