@@ -96,6 +96,16 @@ public class RecordsTest extends ChargeTestBase {
     }
 
     @Test
+    public void paidUnratedChargeOffersEvaluatingNotEvaluated() throws Exception {
+        login("13900000000");
+        String no = chargeOnce("10040001_1");
+        pay(no);
+        TradingDetailActivity detail = start(TradingDetailActivity.class, intent(TradingDetailActivity.class).putExtra("serialNumber", no));
+        idle(1500);
+        assertEquals(detail.getString(R.string.evaluate_text), text(detail, R.id.btn_comment));
+    }
+
+    @Test
     public void recordTabsListTheChargeAndItsBooking() throws Exception {
         login("13900000000");
         pay(chargeOnce("10040001_2"));
