@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,6 +26,7 @@ import com.talnobex.evcharge.ue.ui.record.TradingEvaluateActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -103,6 +105,18 @@ public class RecordsTest extends ChargeTestBase {
         TradingDetailActivity detail = start(TradingDetailActivity.class, intent(TradingDetailActivity.class).putExtra("serialNumber", no));
         idle(1500);
         assertEquals(detail.getString(R.string.evaluate_text), text(detail, R.id.btn_comment));
+    }
+
+    @Test
+    public void savedRatingStaysWhenItsStarIsTappedBeforeTheRecordArrives() throws Exception {
+        login("13900000000");
+        String no = chargeOnce("10040001_1");
+        pay(no);
+        post("chargeLog/sendEvaluation", "{\"serialNumber\":\"" + no + "\",\"star\":\"4\",\"evaluation\":\"好\"}");
+        TradingEvaluateActivity evaluate = Robolectric.buildActivity(TradingEvaluateActivity.class, intent(TradingEvaluateActivity.class).putExtra("serialNumber", no)).create().get();
+        evaluate.findViewById(R.id.evaluation_4).performClick(); // the record is still on its way
+        idle(1500);
+        assertEquals(R.drawable.order_evaluation_on, shadowOf(((ImageView) evaluate.findViewById(R.id.evaluation_4)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
