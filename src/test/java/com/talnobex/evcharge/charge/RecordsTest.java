@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.network.response.TradingRecordResp;
 import com.github.mikephil.charting.charts.BarChart;
 import com.talnobex.evcharge.ue.ui.personal.PayActivity;
 import com.talnobex.evcharge.ue.ui.record.PersonalConsumeActivity;
@@ -23,6 +24,7 @@ import com.talnobex.evcharge.ue.ui.record.MyRecordActivity;
 import com.talnobex.evcharge.ue.ui.record.PayInfoActivity;
 import com.talnobex.evcharge.ue.ui.record.TradingDetailActivity;
 import com.talnobex.evcharge.ue.ui.record.TradingEvaluateActivity;
+import com.talnobex.evcharge.ue.ui.record.TradingRecordFragment;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
@@ -117,6 +119,16 @@ public class RecordsTest extends ChargeTestBase {
         evaluate.findViewById(R.id.evaluation_4).performClick(); // the record is still on its way
         idle(1500);
         assertEquals(R.drawable.order_evaluation_on, shadowOf(((ImageView) evaluate.findViewById(R.id.evaluation_4)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void consumeTabTakesAFailedReplyWithNoData() throws Exception {
+        login("13900000000");
+        MyRecordActivity records = start(MyRecordActivity.class, intent(MyRecordActivity.class).putExtra("isInvoice", false));
+        idle(1500);
+        TradingRecordFragment f = (TradingRecordFragment) ((FragmentPagerAdapter) ((ViewPager) records.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        f.showTradingRecordPage(new TradingRecordResp()); // as a network error delivers it: not successful, no data
+        assertEquals(View.GONE, f.getView().findViewById(R.id.consume_p).getVisibility());
     }
 
     @Test
