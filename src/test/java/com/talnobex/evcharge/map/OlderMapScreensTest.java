@@ -2,6 +2,7 @@ package com.talnobex.evcharge.map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -163,6 +165,19 @@ public class OlderMapScreensTest extends MapTestBase {
         idle(1500);
         assertEquals("站点不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(book).getNextStartedActivity());
+    }
+
+    @Test
+    public void reopenedTimeZoneConfirmsTheDateItShows() {
+        PilesAppointmentActivity book = start(PilesAppointmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PilesAppointmentActivity.class));
+        book.chooseTime(null);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) book.findViewById(R.id.date_picker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        book.chooseTime(null); // closed
+        book.chooseTime(null); // and opened again: the picker still shows tomorrow
+        book.findViewById(R.id.time_confirm).performClick();
+        assertEquals("请预约在12小时以内", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
