@@ -227,7 +227,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
                 }
                 // Destination mode: the destination marker is added after the station markers and
                 // tagged "0" so onMarkerClick can tell it apart from them.
-                destinationInfo = dataResp.getGetStationInfoItem();
+                destinationInfo = dataResp != null ? dataResp.getGetStationInfoItem() : null;
                 addDestinationMarker();
             } else {
                 StationsForm form = new StationsForm();
@@ -1315,7 +1315,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
                     getEleSerRateInfoList().get(i).getRateReal()));
             originalRateText.setText(ViewUtils.formatDecimal(pileStrategyV2Resp.getData().
                     getEleSerRateInfoList().get(i).getRate())+"元/度");
-            originalRateText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalRateText.setPaintFlags(originalRateText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (pileStrategyV2Resp.getData().getEleSerRateInfoList().get(i).getRateReal() < pileStrategyV2Resp.getData().getEleSerRateInfoList().get(i).getRate()){
                 originalRateText.setVisibility(View.VISIBLE);
                 discountLabelText.setVisibility(View.VISIBLE);
