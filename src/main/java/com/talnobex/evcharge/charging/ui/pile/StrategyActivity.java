@@ -87,7 +87,7 @@ public class StrategyActivity extends BaseIIActivity<StrategyPresenter> implemen
                 ((TextView) view.findViewById(R.id.rate_text)).setTextColor(ContextCompat.getColor(mContext, R.color.zd_color1));
                 ((TextView) view.findViewById(R.id.real_rate_text)).setText(ViewUtils.formatPrice(stayInfo.getRate()) + "元/分钟");
                 ((TextView) view.findViewById(R.id.real_rate_text)).setTextColor(ContextCompat.getColor(mContext, R.color.textColorGreyC15));
-                ((TextView) view.findViewById(R.id.real_rate_text)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) view.findViewById(R.id.real_rate_text)).setPaintFlags(((TextView) view.findViewById(R.id.real_rate_text)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Both views are made visible explicitly because the layout may start with either
                 // one hidden.
                 view.findViewById(R.id.rate_text).setVisibility(View.VISIBLE);
