@@ -303,7 +303,7 @@ public class MapStationsAdapter extends ListViewAdapter<StationItem> {
             finalViewHolder.totalCountRl.setVisibility(View.VISIBLE);
             finalViewHolder.disTotalCountTv.setText(Util.floatFormat4(item.getCurrentStrategyInfo().getRateReal()));
             finalViewHolder.disTotalCountText2.setText(Util.floatFormat4(item.getCurrentStrategyInfo().getRate())+"元/度");
-            finalViewHolder.disTotalCountText2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            finalViewHolder.disTotalCountText2.setPaintFlags(finalViewHolder.disTotalCountText2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // If any real price (total, electricity or service) is above its listed value, the
             // struck-through original and its label are hidden.
             if (item.getCurrentStrategyInfo().getRateReal() > item.getCurrentStrategyInfo().getRate() ||
