@@ -300,7 +300,7 @@ public class StationListAdapter extends BaseListAdapter2<StationItem> {
             holder.totalCountLayout.setVisibility(View.VISIBLE);
             holder.totalCountView.setText(ViewUtils.formatPrice(stationItem.getCurrentStrategyInfo().getRateReal()));
             holder.totalCountRateView.setText(ViewUtils.formatPrice(stationItem.getCurrentStrategyInfo().getRate()) + "元/度");
-            holder.totalCountRateView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.totalCountRateView.setPaintFlags(holder.totalCountRateView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The struck-through list rate appears only when rateReal is strictly below rate and
             // none of the real rate, electricity or service parts exceeds its list value. For
             // example rate 1.2 with rateReal 0.9 shows both; equal rates hide the list rate.
