@@ -88,15 +88,14 @@ class StrategyAdapter(val adapterList: List<EleSerRateInfo>) :
         holder.eleTv.text = Util.floatFormat4(data.eleReal) + "元/度"
 
         val paint = holder.eleTv2.paint
-        // Assigning flags replaces the whole flag set with strike-through. It is reapplied on
-        // every bind.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing flags. It is reapplied on every bind.
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val paint1 = holder.rateText1.paint
-        paint1.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint1.flags = paint1.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val paint2 = holder.rateText3.paint
-        paint2.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint2.flags = paint2.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val begin: String? = data.begin
         val end: String? = data.end
