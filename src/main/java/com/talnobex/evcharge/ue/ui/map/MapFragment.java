@@ -408,7 +408,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
                 disTotalCountText2.setText(Util.floatFormat4(result.getData().getEleSerRateInfoList().get(i).getRate()) + "元/度");
                 // The list rate is always struck through. It and its label are shown only when the
                 // real rate is lower, i.e. a discount applies.
-                disTotalCountText2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                disTotalCountText2.setPaintFlags(disTotalCountText2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (result.getData().getEleSerRateInfoList().get(i).getRateReal() < result.getData().getEleSerRateInfoList().get(i).getRate()) {
                     disTotalCountText2.setVisibility(View.VISIBLE);
                     disTotalCountText1.setVisibility(View.VISIBLE);
