@@ -752,7 +752,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
             if (response.getData().getEleSerRateInfoList().get(i).isNow()) {
                 totalCountText.setText(ViewUtils.formatPrice(response.getData().getEleSerRateInfoList().get(i).getRateReal()));
                 originalPriceText.setText(ViewUtils.formatPrice(response.getData().getEleSerRateInfoList().get(i).getRate()) + "元/度");
-                originalPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // The struck-through original price and its label appear only when the real rate
                 // is lower.
                 if (response.getData().getEleSerRateInfoList().get(i).getRateReal() < response.getData().getEleSerRateInfoList().get(i).getRate()) {
