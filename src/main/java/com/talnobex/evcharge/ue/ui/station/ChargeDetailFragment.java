@@ -478,7 +478,7 @@ public class ChargeDetailFragment extends BaseIIFragment<ChargeDetailPresenter>
                     disTotalCounTv.setText(Util.floatFormat4(data.getData().getEleSerRateInfoList().get(i).getRateReal()));
                     disTotalCountTv2.setText(Util.floatFormat4(data.getData().getEleSerRateInfoList().get(i).getRate()) + "元/度");
                     // Strikes through the list price that is shown next to the real price.
-                    disTotalCountTv2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    disTotalCountTv2.setPaintFlags(disTotalCountTv2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // If any real price (electricity, service or total) is above its list price,
                     // the struck-through list price and its label are hidden. They show only when
                     // the real total is strictly below the list total, so an equal price shows no
