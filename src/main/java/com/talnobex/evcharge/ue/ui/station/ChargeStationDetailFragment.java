@@ -762,7 +762,7 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
                     disTotalCountTv.setText(ViewUtils.formatPrice(resp.getData().getEleSerRateInfoList().get(i).getRateReal()));
 
                     disTotalCountText2.setText(ViewUtils.formatPrice(resp.getData().getEleSerRateInfoList().get(i).getRate()) + "元/度");
-                    disTotalCountText2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    disTotalCountText2.setPaintFlags(disTotalCountText2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     //展示划线价格
                     if (resp.getData().getEleSerRateInfoList().get(i).getEleReal() > resp.getData().getEleSerRateInfoList().get(i).getEle()
