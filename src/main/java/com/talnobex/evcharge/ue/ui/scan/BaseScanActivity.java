@@ -89,6 +89,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
     int screenWidth;
     int screenHeight;
     private ChargeDialog balanceDialog = null;
+    private int balanceDialogMode = -1;
     private boolean chargeAfterTopUp = false;
     private Double balance2;
 
@@ -287,14 +288,15 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
 
     /**
      * Balance rules: at or below 0 the top-up dialog is forced; from 0 up to 20 a warning allows
-     * either continuing or topping up; 20 and above continues at once. The dialog is created once
-     * and reused, so its type and listeners come from the first call.
+     * either continuing or topping up; 20 and above continues at once. The dialog is reused while
+     * its type still fits the balance.
      */
     private void handleBalance(Double balance2, final String body) {
         //如果没有余额
         if (balance2 <= 0) {
-            if (balanceDialog == null) {
+            if (balanceDialog == null || balanceDialogMode != 0) {
                 balanceDialog = new ChargeDialog(mContext, 0);
+                balanceDialogMode = 0;
                 balanceDialog.setNegativeListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -326,8 +328,9 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
 
             //如果余额小于20
             if (balance2 < 20) {
-                if (balanceDialog == null) {
+                if (balanceDialog == null || balanceDialogMode != 1) {
                     balanceDialog = new ChargeDialog(mContext, 1);
+                    balanceDialogMode = 1;
                     balanceDialog.setNegativeListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
