@@ -8,6 +8,8 @@ import com.talnobex.evcharge.ue.ui.scan.ScanChargeActivity;
 import com.talnobex.evcharge.ue.ui.personal.RechargeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +32,23 @@ public class ChargeRulesTest extends ChargeTestBase {
             d.findViewById(R.id.ok_btn).performClick();
             assertEquals(RechargeActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void balanceDialogFollowsTheBalanceNowNotTheFirstOne() {
+        login("13700000015");
+        ActivityController<ScanChargeActivity> c = Robolectric.buildActivity(ScanChargeActivity.class,
+                intent(ScanChargeActivity.class).putExtra("scanType", 1)).setup();
+        ScanChargeActivity scan = c.get();
+        for (String phone : new String[]{"13700000015", "13700000000"}) {
+            login(phone);
+            c.pause().resume();
+            idle(1500);
+            scan.findViewById(R.id.btn_input).performClick();
+            typeInDialog(latestDialog(), "10010002_1");
+            idle(1500);
+        }
+        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains(scan.getString(R.string.balance_empty_text)));
     }
 
     @Test
