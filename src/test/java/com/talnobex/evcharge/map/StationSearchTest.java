@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,14 @@ public class StationSearchTest extends MapTestBase {
         tap(find(map.getWindow().getDecorView(), MapView.class), 22.5405, 113.9500);
         List<String> shown = texts(map.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("深圳市南山区科技南路18号"));
+    }
+
+    @Test
+    public void addressMapWithoutItsDataOpensEmpty() throws Exception {
+        Activity from = caller();
+        ActivityNavigator.openSearchMap(from, null, 0, null);
+        SearchMapActivity map = follow(from);
+        assertFalse(map.isFinishing());
     }
 
     @Test
