@@ -60,8 +60,8 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
     private BaseListAdapter<StationPile> spareAdapterB;
 
     /**
-     * Both come from the fragment arguments "stationId" and "isThirdParty". thirdPartyFlag must be
-     * non-null once rows render or a pile is tapped, because it is compared with equals("0").
+     * Both come from the fragment arguments "stationId" and "isThirdParty". A missing or null
+     * isThirdParty reads as "0", as the info tab treats it.
      */
     private String stationId, thirdPartyFlag;
 
@@ -136,8 +136,8 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
 
     /**
      * Groups the piles by the cached charge types and rebuilds the lists, then picks a tab. On the
-     * first load (currentTab 3) it takes the first available of zhiliu, jiaoliu and byd.
-     * Afterwards it keeps the last selected tab, so a reload does not move the user.
+     * first load (currentTab 3), or when the selected tab's group is gone, it takes the first
+     * available of zhiliu, jiaoliu and byd. Otherwise it keeps the last selected tab.
      */
     private void bindPiles(ArrayList<StationPile> stationPiles) {
         ArrayList list = new ArrayList<>();
@@ -148,6 +148,9 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         jiaoliuListView.setVisibility(View.GONE);
         zhiliuListView.setVisibility(View.GONE);
         bydListView.setVisibility(View.GONE);
+        if ((currentTab == 0 && zhiliuPiles == null) || (currentTab == 1 && jiaoliuPiles == null) || (currentTab == 2 && bydPiles == null)) {
+            currentTab = 3;
+        }
         if(currentTab ==3) {
             if (zhiliuPiles != null) {
                 selectZhiliuTab();
@@ -321,7 +324,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         // arguments.
         Bundle bundle = getArguments();
         stationId = bundle.getString("stationId");
-        thirdPartyFlag = bundle.getString("isThirdParty");
+        thirdPartyFlag = bundle.getString("isThirdParty", "0");
         initViews(view);
         List<ChargeTypeInfo> chargeTypeInfos = (List<ChargeTypeInfo>) FilterUtils.listAll(ChargeTypeInfo.class);
         // Charge types are requested through the presenter only when the cached list is present
