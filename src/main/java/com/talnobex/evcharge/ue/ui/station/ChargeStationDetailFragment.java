@@ -136,9 +136,10 @@ public class ChargeStationDetailFragment extends BaseFragment<StationDetailPrese
     private void bindStationData(StationInfoDataResp data) {
         Log.d("QRSStationInfoDataResp", data + "");
         loadingTv.setVisibility(View.GONE);
-        // Any value other than "0", including "1", shows the third-party block. Only this branch
-        // stores contactPhone, so the call button dials an empty string if it was never set.
-        if (data.getInfoItem().getIsThirdParty().equals("0")) {
+        // A null flag or "0" hides the third-party block; any other value, including "1", shows it.
+        // Only this branch stores contactPhone, so the call button dials an empty string if it was
+        // never set.
+        if (data.getInfoItem().getIsThirdParty() == null || data.getInfoItem().getIsThirdParty().equals("0")) {
             thirdPartyLayout.setVisibility(View.GONE);
         } else {
             thirdPartyLayout.setVisibility(View.VISIBLE);
