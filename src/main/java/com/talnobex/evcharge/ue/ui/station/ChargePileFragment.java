@@ -107,7 +107,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
         }
         Bundle extras = getArguments();
         stationId = extras.getString("stationId");
-        isThirdParty = extras.getString("isThirdParty");
+        isThirdParty = extras.getString("isThirdParty", "0");
         setupViews(view);
         // Charge types are fetched only when the cached list exists and is empty; a null list or a
         // filled list goes straight to loading appointment info.
