@@ -285,7 +285,7 @@ public class FilterUtils {
     public static int getDefaultPileIcon(int status, StationItem stationItem,String isDiscount) {
         int pileInfoStatus = stationItem.getPileInfoStatus2();
         String parkingFees = stationItem.getParkingFees();
-        String corDiscount = stationItem.getCorDiscount();
+        String corDiscount = stationItem.getCorDiscount() == null ? "" : stationItem.getCorDiscount();
 
         // Status 99 and 4 win over pileInfoStatus. Only pileInfoStatus 1 (green) and 2 (blue) get
         // coloured icons; anything else falls through to gray.
