@@ -198,7 +198,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         } else {
             int pileStatus2 = stationItem.getPileInfoStatus2();
             String parkingFees = stationItem.getParkingFees();
-            String corDiscount = stationItem.getCorDiscount();
+            String corDiscount = stationItem.getCorDiscount() == null ? "" : stationItem.getCorDiscount();
             if (pileStatus == 4) {
                 view = LayoutInflater.from(context).inflate(R.layout.activity_station_view_gray_big, null);
             } else if (pileStatus2 == 1) {
@@ -309,7 +309,7 @@ public class StationMapFragment extends BaseFragment<PileStrategyPresenter> impl
         } else {
             int pileStatus2 = stationItem.getPileInfoStatus2();
             String parkingFees = stationItem.getParkingFees();
-            String corDiscount = stationItem.getCorDiscount();
+            String corDiscount = stationItem.getCorDiscount() == null ? "" : stationItem.getCorDiscount();
             if (pileStatus == 4) {
                 view = LayoutInflater.from(context).inflate(R.layout.activity_station_view_gray, null);
             } else if (pileStatus2 == 1) {
