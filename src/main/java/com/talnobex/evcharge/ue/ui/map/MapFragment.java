@@ -999,7 +999,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
             View view;
             int free = stationItem.getPileInfoStatus2();
             String parkingFees = stationItem.getParkingFees();
-            String corDiscount = stationItem.getCorDiscount();
+            String corDiscount = stationItem.getCorDiscount() == null ? "" : stationItem.getCorDiscount();
             if (status == 4) {
                 //全灰色站点
                 view = LayoutInflater.from(mContext).inflate(R.layout.activity_station_view_gray_big, null);
@@ -1007,8 +1007,8 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
                 // 全绿色站点
                 if (parkingFees != null) {
                     // In the green and blue branches, parkingFees "0.0" adds the p variant and
-                    // corDiscount "1" adds c, giving cp when both hold. corDiscount must not be
-                    // null in these branches.
+                    // corDiscount "1" adds c, giving cp when both hold. A null corDiscount adds
+                    // no c.
                     if (parkingFees.equals("0.0")) {
                         if (corDiscount.equals("1")) {
                             view = LayoutInflater.from(mContext).inflate(R.layout.activity_station_view_green_cp_big, null);
@@ -1076,7 +1076,7 @@ public class MapFragment extends BaseIIFragment<MapPresenter> implements IMapCon
             View view;
             int free = stationItem.getPileInfoStatus2();
             String parkingFees = stationItem.getParkingFees();
-            String corDiscount = stationItem.getCorDiscount();
+            String corDiscount = stationItem.getCorDiscount() == null ? "" : stationItem.getCorDiscount();
             if (status == 4) {
                 //全灰色站点
                 view = LayoutInflater.from(mContext).inflate(R.layout.activity_station_view_gray, null);
