@@ -858,7 +858,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         // getPileInfoStatus2: 1 green, 2 blue, anything else gray.
         int status = item.getPileInfoStatus2();
         String fee = item.getParkingFees();
-        String mark = item.getCorDiscount();
+        String mark = item.getCorDiscount() == null ? "" : item.getCorDiscount();
         if (markerId ==4) {
             return LayoutInflater.from(mContext).inflate(R.layout.activity_station_view_gray_big,null);
         }
@@ -940,7 +940,7 @@ public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implem
         }
         int status = item.getPileInfoStatus2();
         String fee = item.getParkingFees();
-        String mark = item.getCorDiscount();
+        String mark = item.getCorDiscount() == null ? "" : item.getCorDiscount();
         if (markerId ==4) {
             return LayoutInflater.from(mContext).inflate(R.layout.activity_station_view_gray,null);
         }
