@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.database.entity.ChargeType;
+import com.talnobex.evcharge.network.response.entity.StationPile;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.station.ChargeStationActivity;
+import com.talnobex.evcharge.ue.ui.station.StationPileFragment;
 import com.talnobex.evcharge.charging.ui.pile.AppointmentActivity;
 import com.talnobex.evcharge.charging.ui.pile.StrategyActivity;
 
@@ -104,6 +106,31 @@ public class ChargeStationTest extends MapTestBase {
         assertEquals("8小时", text(rows.get("02-02-2号枪"), R.id.tv_station_max_appointment)); // free
         assertTrue(text(rows.get("02-02-1号枪"), R.id.chargeFullTime_tv).endsWith("分钟后空闲")); // charging
         assertEquals("0分钟", text(rows.get("03-03-1号枪"), R.id.tv_station_max_appointment)); // offline
+    }
+
+    @Test
+    public void aPileTypeMissingFromOneLoadComesBackOnTheNext() throws Exception {
+        Activity list = caller();
+        ActivityNavigator.openChargeStation(list, "1", "福田中心充电站", 0);
+        ChargeStationActivity station = follow(list);
+        idle(2000);
+        StationPileFragment piles = (StationPileFragment) station.getSupportFragmentManager().getFragments().get(1);
+        ListView dc = piles.getView().findViewById(R.id.listview2), ac = piles.getView().findViewById(R.id.listview1);
+        ArrayList<StationPile> acOnly = new ArrayList<>(), all = new ArrayList<>();
+        for (int i = 0; i < ac.getCount(); i++) {
+            acOnly.add((StationPile) ac.getItemAtPosition(i));
+        }
+        for (int i = 0; i < dc.getCount(); i++) {
+            all.add((StationPile) dc.getItemAtPosition(i));
+        }
+        all.addAll(acOnly);
+        piles.showStationPiles(acOnly, 10, 60); // a reload without the DC piles, as the presenter hands it over
+        idle(500);
+        assertEquals(View.GONE, piles.getView().findViewById(R.id.zhiliu_ll).getVisibility());
+        assertEquals(View.VISIBLE, ac.getVisibility()); // not the DC tab's old list
+        piles.showStationPiles(all, 10, 60); // and the next one with them again
+        idle(500);
+        assertEquals(View.VISIBLE, piles.getView().findViewById(R.id.zhiliu_ll).getVisibility());
     }
 
     private static String text(View row, int id) {
