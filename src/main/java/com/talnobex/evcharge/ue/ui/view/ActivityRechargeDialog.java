@@ -98,9 +98,11 @@ public void show() {
 //显示软键盘
 private void showSoftInput(){
     // The keyboard is requested 100 ms after show(), on a new Timer thread each time.
-    new Timer().schedule(new TimerTask() {
+    final Timer timer = new Timer();
+    timer.schedule(new TimerTask() {
         @Override
         public void run() {
+            timer.cancel();
             //定时操作
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(editText,0);
