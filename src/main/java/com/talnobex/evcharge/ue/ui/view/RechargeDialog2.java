@@ -62,11 +62,13 @@ public class RechargeDialog2 extends Dialog {
     {
         // The keyboard request waits 100 ms after show() and runs on a Timer thread, so the dialog
         // window is up before showSoftInput is asked. Each call starts a new Timer.
-        new Timer().schedule(new TimerTask()
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
+                timer.cancel();
                 InputMethodManager imm = (InputMethodManager)payMoneyEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(payMoneyEdit, 0);
             }
