@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,6 +155,26 @@ public class ChargeStationTest extends MapTestBase {
         idle(2000);
         assertEquals("预约时长超过该桩的最长充电时长", ShadowToast.getTextOfLatestToast());
         assertFalse(appointment.isFinishing());
+    }
+
+    @Test
+    public void startTimePickerTakesTheLastHourOfAMorningWindow() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        long shift = (8 * 60 + 30 - System.currentTimeMillis() / 60000 % 1440 + 1440) % 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:%02d", shift / 60, shift % 60))); // the clock reads about 08:30: one day, 08 to 20
+        try {
+            login("13900000000");
+            AppointmentActivity appointment = appointmentOnTheDcGun(caller(), 60);
+            appointment.findViewById(R.id.rl_start_charg_time).performClick();
+            View picker = latestDialog().getWindow().getDecorView();
+            NumberPicker hours = (NumberPicker) ((ViewGroup) find(picker, NumberPicker.class).getParent()).getChildAt(2);
+            hours.setValue(hours.getMaxValue());
+            withText(picker, appointment.getString(android.R.string.ok)).performClick();
+            assertTrue(texts(appointment.getWindow().getDecorView()).toString(),
+                    ((TextView) appointment.findViewById(R.id.tv_start_charg_time)).getText().toString().endsWith(" 20:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
