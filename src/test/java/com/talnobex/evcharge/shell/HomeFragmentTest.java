@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnobex.evcharge.AppTestBase;
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.network.response.entity.ActivityPromotions;
 import com.talnobex.evcharge.network.response.entity.MessageText;
 import com.talnobex.evcharge.ue.ui.GPSNavActivity;
 import com.talnobex.evcharge.ue.ui.activity.ActyDetailActivity;
 import com.talnobex.evcharge.ue.ui.home.HomeActivity;
+import com.talnobex.evcharge.ue.ui.home.HomeFragment;
 import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
 import com.talnobex.evcharge.ue.ui.map.SearchActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
@@ -100,6 +102,17 @@ public class HomeFragmentTest extends AppTestBase {
         HomeActivity home = home();
         View banner = tab(home).findViewById(R.id.banner);
         clickFirstListened(banner);
+        assertTrue(next(home, ActyDetailActivity.class) != null);
+    }
+
+    @Test
+    public void promotionWithoutPictureKeepsTheBanner() {
+        HomeActivity home = home();
+        ActivityPromotions noPicture = new ActivityPromotions();
+        noPicture.setPromotionUrl("");
+        ((HomeFragment) home.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.string.tab_home)))
+                .showMainActivities(java.util.Collections.singletonList(noPicture));
+        clickFirstListened(tab(home).findViewById(R.id.banner));
         assertTrue(next(home, ActyDetailActivity.class) != null);
     }
 
