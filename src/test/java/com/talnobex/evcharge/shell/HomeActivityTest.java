@@ -1,5 +1,6 @@
 package com.talnobex.evcharge.shell;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -117,6 +118,36 @@ public class HomeActivityTest extends AppTestBase {
         dialog.findViewById(R.id.next_btn).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(TTApplication.getInstance().hasNewVersion());
+    }
+
+    @Test
+    public void updateAfterStoragePermissionAnswerClosesDialogAndOpensInstaller() throws Exception {
+        logIn("13800000000", "123456");
+        // FileProvider keeps its roots for the process; each test has its own files folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        idle(4000);
+        Dialog dialog = shown(VersionDialog.class);
+        dialog.findViewById(R.id.ok_btn).performClick();
+        Intent ask;
+        while (!(ask = shadowOf(home).getNextStartedActivityForResult().intent).getAction().endsWith("REQUEST_PERMISSIONS")) {
+            // screens the home opened before
+        }
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        shadowOf(home).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(names, ask.getStringArrayExtra(names))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {0, 0}));
+        assertFalse(dialog.isShowing());
+        idle(3000);
+        Intent next;
+        while ((next = shadowOf(home).getNextStartedActivity()) != null && !Intent.ACTION_VIEW.equals(next.getAction())) {
+            // screens the home opened before
+        }
+        assertEquals("application/vnd.android.package-archive", next.getType());
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
