@@ -383,6 +383,7 @@ public class UpdateUtil {
      * @param context
      */
     public void progressOkBtn(final Activity context) {
+        final NewVersionDialog dialogToDismiss = versionDialog;
         AuthUtil.isFileCanUse(context, new CallBack() {
             @Override
             public void doCallBack(boolean result) {
@@ -404,9 +405,9 @@ public class UpdateUtil {
                         downApkFile(context, downloadUrl);
                     }
 
-                    versionDialog.dismiss();
+                    dialogToDismiss.dismiss();
                 } else {
-                    versionDialog.dismiss();
+                    dialogToDismiss.dismiss();
                 }
             }
 
