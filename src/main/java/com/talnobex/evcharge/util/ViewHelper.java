@@ -79,7 +79,7 @@ public class ViewHelper {
     public void setOnTouchListener(int viewId, final View.OnTouchListener listener, boolean isFast, long wait) {
         final View view = getView(viewId);
 
-        if (!isFast) {
+        if (isFast) {
 
             RxView.touches(view)
                     .throttleFirst(wait, TimeUnit.MILLISECONDS)
