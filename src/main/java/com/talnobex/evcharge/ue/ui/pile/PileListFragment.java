@@ -116,16 +116,10 @@ public class PileListFragment extends BaseIIFragment {
 					localBaseViewHolder.setText(R.id.tv_station_serial_in_group, stationpile.getSerialInStation() + "-" + stationpile.getGunName());
 					localBaseViewHolder.setText(R.id.tv_station_max_appointment, getTextDuration(maxToAppointment));
 
-					// The time bar is only filled when the pile carries an appointment list.
+					// Every row's time bar is bound, so a recycled row drops the previous pile's bookings; it is
+					// clickable only when the pile carries an appointment list.
 					ScrollTimeBar timeBar = (ScrollTimeBar)localBaseViewHolder.getView(R.id.scroll_time_bar);
-					if(stationpile.getAppointments() != null)
-					{
-						timeBar.bindStation(stationId, stationpile, pileClick);
-					}
-					else
-					{
-						timeBar.bindStation(stationId, stationpile, null);
-					}
+					timeBar.bindStation(stationId, stationpile, stationpile.getAppointments() != null ? pileClick : null);
 					localBaseViewHolder.setText(R.id.tv_station_chargetype, getMaxPowerText(stationpile.getMaxPower()));
 				}
 
