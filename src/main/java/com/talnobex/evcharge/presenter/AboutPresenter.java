@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AboutPresenter extends BasePresenter<VersionView> implements RefreshCallback {
 
-    private static final String TAG = "c";
+    private static final String TAG = AboutPresenter.class.getSimpleName();
 
     @Inject
     public AboutPresenter(TtApi api) {

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountsPresenter extends BasePresenter<SubCustomerView> implements MessageCallback {
 
-    private static final String TAG = "e";
+    private static final String TAG = AccountsPresenter.class.getSimpleName();
 
     private final int customerTag = this.hashCode() + 1;
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ActivityPresenter extends BasePresenter<ActivityView> implements PhoneBindView {
 
-    private static final String TAG = "i1";
+    private static final String TAG = ActivityPresenter.class.getSimpleName();
     /**
      * Offsetting this instance's hash code keeps its replies apart from other presenters listening
      * on the same bus.

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads activity promotions. The reply is matched back to this instance by promotionTag.
  */
 public class ActyListPresenter extends BasePresenter<com.talnobex.evcharge.mvp.view.PromotionView> implements com.talnobex.evcharge.presenter.PromotionView {
-    private static final String TAG = "i";
+    private static final String TAG = ActyListPresenter.class.getSimpleName();
 
     /**
      * Derived from this instance's hashCode, so another presenter's promotion replies are ignored.

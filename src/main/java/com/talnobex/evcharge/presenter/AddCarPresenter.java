@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * so shared response events can be told apart.
  */
 public class AddCarPresenter extends BasePresenter<PickerCarBrandView> implements AddCarContract {
-    private static final String TAG = "k";
+    private static final String TAG = AddCarPresenter.class.getSimpleName();
     private int saveCarTag = hashCode() + 1;
     private int modelListTag = hashCode() + 2;
     private int queryModelTag = hashCode() + 3;

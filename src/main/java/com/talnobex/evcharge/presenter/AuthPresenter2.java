@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AuthPresenter2 extends BasePresenter<LoadingView> implements PresenterMarker5 {
 
-    private static final String TAG = "y";
+    private static final String TAG = AuthPresenter2.class.getSimpleName();
 
     @Inject
     public AuthPresenter2(TtApi ttApi) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AuthStatePresenter extends BasePresenter<AuthUserView> implements
     PileStrategyView {
     
-    private static final String LOG_TAG = "a0";
+    private static final String LOG_TAG = AuthStatePresenter.class.getSimpleName();
     /**
      * Tag sent with each request and echoed in the reply. Replies with any other tag belong to
      * other subscribers on the shared event bus and are ignored.

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * settlement queries. Each reply is matched back by its own tag.
  */
 public class BillPresenter2 extends BasePresenter<BillView2> implements ScanChargeView {
-    private static final String TAG = "w";
+    private static final String TAG = BillPresenter2.class.getSimpleName();
 
     /**
      * The four tags are hashCode plus 1 to 4, so each reply type on the shared bus is matched to

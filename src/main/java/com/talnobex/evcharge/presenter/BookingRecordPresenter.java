@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * whether to replace or append.
  */
 public class BookingRecordPresenter extends BasePresenter<BookingRecordView> implements PagedRecordLoader {
-    private static final String TAG = "k0";
+    private static final String TAG = BookingRecordPresenter.class.getSimpleName();
     final private int refreshTag = hashCode() + 1;
     final private int loadMoreTag = hashCode() + 2;
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CardPresenter extends BasePresenter<PasswordView> implements CardContract {
-    private static final String TAG = "o" + 0;
+    private static final String TAG = CardPresenter.class.getSimpleName();
     /**
      * Tags are hashCode() plus 1 to 3, which keeps the two CommonResp replies, phoneCodeTag and
      * cardTag, apart.

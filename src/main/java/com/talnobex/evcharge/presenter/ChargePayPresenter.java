@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class ChargePayPresenter extends BasePresenter<ActivityDetailView> implements PayResultView
 {
-	private static final String TAG = "g";
+	private static final String TAG = ChargePayPresenter.class.getSimpleName();
 
 	/**
 	 * Both tags are set in the constructor: payTag is hashCode + 1 and mriTag is hashCode + 2.

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChargePresenter extends BasePresenter<ChargeView> implements PayViewContract {
 
-    private static final String TAG = "i7";
+    private static final String TAG = ChargePresenter.class.getSimpleName();
     /**
      * Tags are this instance's hash code plus a fixed offset. For example, hashCode 1000 gives
      * order 1001, ws 1002, stop 1004, appointment 1006, unlock 1007, booking 1008 and chargeList

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChargeStatusPresenter extends ChargeOrderPresenter<ScanView> implements PayInfoContract
 {
-	private static final String TAG = "g7";
+	private static final String TAG = ChargeStatusPresenter.class.getSimpleName();
 
 	/**
 	 * Set by showUnlocked. Only the next LocationInfo event acts on it.

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads a user's discounts and shows the list, or hides it on error or when it is empty.
  */
 public class CustomerDiscountsPresenter extends BasePresenter<CustomerDiscountView> implements CustomerDiscountsContract {
-    private static final String TAG = "m1";
+    private static final String TAG = CustomerDiscountsPresenter.class.getSimpleName();
 
     private final int customerTag = hashCode()+1;
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class FeedbackDetailPresenter extends BasePresenter<FeedbackDetailView> implements FeedbackCallback {
 
-    private static final String TAG = "u1";
+    private static final String TAG = FeedbackDetailPresenter.class.getSimpleName();
     /**
      * Tags are hashCode + 1 for the detail request and + 2 for the delete request.
      */

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class FeedbackListPresenter extends BasePresenter<FeedbackListView> implements CardBindingView {
 
-    private static final String TAG = "w1";
+    private static final String TAG = FeedbackListPresenter.class.getSimpleName();
     /**
      * Despite its name, this field is the refresh tag. The page actually sent is computed into
      * pageNum2.

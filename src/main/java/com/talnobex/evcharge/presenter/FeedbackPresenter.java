@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackTypeView> implements ChargeStationView {
 
-    private static final String TAG = "y1";
+    private static final String TAG = FeedbackPresenter.class.getSimpleName();
 
     /**
      * Tags are offsets from this instance's hashCode, so submit and type responses on the shared

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FilterPresenter extends BasePresenter<CityView2> implements
     ModelMarker {
     
-    private static final String LOG_TAG = "a2";
+    private static final String LOG_TAG = FilterPresenter.class.getSimpleName();
     
     @Inject
     public FilterPresenter(TtApi ttApi) {

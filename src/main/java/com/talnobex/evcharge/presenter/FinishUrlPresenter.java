@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FinishUrlPresenter extends BasePresenter<RefreshView> implements PresenterMarker3
 {
 
- 	private static final String TAG = "ga";
+ 	private static final String TAG = FinishUrlPresenter.class.getSimpleName();
 	
 	@Inject
 	public FinishUrlPresenter(TtApi ttApi)

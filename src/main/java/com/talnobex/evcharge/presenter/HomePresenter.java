@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
     private final int billDifferenceTag = this.hashCode() + 16; //    异常账单信息
     private final int billSettleTag = this.hashCode() + 17; //账单确认结算
     private final int billDetailTag = this.hashCode() + 18; //    单个账单详情
-    private static final String TAG = "e2";
+    private static final String TAG = HomePresenter.class.getSimpleName();
     private int dialogShown = 0;
     /**
      * Set to 1 by showRefreshing so that only the next LocationInfo event updates the map, then

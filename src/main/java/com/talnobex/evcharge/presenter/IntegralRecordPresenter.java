@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class IntegralRecordPresenter extends BasePresenter<IntegralView> implements ChargeRecordView {
 
-    private static final String TAG = "e6";
+    private static final String TAG = IntegralRecordPresenter.class.getSimpleName();
 
     // tags tell this presenter's responses apart on the event bus
     private final int refreshTag = this.hashCode() + 1;

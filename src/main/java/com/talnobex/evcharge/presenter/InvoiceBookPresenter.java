@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class InvoiceBookPresenter extends BasePresenter<InvoiceView> implements AllInvoiceRecordView {
 
-    private final static String TAG = "u";
+    private final static String TAG = InvoiceBookPresenter.class.getSimpleName();
     /**
      * Tags are offset from hashCode. getInvoiceSetting is sent with bookTag and getInvoiceBook
      * with applyTag. For example, hashCode 500 gives 502 and 503.

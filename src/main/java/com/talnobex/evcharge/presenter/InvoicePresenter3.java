@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class InvoicePresenter3 extends BasePresenter<InvoiceBookingView> implements InvoiceContract {
-    private static final String TAG = "o";
+    private static final String TAG = InvoicePresenter3.class.getSimpleName();
     private boolean firstLoad = true;
     /**
      * The tags are hashCode() plus 1 to 4. Example: a hash of 100 gives 101, 102, 103 and 104.

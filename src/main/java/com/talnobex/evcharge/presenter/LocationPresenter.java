@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LocationPresenter extends BasePresenter<LocationView> implements
     MarkerView {
     
-    private static final String LOG_TAG = "a8";
+    private static final String LOG_TAG = LocationPresenter.class.getSimpleName();
     
     @Inject
     public LocationPresenter(TtApi ttApi) {

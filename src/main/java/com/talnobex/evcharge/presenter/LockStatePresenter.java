@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * TtApi. Events on the shared bus are matched by these tags.
  */
 public class LockStatePresenter extends BasePresenter<PileStatusView> implements LoginCallback {
-    private static final String TAG = "m" + 6;
+    private static final String TAG = LockStatePresenter.class.getSimpleName();
     /**
      * Tags are offsets from this instance's hash code, so replies meant for other instances are
      * ignored. Int overflow only wraps the value, so the offsets stay distinct.

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tags tell them apart.
  */
 public class LoginPresenter extends BasePresenter<SwitchView> implements BindPayContract {
-    private static final String TAG = "k7";
+    private static final String TAG = LoginPresenter.class.getSimpleName();
     /**
      * The tags are offset by 1, 2 and 3 from the hashCode, so they stay distinct within this
      * instance.

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MessagePresenter extends BasePresenter<MessageListView> implements PlateCallback {
 
-    private final static String TAG = "u6";
+    private final static String TAG = MessagePresenter.class.getSimpleName();
 
     @Inject
     public MessagePresenter(TtApi ttApi) {

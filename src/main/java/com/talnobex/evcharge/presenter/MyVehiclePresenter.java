@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the list, and onChargeStopped sends the deleteTag request.
  */
 public class MyVehiclePresenter extends BasePresenter<VehicleView> implements ChargeCallback2 {
-    private static final String TAG = "m0";
+    private static final String TAG = MyVehiclePresenter.class.getSimpleName();
     /**
      * The offset here is zero, and the other tags use offsets 1 to 3.
      */

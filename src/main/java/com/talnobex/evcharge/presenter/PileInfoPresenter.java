@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PileInfoPresenter extends BasePresenter<PileStrategyView2> implements PaymentView {
 
-    private static final String TAG = "w7";
+    private static final String TAG = PileInfoPresenter.class.getSimpleName();
     /**
      * Tags are offsets from this instance's hashCode, so responses on the shared bus can be
      * matched to this presenter's requests. For example, hashCode 1000 gives 1001 for start

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PileStrategyPresenter extends BasePresenter<PileStrategyLocationView> implements CardListView {
 
-    private static final String TAG = "q6";
+    private static final String TAG = PileStrategyPresenter.class.getSimpleName();
     private final int pileStrategyTag = this.hashCode() + 1;
     /**
      * 0 sends the next location to showStrategyLocation. Any other value sends one location to

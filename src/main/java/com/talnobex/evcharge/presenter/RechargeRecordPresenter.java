@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> implements ResultCallback5 {
 
-    private static final String TAG = "e8";
+    private static final String TAG = RechargeRecordPresenter.class.getSimpleName();
 
     private final int refreshTag = this.hashCode() + 1;
     /**

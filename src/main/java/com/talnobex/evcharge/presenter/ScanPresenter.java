@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T> implements PileOperationView
 {
-	private static final String TAG = "g0";
+	private static final String TAG = ScanPresenter.class.getSimpleName();
 	
 	public String qrCode2;
 

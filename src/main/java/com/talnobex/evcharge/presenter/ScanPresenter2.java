@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements CustomerActions {
 
-    private static final String TAG = "q8";
+    private static final String TAG = ScanPresenter2.class.getSimpleName();
     /**
      * Offset 99 gives this subclass its own user-info tag.
      */

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ServicePresenter extends BasePresenter<ActivityView2> implements
 		InvoiceOperationView {
-	private static final String TAG = "y8";
+	private static final String TAG = ServicePresenter.class.getSimpleName();
 	// tags identifying the responses to this presenter's requests
 	private final int pileJoinTag = hashCode() + 1;
 	private final int authUserTag = hashCode() + 2;

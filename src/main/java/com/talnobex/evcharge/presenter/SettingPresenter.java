@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SettingPresenter extends BasePresenter<AboutView> implements
     RefundActionView {
     
-    private static final String LOG_TAG = "a9";
+    private static final String LOG_TAG = SettingPresenter.class.getSimpleName();
     
     /**
      * One tag per request kind, so the shared CommonResp handler can tell push off, push on and

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StationApplyPresenter extends BasePresenter<MapInfoView> implements ChargeStatusView {
 
-    private static final String TAG = "y7";
+    private static final String TAG = StationApplyPresenter.class.getSimpleName();
     private final int addStationTag = this.hashCode() + 1, removeStationTag = this.hashCode() + 2;
 
     @Inject

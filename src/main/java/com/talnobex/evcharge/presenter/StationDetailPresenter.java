@@ -38,7 +38,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
         this.ttApi = ttApi;
     }
 
-    private static final String TAG = "c9";
+    private static final String TAG = StationDetailPresenter.class.getSimpleName();
 
     /**
      * Offsets from the instance hash keep this presenter's three requests apart on the shared bus.

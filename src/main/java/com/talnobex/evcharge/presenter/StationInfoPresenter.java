@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * has its own tag.
  */
 public class StationInfoPresenter extends BasePresenter<StationDetailView> implements PayResultContract {
-    private static final String TAG = "e9";
+    private static final String TAG = StationInfoPresenter.class.getSimpleName();
 
     private final int stationInfoTag = this.hashCode() + 1;
     private final int uncollectTag = this.hashCode() + 2;

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * by its tags.
  */
 public class StationsListPresenter2 extends BasePresenter<StationListView> implements StationsContract2 {
-    private static final String TAG = "i9";
+    private static final String TAG = StationsListPresenter2.class.getSimpleName();
     private int locateMode = 0;  // 1: pass the next located position to the view
     private int pageNo = 0;
     /**

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * EventBus responses back to the view by request tag.
  */
 public class StationsMapPresenter extends BasePresenter<CityPickerView> implements StationsListContract{
-    private static final String TAG = "k9";
+    private static final String TAG = StationsMapPresenter.class.getSimpleName();
 
     /**
      * Tags come from this instance's hashCode plus a fixed offset per request kind, so handlers

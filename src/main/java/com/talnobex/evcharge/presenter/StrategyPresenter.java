@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class StrategyPresenter extends BasePresenter<PileStrategyView> implements PromptCallback {
-    private static final String TAG = "m" + 9;
+    private static final String TAG = StrategyPresenter.class.getSimpleName();
     private int strategyTag = hashCode() + 1;
 
     @Inject

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TradingEvaluatePresenter extends BasePresenter<ChargeRecordView> implements TradingEvaluateView {
 
-    private static final String TAG = "s9";
+    private static final String TAG = TradingEvaluatePresenter.class.getSimpleName();
 
     /**
      * Tags are offset from this instance's hashCode so replies on the shared event bus can be

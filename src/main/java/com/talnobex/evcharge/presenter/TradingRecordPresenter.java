@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TradingRecordPresenter extends BasePresenter<TradingRecordView> implements ChargeSessionView {
 
-    private final static String TAG = "u9";
+    private final static String TAG = TradingRecordPresenter.class.getSimpleName();
     private int pageNum = 0;
     /**
      * Tags are offsets from this instance's hashCode, so replies posted on the shared bus for

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UserActivityPresenter extends BasePresenter<ActivityUserView>
         implements ShowMessageContract {
-    private static final String TAG = "k1";
+    private static final String TAG = UserActivityPresenter.class.getSimpleName();
     final private int activityTag = hashCode() + 1;
     @Inject
     public UserActivityPresenter(TtApi ttApi) {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UserInfoPresenter2 extends BasePresenter<PaymentDelayView>
 		implements StationApplyView {
-	private static final String TAG = "y9";
+	private static final String TAG = UserInfoPresenter2.class.getSimpleName();
 	private final int updateInfoTag = hashCode() + 1;
 
 	@Inject

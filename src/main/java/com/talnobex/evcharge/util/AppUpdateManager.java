@@ -47,7 +47,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class AppUpdateManager {
 
-    private static final String TAG = "g1";
+    private static final String TAG = AppUpdateManager.class.getSimpleName();
 
     //是否强制更新
     private boolean forceUpdate = false;

@@ -14,7 +14,7 @@ import com.talnobex.evcharge.network.response.entity.ConfigInfo;
  * "data" in the "config_info" preferences can override some of them.
  */
 public class ConfigManager {
-    private static final String TAG = "o";
+    private static final String TAG = ConfigManager.class.getSimpleName();
 
     public static void clearConfigInfo(Context context) {
         SharedPreferences sp = context.getSharedPreferences(

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FilterUtils {
-    private static final String TAG = "y";
+    private static final String TAG = FilterUtils.class.getSimpleName();
     /**
      * Single shared instance; getFilterInfo and reloadFilterInfo hand out this same object, so
      * changes by any caller are seen by all.
