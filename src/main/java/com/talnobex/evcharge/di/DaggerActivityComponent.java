@@ -15,7 +15,7 @@ import com.talnobex.evcharge.presenter.AllInvoiceRecordPresenter_Factory;
 import com.talnobex.evcharge.presenter.AllOneCardPresenterFactory;
 import com.talnobex.evcharge.presenter.AuthPresenter;
 import com.talnobex.evcharge.presenter.ApplyInvoicePresenterFactory;
-import com.talnobex.evcharge.presenter.AuthPresenter2;
+import com.talnobex.evcharge.presenter.AuthPicPresenter;
 import com.talnobex.evcharge.presenter.AuthPicPresenterFactory;
 import com.talnobex.evcharge.presenter.AuthStatePresenter;
 import com.talnobex.evcharge.presenter.AuthStatePresenterFactory;
@@ -764,7 +764,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<AuthStateActivity> authStateInjector;
     private Provider<AuthPresenter> authUserInfoPresenterProvider;
     private MembersInjector<AuthUserInfoActivity> authUserInfoInjector;
-    private Provider<AuthPresenter2> authPicPresenterProvider;
+    private Provider<AuthPicPresenter> authPicPresenterProvider;
     private MembersInjector<AuthPictureActivity> authPictureInjector;
     private Provider<CustomerPresenter> customerPresenterProvider;
     private MembersInjector<CustomerActivity> customerInjector;

@@ -9,32 +9,32 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new AuthPresenter2: first the constructor with a TtApi from the provider,
+ * Every get() builds a new AuthPicPresenter: first the constructor with a TtApi from the provider,
  * then member injection on that instance. Nothing is cached.
  */
-public final class AuthPicPresenterFactory implements Factory<AuthPresenter2>{
-	  private final MembersInjector<AuthPresenter2> membersInjector;
+public final class AuthPicPresenterFactory implements Factory<AuthPicPresenter>{
+	  private final MembersInjector<AuthPicPresenter> membersInjector;
 
 	  private final Provider<TtApi> ttApiProvider;
 
 	  
 	  public AuthPicPresenterFactory(
-	      MembersInjector<AuthPresenter2> authPicPresenterMembersInjector,
+	      MembersInjector<AuthPicPresenter> authPicPresenterMembersInjector,
 	      Provider<TtApi> ttApiProvider) {
 	    this.membersInjector = authPicPresenterMembersInjector;
 	    this.ttApiProvider = ttApiProvider;
 	  }
 	  
 	  @Override
-	  public AuthPresenter2 get() {
-	    return MembersInjectors.injectMembers(membersInjector, new AuthPresenter2(ttApiProvider.get()));
+	  public AuthPicPresenter get() {
+	    return MembersInjectors.injectMembers(membersInjector, new AuthPicPresenter(ttApiProvider.get()));
 	  }
 	  
 	  /**
 	   * Static entry point that does the same as the constructor.
 	   */
-	  public static Factory<AuthPresenter2> create(
-	      MembersInjector<AuthPresenter2> authPicPresenterMembersInjector,
+	  public static Factory<AuthPicPresenter> create(
+	      MembersInjector<AuthPicPresenter> authPicPresenterMembersInjector,
 	      Provider<TtApi> ttApiProvider) {
 	    return new AuthPicPresenterFactory(authPicPresenterMembersInjector, ttApiProvider);
 	  }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.mvp.view.LoadingView;
-import com.talnobex.evcharge.presenter.AuthPresenter2;
+import com.talnobex.evcharge.presenter.AuthPicPresenter;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.CommonDialog;
@@ -31,7 +31,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 /**
  * 拍摄手持身份证照
  **/
-public class AuthPictureActivity extends BaseIIActivity<AuthPresenter2> implements LoadingView {
+public class AuthPictureActivity extends BaseIIActivity<AuthPicPresenter> implements LoadingView {
     private ImagePicker photoPicker;
     private CommonDialog dialog;
     private ImageView pictureView;

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.auth;
 
-import com.talnobex.evcharge.presenter.AuthPresenter2;
+import com.talnobex.evcharge.presenter.AuthPicPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -10,17 +10,17 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Passes the AuthPresenter2 provider to BaseIIActivity_MembersInjector.injectPresenter. The
+ * Passes the AuthPicPresenter provider to BaseIIActivity_MembersInjector.injectPresenter. The
  * presenter field lives in the shared base class.
  */
 public final class AuthPictureActivity_MembersInjector implements MembersInjector<AuthPictureActivity> {
-    private final Provider<AuthPresenter2> presenterProvider;
+    private final Provider<AuthPicPresenter> presenterProvider;
 
-    public AuthPictureActivity_MembersInjector(Provider<AuthPresenter2> mPresenterProvider) {
+    public AuthPictureActivity_MembersInjector(Provider<AuthPicPresenter> mPresenterProvider) {
         this.presenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<AuthPictureActivity> create(Provider<AuthPresenter2> mPresenterProvider) {
+    public static MembersInjector<AuthPictureActivity> create(Provider<AuthPicPresenter> mPresenterProvider) {
         return new AuthPictureActivity_MembersInjector(mPresenterProvider);
     }
 

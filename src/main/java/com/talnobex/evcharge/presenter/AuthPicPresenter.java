@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Makes no requests. It only hides the loading view when a FinishAuthInfo event arrives.
  */
-public class AuthPresenter2 extends BasePresenter<LoadingView> implements PresenterMarker5 {
+public class AuthPicPresenter extends BasePresenter<LoadingView> implements PresenterMarker5 {
 
-    private static final String TAG = AuthPresenter2.class.getSimpleName();
+    private static final String TAG = AuthPicPresenter.class.getSimpleName();
 
     @Inject
-    public AuthPresenter2(TtApi ttApi) {
+    public AuthPicPresenter(TtApi ttApi) {
         this.ttApi = ttApi;
     }
 
