@@ -399,7 +399,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 LoginPresenter_Factory.create(MembersInjectors.<LoginPresenter>noOp(), ttApiProvider);
 
         this.loginActivityMembersInjector =
-                com.talnobex.evcharge.ue.ui.user.LoginActivityMembersInjector.create(() -> new com.talnobex.evcharge.presenter.LoginPresenter2(confApiProvider.get()));
+                com.talnobex.evcharge.ue.ui.user.LoginActivityMembersInjector.create(() -> new com.talnobex.evcharge.presenter.UserLoginPresenter(confApiProvider.get()));
 
         this.registerPresenterProvider =
                 RegisterPresenter_Factory.create(MembersInjectors.<RegisterPresenter>noOp(), ttApiProvider);

@@ -40,7 +40,7 @@ import com.talnobex.evcharge.presenter.LocationPresenter;
 import com.talnobex.evcharge.presenter.LockStatePresenter;
 import com.talnobex.evcharge.presenter.LockStatePresenterFactory;
 import com.talnobex.evcharge.presenter.LoginPresenter;
-import com.talnobex.evcharge.presenter.LoginPresenter2;
+import com.talnobex.evcharge.presenter.UserLoginPresenter;
 import com.talnobex.evcharge.presenter.LoginPresenterFactory;
 import com.talnobex.evcharge.presenter.MainPresenter;
 import com.talnobex.evcharge.presenter.MapPresenter_Factory;
@@ -187,14 +187,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private Provider<StationDetailPresenter> stationDetailPresenterProvider;
     private dagger.MembersInjector<StationDetailActivity> stationDetailInjector;
 
-    private Provider<LoginPresenter2> loginPresenterProvider;
+    private Provider<UserLoginPresenter> loginPresenterProvider;
     private dagger.MembersInjector<LoginActivity> loginInjector;
 
     private Provider<RegisterPresenter> registerPresenterProvider;
     private dagger.MembersInjector<RegisterActivity> registerInjector;
 
     /**
-     * Holds a LoginPresenter, used for PasswordActivity. LoginActivity gets a LoginPresenter2
+     * Holds a LoginPresenter, used for PasswordActivity. LoginActivity gets a UserLoginPresenter
      * instead.
      */
     private Provider<LoginPresenter> passwordPresenterProvider;
@@ -364,7 +364,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.stationMapInjector = MapPresenterMembersInjector.create(mapPresenterProvider);
         this.stationDetailPresenterProvider = StationDetailPresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.stationDetailInjector = StationDetailActivityMembersInjector.create(stationDetailPresenterProvider);
-        this.loginPresenterProvider = () -> new LoginPresenter2(confApiProvider.get());
+        this.loginPresenterProvider = () -> new UserLoginPresenter(confApiProvider.get());
         this.loginInjector = LoginActivityMembersInjector.create(loginPresenterProvider);
         this.registerPresenterProvider = RegisterPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.registerInjector = RegisterActivityMembersInjector.create(registerPresenterProvider);

@@ -27,7 +27,7 @@ import com.talnobex.evcharge.database.entity.SettingInfo;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.ActivityComponentImpl;
-import com.talnobex.evcharge.presenter.LoginPresenter2;
+import com.talnobex.evcharge.presenter.UserLoginPresenter;
 import com.talnobex.evcharge.mvp.view.LoginView;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.event.AddCarEvent;
@@ -46,7 +46,7 @@ import java.util.Date;
 
 import org.litepal.crud.DataSupport;
 
-public class LoginActivity extends BaseIIActivity<LoginPresenter2>
+public class LoginActivity extends BaseIIActivity<UserLoginPresenter>
         implements LoginView {
 
     private static final String TAG = LoginActivity.class.getSimpleName();

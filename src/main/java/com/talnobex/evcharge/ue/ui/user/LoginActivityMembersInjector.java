@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.user;
 
-import com.talnobex.evcharge.presenter.LoginPresenter2;
+import com.talnobex.evcharge.presenter.UserLoginPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
-    private final Provider<LoginPresenter2> presenterProvider;
+    private final Provider<UserLoginPresenter> presenterProvider;
 
-    public LoginActivityMembersInjector(Provider<LoginPresenter2> mPresenterProvider) {
+    public LoginActivityMembersInjector(Provider<UserLoginPresenter> mPresenterProvider) {
         this.presenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<LoginActivity> create(Provider<LoginPresenter2> mPresenterProvider) {
+    public static MembersInjector<LoginActivity> create(Provider<UserLoginPresenter> mPresenterProvider) {
         return new LoginActivityMembersInjector(mPresenterProvider);
     }
 

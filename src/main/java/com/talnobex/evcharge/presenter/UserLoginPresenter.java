@@ -16,15 +16,15 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LoginPresenter2 extends BasePresenter<LoginView> implements ChargeActionCallback {
-    private static final String TAG = LoginPresenter2.class.getSimpleName();
+public class UserLoginPresenter extends BasePresenter<LoginView> implements ChargeActionCallback {
+    private static final String TAG = UserLoginPresenter.class.getSimpleName();
     /**
      * Passed to login and checked on the reply, so LoginInfoResp events meant for other
      * subscribers are ignored.
      */
     private int requestTag = hashCode() + 1;
     @Inject
-    public LoginPresenter2(TtApi ttApi) {
+    public UserLoginPresenter(TtApi ttApi) {
     	this.ttApi = ttApi;
     }
 
