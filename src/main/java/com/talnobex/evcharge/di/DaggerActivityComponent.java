@@ -120,7 +120,7 @@ import com.talnobex.evcharge.presenter.WaitReviewInvoiceRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.StationsPresenter;
 import com.talnobex.evcharge.presenter.StationsPresenter2;
 import com.talnobex.evcharge.presenter.UserActivityPresenter;
-import com.talnobex.evcharge.presenter.UserInfoPresenter2;
+import com.talnobex.evcharge.presenter.UpdateUserInfoPresenter;
 import com.talnobex.evcharge.presenter.UserServicePresenter;
 import com.talnobex.evcharge.presenter.VehiclePresenter;
 import com.talnobex.evcharge.ue.editHome.EditHomeActivity;
@@ -733,7 +733,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<PayActivity> payInjector;
     private Provider<TradingEvaluatePresenter> tradingEvaluatePresenterProvider;
     private MembersInjector<TradingEvaluateActivity> tradingEvaluateInjector;
-    private Provider<UserInfoPresenter2> userInfoPresenterProvider;
+    private Provider<UpdateUserInfoPresenter> userInfoPresenterProvider;
     private MembersInjector<UserInfoActivity> userInfoInjector;
     private Provider<CityPickerPresenter> cityPickerPresenterProvider;
     private MembersInjector<CityPickerActivity> cityPickerInjector;

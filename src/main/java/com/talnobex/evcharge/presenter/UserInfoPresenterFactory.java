@@ -9,32 +9,32 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new UserInfoPresenter2: the constructor receives TtApi from the provider,
+ * Every get() builds a new UpdateUserInfoPresenter: the constructor receives TtApi from the provider,
  * then member injection runs. Nothing is cached.
  */
-public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter2>{
-	  private final MembersInjector<UserInfoPresenter2> membersInjector;
+public final class UserInfoPresenterFactory implements Factory<UpdateUserInfoPresenter>{
+	  private final MembersInjector<UpdateUserInfoPresenter> membersInjector;
 
 	  private final Provider<TtApi> ttApiProvider;
 
 
 	  public UserInfoPresenterFactory(
-	      MembersInjector<UserInfoPresenter2> userInfoPresenterMembersInjector,
+	      MembersInjector<UpdateUserInfoPresenter> userInfoPresenterMembersInjector,
 	      Provider<TtApi> ttApiProvider) {
 	    this.membersInjector = userInfoPresenterMembersInjector;
 	    this.ttApiProvider = ttApiProvider;
 	  }
 	  
 	  @Override
-	  public UserInfoPresenter2 get() {
-	    return MembersInjectors.injectMembers(membersInjector, new UserInfoPresenter2(ttApiProvider.get()));
+	  public UpdateUserInfoPresenter get() {
+	    return MembersInjectors.injectMembers(membersInjector, new UpdateUserInfoPresenter(ttApiProvider.get()));
 	  }
 	  
 	  /**
 	   * Static entry point that does the same as the constructor.
 	   */
-	  public static Factory<UserInfoPresenter2> create(
-	      MembersInjector<UserInfoPresenter2> userInfoPresenterMembersInjector,
+	  public static Factory<UpdateUserInfoPresenter> create(
+	      MembersInjector<UpdateUserInfoPresenter> userInfoPresenterMembersInjector,
 	      Provider<TtApi> ttApiProvider) {
 	    return new UserInfoPresenterFactory(userInfoPresenterMembersInjector, ttApiProvider);
 	  }

@@ -10,7 +10,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.mvp.view.PaymentDelayView;
-import com.talnobex.evcharge.presenter.UserInfoPresenter2;
+import com.talnobex.evcharge.presenter.UpdateUserInfoPresenter;
 import com.talnobex.evcharge.network.response.entity.UserInfoItem;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.ActionsPopup;
@@ -35,7 +35,7 @@ import java.util.Date;
  * Edits a profile held in userInfo. Nothing is sent until save, which submits username, nickname,
  * sex, birthday and head picture URL together.
  */
-public class UserInfoActivity extends BaseIIActivity<UserInfoPresenter2> implements PaymentDelayView {
+public class UserInfoActivity extends BaseIIActivity<UpdateUserInfoPresenter> implements PaymentDelayView {
 
     private final static String TAG = UserInfoActivity.class.getSimpleName();
 

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.personal;
 
-import com.talnobex.evcharge.presenter.UserInfoPresenter2;
+import com.talnobex.evcharge.presenter.UpdateUserInfoPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -10,18 +10,18 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Injects UserInfoPresenter2 into UserInfoActivity by handing its provider to the base activity
+ * Injects UpdateUserInfoPresenter into UserInfoActivity by handing its provider to the base activity
  * injector.
  */
 public final class UserInfoActivity_MembersInjector implements MembersInjector<UserInfoActivity> {
-  private final Provider<UserInfoPresenter2> presenterProvider;
+  private final Provider<UpdateUserInfoPresenter> presenterProvider;
 
-  public UserInfoActivity_MembersInjector(Provider<UserInfoPresenter2> mPresenterProvider) {
+  public UserInfoActivity_MembersInjector(Provider<UpdateUserInfoPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<UserInfoActivity> create(
-      Provider<UserInfoPresenter2> mPresenterProvider) {
+      Provider<UpdateUserInfoPresenter> mPresenterProvider) {
     return new UserInfoActivity_MembersInjector(mPresenterProvider);
   }
 

@@ -18,13 +18,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sends a user-info update and reports the result through the view. Every ending path (offline,
  * error, or a handled response) calls showDelayCount(3).
  */
-public class UserInfoPresenter2 extends BasePresenter<PaymentDelayView>
+public class UpdateUserInfoPresenter extends BasePresenter<PaymentDelayView>
 		implements StationApplyView {
-	private static final String TAG = UserInfoPresenter2.class.getSimpleName();
+	private static final String TAG = UpdateUserInfoPresenter.class.getSimpleName();
 	private final int updateInfoTag = hashCode() + 1;
 
 	@Inject
-	public UserInfoPresenter2(TtApi ttApi) {
+	public UpdateUserInfoPresenter(TtApi ttApi) {
 		this.ttApi = ttApi;
 	}
 
