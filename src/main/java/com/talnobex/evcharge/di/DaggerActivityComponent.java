@@ -184,7 +184,7 @@ import com.talnobex.evcharge.ue.ui.map.StationSearchActivityMembersInjector;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.notify.MessageListFragment;
-import com.talnobex.evcharge.ue.ui.notify.MessageListFragment2;
+import com.talnobex.evcharge.ue.ui.notify.NotificationListFragment;
 import com.talnobex.evcharge.ue.ui.notify.MessageListFragmentInjector;
 import com.talnobex.evcharge.ue.ui.notify.MessageListFragment_MembersInjector;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
@@ -598,11 +598,11 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     }
 
     /**
-     * MessageListFragment2 goes through notifyDetailFragmentInjector, which is backed by
+     * NotificationListFragment goes through notifyDetailFragmentInjector, which is backed by
      * MessageTextPresenter.
      */
     @Override
-    public MessageListFragment2 injectNotifyDialog(MessageListFragment2 fragment){
+    public NotificationListFragment injectNotifyDialog(NotificationListFragment fragment){
         notifyDetailFragmentInjector.injectMembers(fragment);
         return fragment;
     }
@@ -702,7 +702,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
      */
     private Provider<TtApi> coreServiceProvider;
     private Provider<MessageTextPresenter> messageSwitchPresenterProvider;
-    private MembersInjector<MessageListFragment2> notifyDetailFragmentInjector;
+    private MembersInjector<NotificationListFragment> notifyDetailFragmentInjector;
     private Provider<UserActivityPresenter> couponListPresenterProvider;
     private MembersInjector<CouponListFragment> couponFragmentInjector;
     private Provider<PersonalInfoPresenter> personalPresenterProvider;
@@ -843,7 +843,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         // applied to the presenters themselves. The only dependency they get from this component
         // is the API provider.
         this.messageSwitchPresenterProvider = MessageSwitchPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
-        // MessageListFragment2 is paired with MessageTextPresenter here. MessageListFragment is
+        // NotificationListFragment is paired with MessageTextPresenter here. MessageListFragment is
         // paired with MessagePresenter further down. Field names do not show which presenter a
         // screen gets, so go by the types.
         this.notifyDetailFragmentInjector = MessageListFragmentInjector.create(messageSwitchPresenterProvider);

@@ -31,7 +31,7 @@ import com.talnobex.evcharge.ue.ui.map.CityPickerActivity;
 import com.talnobex.evcharge.ue.ui.map.StationSearchActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageDetailActivity;
 import com.talnobex.evcharge.ue.ui.notify.MessageListFragment;
-import com.talnobex.evcharge.ue.ui.notify.MessageListFragment2;
+import com.talnobex.evcharge.ue.ui.notify.NotificationListFragment;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragment;
@@ -86,7 +86,7 @@ public interface SecondaryActivityComponent {
     // RefundSusscesActivity is spelled as declared, and the method name repeats it.
     public abstract RefundSusscesActivity injectRefundSusscesActivity(final RefundSusscesActivity activity);
 
-    // Name and type differ: this injects MessageListFragment. MessageListFragment2 has its own
+    // Name and type differ: this injects MessageListFragment. NotificationListFragment has its own
     // method, injectNotifyDialog, because each type needs a separate method.
     public abstract MessageListFragment injectNotifyFragment(final MessageListFragment fragment);
 
@@ -192,7 +192,7 @@ public interface SecondaryActivityComponent {
 
     public abstract MyRecordActivity injectMyRecordActivity(final MyRecordActivity activity);
 
-    public abstract MessageListFragment2 injectNotifyDialog(final MessageListFragment2 fragment);
+    public abstract NotificationListFragment injectNotifyDialog(final NotificationListFragment fragment);
 
     public abstract RechargeActivity injectRechargeActivity(final RechargeActivity activity);
 

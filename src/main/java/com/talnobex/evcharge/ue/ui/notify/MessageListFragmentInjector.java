@@ -8,22 +8,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a MessageTextPresenter from the provider into MessageListFragment2 through the base
+ * Injects a MessageTextPresenter from the provider into NotificationListFragment through the base
  * fragment injector.
  */
-public final class MessageListFragmentInjector implements MembersInjector<MessageListFragment2> {
+public final class MessageListFragmentInjector implements MembersInjector<NotificationListFragment> {
   private final Provider<MessageTextPresenter> presenterProvider;
 
   public MessageListFragmentInjector(Provider<MessageTextPresenter> mPresenterProvider) {
     presenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<MessageListFragment2> create(Provider<MessageTextPresenter> mPresenterProvider) {
+  public static MembersInjector<NotificationListFragment> create(Provider<MessageTextPresenter> mPresenterProvider) {
     return new MessageListFragmentInjector(mPresenterProvider);
   }
 
   @Override
-  public void injectMembers(MessageListFragment2 instance) {
+  public void injectMembers(NotificationListFragment instance) {
     // A null target is rejected with NullPointerException before anything is injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

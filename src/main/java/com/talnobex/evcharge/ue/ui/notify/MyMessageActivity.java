@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-tab message screen. Tab 0 holds MessageListFragment2; tab 1 holds MessageListFragment and
+ * Two-tab message screen. Tab 0 holds NotificationListFragment; tab 1 holds MessageListFragment and
  * carries the unread red dot.
  */
 public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implements UnreadView {
@@ -41,7 +41,7 @@ public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implem
 
     private MessageListFragment messageFragment;
 
-    private MessageListFragment2  notificationFragment;
+    private NotificationListFragment  notificationFragment;
     private List<String> titles;
 
     private int initialPosition;
@@ -68,7 +68,7 @@ public class MyMessageActivity extends BaseIIActivity<MyMessagePresenter> implem
 
     private void setupViewPager(List<String> titles) {
         messageFragment = new MessageListFragment();
-        notificationFragment = new MessageListFragment2();
+        notificationFragment = new NotificationListFragment();
         ArrayList<Fragment> fragments = new ArrayList<>();
         // The order here must match titles, the plain or dot tab views below, and index 1 in
         // showMessageTab.

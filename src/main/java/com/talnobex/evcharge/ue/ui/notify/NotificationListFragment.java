@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * 消息
  */
-public class MessageListFragment2 extends BaseFragment<MessageTextPresenter> implements
+public class NotificationListFragment extends BaseFragment<MessageTextPresenter> implements
         MessageTextView {
 
     /**
