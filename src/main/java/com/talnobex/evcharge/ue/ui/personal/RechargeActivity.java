@@ -29,7 +29,7 @@ import com.talnobex.evcharge.network.response.entity.RechargeType;
 import com.talnobex.evcharge.network.response.entity.UnionPayOrder;
 import com.talnobex.evcharge.network.response.entity.WechatPayOrder;
 import com.talnobex.evcharge.ue.adapter.RechargeAdapter;
-import com.talnobex.evcharge.ue.adapter.RechargeTypeAdapter2;
+import com.talnobex.evcharge.ue.adapter.PayTypeAdapter;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
@@ -60,7 +60,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
     private GridView amountGrid;
     private ListView payTypeList;
     private RechargeAdapter amountAdapter;
-    private RechargeTypeAdapter2 payTypeAdapter;
+    private PayTypeAdapter payTypeAdapter;
     private RechargeData selectedAmount;
     private Button payButton;
     private TextView amountText;
@@ -342,7 +342,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
         if (rechargeTypes == null || rechargeTypes.isEmpty()) {
             return;
         }
-        payTypeAdapter = new RechargeTypeAdapter2(this, rechargeTypes);
+        payTypeAdapter = new PayTypeAdapter(this, rechargeTypes);
         payTypeList.setAdapter(payTypeAdapter);
         payTypeList.setOnItemClickListener(payTypeClickListener);
         payTypeAdapter.setSelectedPosition(0);

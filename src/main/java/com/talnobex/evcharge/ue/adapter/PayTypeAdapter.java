@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * 个人模块->充值 充值方式列表 adapter
  */
-public class RechargeTypeAdapter2 extends BaseAdapter {
-    private static final String TAG = RechargeTypeAdapter2.class.getSimpleName();
+public class PayTypeAdapter extends BaseAdapter {
+    private static final String TAG = PayTypeAdapter.class.getSimpleName();
     private Context context;
 
     private List<RechargeType> typeList;
@@ -27,7 +27,7 @@ public class RechargeTypeAdapter2 extends BaseAdapter {
      */
     private int selectedPosition = 0;// 选中的位置
 
-    public RechargeTypeAdapter2(Context context, List<RechargeType> typeList) {
+    public PayTypeAdapter(Context context, List<RechargeType> typeList) {
         this.context = context;
         this.typeList = typeList;
     }
