@@ -34,7 +34,7 @@ import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
-import com.talnobex.evcharge.ue.ui.view.RechargeDialog2;
+import com.talnobex.evcharge.ue.ui.view.RechargeAmountDialog;
 import com.talnobex.evcharge.util.ViewUtils;
 import com.talnobex.evcharge.util.PayResult;
 import com.talnobex.evcharge.util.AmountValidator;
@@ -76,7 +76,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
     private NotPayDialog loadingDialog;
     private volatile Looper payLooper;
 
-    private RechargeDialog2 amountDialog = null;
+    private RechargeAmountDialog amountDialog = null;
     /**
      * Overwritten by a grid click or custom input. A value of 0 means no amount, and
      * submitRecharge refuses it.
@@ -222,7 +222,7 @@ public class RechargeActivity extends BaseIIActivity<PaymentPresenter> implement
         // Only one dialog can be open at a time. OK and Cancel reset the field to null, so the
         // next custom pick can open a fresh dialog.
         if (amountDialog == null) {
-            amountDialog = new RechargeDialog2(this);
+            amountDialog = new RechargeAmountDialog(this);
             amountDialog.setOkListener(this);
             amountDialog.setCancelListener(this);
 

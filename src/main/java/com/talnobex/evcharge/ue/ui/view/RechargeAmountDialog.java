@@ -22,7 +22,7 @@ import java.util.TimerTask;
 /**
  * 余额充值弹框，不使用额外的输入键盘
  */
-public class RechargeDialog2 extends Dialog {
+public class RechargeAmountDialog extends Dialog {
 
     private Context context;
     private EditText payMoneyEdit;
@@ -30,7 +30,7 @@ public class RechargeDialog2 extends Dialog {
     private Button cancelButton;
 
 
-    public RechargeDialog2(Context context) {
+    public RechargeAmountDialog(Context context) {
         super(context, R.style.dialog);
         this.context = context;
         initView();
