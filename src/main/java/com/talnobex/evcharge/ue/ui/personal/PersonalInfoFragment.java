@@ -690,7 +690,7 @@ public class PersonalInfoFragment extends BaseIIFragment<PersonalPresenter> impl
             carManagerLl.setVisibility(View.VISIBLE);
 
             // Only the first vehicle is shown. An empty vehicle list here would throw.
-            final GetUserVehicleItem vehicleItem = (GetUserVehicleItem) userVehicleResp.getData().getVehicles().get(0);
+            final GetUserVehicleItem vehicleItem = userVehicleResp.getData().getVehicles().get(0);
             ((TextView) viewHelper.getView(R.id.my_car_detail_barnd_name)).setText(vehicleItem.getBrandName());
             ((TextView) viewHelper.getView(R.id.my_car_detail_model_name)).setText(vehicleItem.getModelName());
             String carNumStr = vehicleItem.getPlateNumber();
