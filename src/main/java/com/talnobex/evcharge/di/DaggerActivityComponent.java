@@ -118,7 +118,7 @@ import com.talnobex.evcharge.presenter.WaitOneCardPresenter_Factory;
 import com.talnobex.evcharge.presenter.WaitReviewInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.WaitReviewInvoiceRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.StationsPresenter;
-import com.talnobex.evcharge.presenter.StationsPresenter2;
+import com.talnobex.evcharge.presenter.SearchMapPresenter;
 import com.talnobex.evcharge.presenter.UserActivityPresenter;
 import com.talnobex.evcharge.presenter.UpdateUserInfoPresenter;
 import com.talnobex.evcharge.presenter.UserServicePresenter;
@@ -819,7 +819,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<ChargeStationDetailFragment> stationFragmentInjector;
     private Provider<ChargePilePresenter> chargePilePresenterProvider;
     private MembersInjector<StationPileFragment> stationDetailFragmentInjector;
-    private Provider<StationsPresenter2> searchMapPresenterProvider;
+    private Provider<SearchMapPresenter> searchMapPresenterProvider;
     private MembersInjector<SearchMapActivity> searchMapInjector;
     private Provider<VehiclePresenter> pickerCarBrandModelPresenterProvider;
     private MembersInjector<PickerCarBrandModelActivity> pickerCarInjector;

@@ -40,7 +40,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.database.entity.ChargeType;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
-import com.talnobex.evcharge.presenter.StationsPresenter2;
+import com.talnobex.evcharge.presenter.SearchMapPresenter;
 import com.talnobex.evcharge.mvp.view.StationsView;
 import com.talnobex.evcharge.network.request.StationsForm;
 import com.talnobex.evcharge.network.response.PileStrategyV2Resp;
@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class SearchMapActivity extends BaseIIActivity<StationsPresenter2> implements StationsView,AMap.OnMarkerClickListener ,
+public class SearchMapActivity extends BaseIIActivity<SearchMapPresenter> implements StationsView,AMap.OnMarkerClickListener ,
         LocationSource, AMap.OnMapTouchListener, AMap.OnCameraChangeListener,GeocodeSearch.OnGeocodeSearchListener, AMap.InfoWindowAdapter, AMap.OnMapClickListener{
     private static final String TAG = SearchMapActivity.class.getSimpleName();
     private static final int REQUEST_CODE_LOCATION_SETTINGS = 10;

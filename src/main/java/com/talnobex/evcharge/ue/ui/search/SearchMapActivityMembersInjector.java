@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.search;
 
-import com.talnobex.evcharge.presenter.StationsPresenter2;
+import com.talnobex.evcharge.presenter.SearchMapPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,18 +8,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies a StationsPresenter2 to SearchMapActivity through the shared BaseIIActivity presenter
+ * Supplies a SearchMapPresenter to SearchMapActivity through the shared BaseIIActivity presenter
  * injection. The provider is kept for each later injection.
  */
 public final class SearchMapActivityMembersInjector implements MembersInjector<SearchMapActivity> {
-  private final Provider<StationsPresenter2> provider;
+  private final Provider<SearchMapPresenter> provider;
 
-  public SearchMapActivityMembersInjector(Provider<StationsPresenter2> mPresenterProvider) {
+  public SearchMapActivityMembersInjector(Provider<SearchMapPresenter> mPresenterProvider) {
     this.provider = mPresenterProvider;
   }
 
   public static MembersInjector<SearchMapActivity> create(
-      Provider<StationsPresenter2> mPresenterProvider) {
+      Provider<SearchMapPresenter> mPresenterProvider) {
     return new SearchMapActivityMembersInjector(mPresenterProvider);
   }
 

@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StationsPresenter2 extends BasePresenter<StationsView> implements SearchCallback {
+public class SearchMapPresenter extends BasePresenter<StationsView> implements SearchCallback {
 
     // 为1时,收到定位结果后刷新位置
     private int locationRequested = 0;
@@ -28,7 +28,7 @@ public class StationsPresenter2 extends BasePresenter<StationsView> implements S
     private final int stationsTag = hashCode() + 1;
     private final int strategyTag = hashCode() + 2;
     @Inject
-    public StationsPresenter2(TtApi ttApi) {
+    public SearchMapPresenter(TtApi ttApi) {
         this.ttApi = ttApi;
     }
 
