@@ -87,7 +87,7 @@ import com.talnobex.evcharge.presenter.ProductPresenter;
 import com.talnobex.evcharge.presenter.RechargePresenter_Factory;
 import com.talnobex.evcharge.presenter.RechargeRecordPresenter;
 import com.talnobex.evcharge.presenter.RechargeRecordPresenterFactory;
-import com.talnobex.evcharge.presenter.StationDetailPresenter2;
+import com.talnobex.evcharge.presenter.ChargeStationDetailPresenter;
 import com.talnobex.evcharge.presenter.RefundFailDetailPresenterFactory;
 import com.talnobex.evcharge.presenter.RefundListPresenter;
 import com.talnobex.evcharge.presenter.RefundListPresenterFactory;
@@ -815,7 +815,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<OneCardActivity> oneCardInjector;
     private Provider<ApiPresenter> refundFailDetailPresenterProvider;
     private MembersInjector<RefundFailDetailActivity> refundFailDetailInjector;
-    private Provider<StationDetailPresenter2> stationDetailPresenterProvider;
+    private Provider<ChargeStationDetailPresenter> stationDetailPresenterProvider;
     private MembersInjector<ChargeStationDetailFragment> stationFragmentInjector;
     private Provider<ChargePilePresenter> chargePilePresenterProvider;
     private MembersInjector<StationPileFragment> stationDetailFragmentInjector;
@@ -1049,7 +1049,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.refundFailDetailInjector = RefundFailDetailActivityMembersInjector.create(refundFailDetailPresenterProvider);
 
         // ChargeStationDetailFragment uses the field named stationFragmentInjector and gets
-        // StationDetailPresenter2.
+        // ChargeStationDetailPresenter.
         this.stationDetailPresenterProvider = StationDetailPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.stationFragmentInjector = ChargeStationDetailFragmentMembersInjector.create(stationDetailPresenterProvider);
 

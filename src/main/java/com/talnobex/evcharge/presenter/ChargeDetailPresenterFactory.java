@@ -5,25 +5,25 @@ import com.talnobex.evcharge.api.TtApi;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StationDetailPresenter2. Every get() builds a new presenter.
+ * Dagger factory for ChargeStationDetailPresenter. Every get() builds a new presenter.
  */
-public final class ChargeDetailPresenterFactory implements dagger.internal.Factory<StationDetailPresenter2> {
-  private final dagger.MembersInjector<StationDetailPresenter2> membersInjector;
+public final class ChargeDetailPresenterFactory implements dagger.internal.Factory<ChargeStationDetailPresenter> {
+  private final dagger.MembersInjector<ChargeStationDetailPresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;
 
-  public ChargeDetailPresenterFactory(dagger.MembersInjector<StationDetailPresenter2> membersInjector, Provider<TtApi> ttApiProvider) {
+  public ChargeDetailPresenterFactory(dagger.MembersInjector<ChargeStationDetailPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
     this.membersInjector = membersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
-  public StationDetailPresenter2 get() {
+  public ChargeStationDetailPresenter get() {
     // TtApi is passed through the constructor first. Member injection then fills the new
     // instance's remaining fields.
-    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new StationDetailPresenter2(ttApiProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ChargeStationDetailPresenter(ttApiProvider.get()));
   }
 
-  public static dagger.internal.Factory<StationDetailPresenter2> create(dagger.MembersInjector<StationDetailPresenter2> membersInjector, Provider<TtApi> ttApiProvider) {
+  public static dagger.internal.Factory<ChargeStationDetailPresenter> create(dagger.MembersInjector<ChargeStationDetailPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
     return new ChargeDetailPresenterFactory(membersInjector, ttApiProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.mvp.presenter;
 
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.presenter.StationDetailPresenter2;
+import com.talnobex.evcharge.presenter.ChargeStationDetailPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,23 +9,23 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class StationDetailPresenterFactory implements Factory<StationDetailPresenter2> {
-    private final MembersInjector<StationDetailPresenter2> membersInjector;
+public final class StationDetailPresenterFactory implements Factory<ChargeStationDetailPresenter> {
+    private final MembersInjector<ChargeStationDetailPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public StationDetailPresenterFactory(MembersInjector<StationDetailPresenter2> membersInjector,
+    public StationDetailPresenterFactory(MembersInjector<ChargeStationDetailPresenter> membersInjector,
             Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public StationDetailPresenter2 get() {
-        return MembersInjectors.injectMembers(membersInjector, new StationDetailPresenter2(ttApiProvider.get()));
+    public ChargeStationDetailPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new ChargeStationDetailPresenter(ttApiProvider.get()));
     }
 
-    public static Factory<StationDetailPresenter2> create(
-            MembersInjector<StationDetailPresenter2> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static Factory<ChargeStationDetailPresenter> create(
+            MembersInjector<ChargeStationDetailPresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new StationDetailPresenterFactory(membersInjector, ttApiProvider);
     }
 }

@@ -30,7 +30,7 @@ import com.amap.api.location.AMapLocation;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.mvp.view.StationInfoView;
-import com.talnobex.evcharge.presenter.StationDetailPresenter2;
+import com.talnobex.evcharge.presenter.ChargeStationDetailPresenter;
 import com.talnobex.evcharge.network.response.PileStrategyV2Resp;
 import com.talnobex.evcharge.network.response.data.StationInfoDataResp;
 import com.talnobex.evcharge.network.response.entity.ActivityPromotions;
@@ -60,7 +60,7 @@ import java.util.List;
  * <p>
  * 充电站详情页面
  */
-public class ChargeStationDetailFragment extends BaseFragment<StationDetailPresenter2> implements StationInfoView, com.youth.banner.listener.OnBannerListener {
+public class ChargeStationDetailFragment extends BaseFragment<ChargeStationDetailPresenter> implements StationInfoView, com.youth.banner.listener.OnBannerListener {
 
     private TextView loadingTv;
     private TextView chargeTipsTv;

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.station;
 
-import com.talnobex.evcharge.presenter.StationDetailPresenter2;
+import com.talnobex.evcharge.presenter.ChargeStationDetailPresenter;
 import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ChargeStationDetailFragmentMembersInjector implements MembersInjector<ChargeStationDetailFragment> {
-  private final Provider<StationDetailPresenter2> presenterProvider;
+  private final Provider<ChargeStationDetailPresenter> presenterProvider;
 
-  public ChargeStationDetailFragmentMembersInjector(Provider<StationDetailPresenter2> mPresenterProvider) {
+  public ChargeStationDetailFragmentMembersInjector(Provider<ChargeStationDetailPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<ChargeStationDetailFragment> create(Provider<StationDetailPresenter2> mPresenterProvider) {
+  public static MembersInjector<ChargeStationDetailFragment> create(Provider<ChargeStationDetailPresenter> mPresenterProvider) {
     return new ChargeStationDetailFragmentMembersInjector(mPresenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.station;
 
-import com.talnobex.evcharge.presenter.StationDetailPresenter2;
+import com.talnobex.evcharge.presenter.ChargeStationDetailPresenter;
 import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import javax.inject.Provider;
@@ -8,16 +8,16 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 public final class StationInfoActivity_MembersInjector implements MembersInjector<ChargeStationDetailFragment> {
-  private final Provider<StationDetailPresenter2> presenterProvider;
+  private final Provider<ChargeStationDetailPresenter> presenterProvider;
 
   /**
    * Keeps the provider; a presenter is taken from it on each injection.
    */
-  public StationInfoActivity_MembersInjector(Provider<StationDetailPresenter2> presenterProvider) {
+  public StationInfoActivity_MembersInjector(Provider<ChargeStationDetailPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChargeStationDetailFragment> create(Provider<StationDetailPresenter2> presenterProvider) {
+  public static MembersInjector<ChargeStationDetailFragment> create(Provider<ChargeStationDetailPresenter> presenterProvider) {
     return new StationInfoActivity_MembersInjector(presenterProvider);
   }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StationDetailPresenter2 extends BasePresenter<StationInfoView> implements PileActionCallback {
+public class ChargeStationDetailPresenter extends BasePresenter<StationInfoView> implements PileActionCallback {
     /**
      * Tags are hashCode plus 1 to 4, which keeps this instance's four request kinds apart on the
      * event bus.
@@ -31,7 +31,7 @@ public class StationDetailPresenter2 extends BasePresenter<StationInfoView> impl
     private int locateMode = 0;
 
     @Inject
-    public StationDetailPresenter2(TtApi ttApi) {
+    public ChargeStationDetailPresenter(TtApi ttApi) {
         this.ttApi = ttApi;
     }
 
