@@ -16,7 +16,7 @@ import com.talnobex.evcharge.presenter.AppointmentPresenterFactory;
 import com.talnobex.evcharge.presenter.BatteryAssessPresenter;
 import com.talnobex.evcharge.presenter.BatteryPresenterFactory;
 import com.talnobex.evcharge.presenter.BillPresenter;
-import com.talnobex.evcharge.presenter.BillPresenter2;
+import com.talnobex.evcharge.presenter.AppointmentPresenter;
 import com.talnobex.evcharge.presenter.CardBindPresenter;
 import com.talnobex.evcharge.presenter.CardApplyPresenterFactory;
 import com.talnobex.evcharge.presenter.CardBindingPresenter_Factory;
@@ -272,9 +272,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private dagger.MembersInjector<StartActivity> startInjector;
 
     /**
-     * Holds a BillPresenter2, used for AppointmentActivity.
+     * Holds an AppointmentPresenter, used for AppointmentActivity.
      */
-    private Provider<BillPresenter2> appointmentPresenterProvider;
+    private Provider<AppointmentPresenter> appointmentPresenterProvider;
     private dagger.MembersInjector<AppointmentActivity> appointmentInjector;
 
     private Provider<StrategyPresenter> strategyPresenterProvider;

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.charging.ui.pile;
 
-import com.talnobex.evcharge.presenter.BillPresenter2;
+import com.talnobex.evcharge.presenter.AppointmentPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -10,18 +10,18 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 /**
- * Sets the BillPresenter2 on an AppointmentActivity from the provider through the shared
+ * Sets the AppointmentPresenter on an AppointmentActivity from the provider through the shared
  * BaseIIActivity injector.
  */
 public final class AppointmentActivityMembersInjector implements MembersInjector<AppointmentActivity> {
-  private final Provider<BillPresenter2> presenterProvider;
+  private final Provider<AppointmentPresenter> presenterProvider;
 
-  public AppointmentActivityMembersInjector(Provider<BillPresenter2> mPresenterProvider) {
+  public AppointmentActivityMembersInjector(Provider<AppointmentPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<AppointmentActivity> create(
-      Provider<BillPresenter2> mPresenterProvider) {
+      Provider<AppointmentPresenter> mPresenterProvider) {
     return new AppointmentActivityMembersInjector(mPresenterProvider);
   }
 

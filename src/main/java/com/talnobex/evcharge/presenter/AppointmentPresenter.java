@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives the bill screen: starting a charge, the unpaid charge lookup, and the bill difference and
  * settlement queries. Each reply is matched back by its own tag.
  */
-public class BillPresenter2 extends BasePresenter<BillView2> implements ScanChargeView {
-    private static final String TAG = BillPresenter2.class.getSimpleName();
+public class AppointmentPresenter extends BasePresenter<BillView2> implements ScanChargeView {
+    private static final String TAG = AppointmentPresenter.class.getSimpleName();
 
     /**
      * The four tags are hashCode plus 1 to 4, so each reply type on the shared bus is matched to
@@ -43,7 +43,7 @@ public class BillPresenter2 extends BasePresenter<BillView2> implements ScanChar
     private final int settleTag = hashCode() + 4;  //结算账单
 
     @Inject
-    public BillPresenter2(TtApi ttApi) {
+    public AppointmentPresenter(TtApi ttApi) {
         this.ttApi = ttApi;
     }
 
