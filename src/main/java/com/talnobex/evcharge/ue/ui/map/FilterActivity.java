@@ -17,7 +17,7 @@ import com.talnobex.evcharge.database.entity.UseStateInfo;
 import com.talnobex.evcharge.database.entity.VoltageInfo;
 import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.mvp.view.CityView2;
+import com.talnobex.evcharge.mvp.view.FilterView;
 import com.talnobex.evcharge.presenter.FilterPresenter;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.event.FilterEvent;
@@ -34,7 +34,7 @@ import java.util.List;
  * place. The OK button only posts a FilterEvent, so receivers must read that shared state
  * themselves.
  */
-public class FilterActivity extends BaseIIActivity<FilterPresenter> implements CityView2 {
+public class FilterActivity extends BaseIIActivity<FilterPresenter> implements FilterView {
     private final String className = FilterActivity.class.getSimpleName();
     private TTToolbar toolbar;
 

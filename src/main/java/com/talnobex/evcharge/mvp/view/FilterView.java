@@ -2,7 +2,7 @@ package com.talnobex.evcharge.mvp.view;
 
 import com.talnobex.evcharge.database.entity.CityBean;
 
-public interface CityView2 extends BaseView {
+public interface FilterView extends BaseView {
 
     void showCity(CityBean event);
 
