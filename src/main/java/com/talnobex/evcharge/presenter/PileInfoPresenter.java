@@ -5,7 +5,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TtApi;
 import com.talnobex.evcharge.database.entity.BaseEntity;
 import com.talnobex.evcharge.database.entity.ChargeTypeInfo;
-import com.talnobex.evcharge.mvp.view.PileStrategyView2;
+import com.talnobex.evcharge.mvp.view.PileInfoView;
 import com.talnobex.evcharge.network.response.ChargeTypeResp;
 import com.talnobex.evcharge.network.response.PileResp;
 import com.talnobex.evcharge.network.response.PileStrategyResp;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for the pile strategy view. It requests pile strategy, pile info and charge types, and
  * takes each result on the main thread from the event bus, keyed by tag.
  */
-public class PileInfoPresenter extends BasePresenter<PileStrategyView2> implements PaymentView {
+public class PileInfoPresenter extends BasePresenter<PileInfoView> implements PaymentView {
 
     private static final String TAG = PileInfoPresenter.class.getSimpleName();
     /**

@@ -9,7 +9,7 @@ import com.talnobex.evcharge.database.entity.ChargeType;
 import com.talnobex.evcharge.database.entity.ChargeTypeInfo;
 import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.mvp.view.PileStrategyView2;
+import com.talnobex.evcharge.mvp.view.PileInfoView;
 import com.talnobex.evcharge.presenter.PileInfoPresenter;
 import com.talnobex.evcharge.network.response.PileResp;
 import com.talnobex.evcharge.network.response.PileStrategyResp;
@@ -33,7 +33,7 @@ import java.util.List;
  * Pile detail screen: shows pile info and fee ranges, and opens the appointment form from the
  * submit button.
  */
-public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implements PileStrategyView2 {
+public class PileInfoActivity extends BaseIIActivity<PileInfoPresenter> implements PileInfoView {
     private final String TAG = PileInfoActivity.class.getSimpleName();
     private TTToolbar toolbar;
     private String stationId;

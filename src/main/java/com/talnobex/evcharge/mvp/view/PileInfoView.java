@@ -3,7 +3,7 @@ package com.talnobex.evcharge.mvp.view;
 import com.talnobex.evcharge.network.response.PileResp;
 import com.talnobex.evcharge.network.response.PileStrategyResp;
 
-public interface PileStrategyView2 extends BaseView {
+public interface PileInfoView extends BaseView {
 
     void showPileStrategy(PileStrategyResp response);
 
