@@ -27,7 +27,7 @@ import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.ue.ui.view.NotPayDialog;
 import com.talnobex.evcharge.util.Util;
 import com.talnobex.evcharge.util.DurationPicker;
-import com.talnobex.evcharge.util.DatePickerDialog2;
+import com.talnobex.evcharge.util.PowerPicker;
 import com.talnobex.evcharge.util.DateDialog;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.DateCallback;
@@ -241,7 +241,7 @@ public class AppointmentActivity extends BaseIIActivity<AppointmentPresenter> im
     private void pickPower() {
         // Without loaded powers the picker is not opened.
         if (null == powerList || 0 == powerList.size()) return;
-        DatePickerDialog2 picker = new DatePickerDialog2(AppointmentActivity.this, "", powerList, new DateCallback() {
+        PowerPicker picker = new PowerPicker(AppointmentActivity.this, "", powerList, new DateCallback() {
 
             @Override
             public void onDateSelected(DateInfo dateInfo) {

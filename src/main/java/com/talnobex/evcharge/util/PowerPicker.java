@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * 
  * 
  */
-public class DatePickerDialog2 extends BasePicker {
+public class PowerPicker extends BasePicker {
 
-    public DatePickerDialog2(Context context, String title, ArrayList<DateBean> list,
+    public PowerPicker(Context context, String title, ArrayList<DateBean> list,
         DateCallback callBack) {
         this.callback = callBack;
         setupPicker(context, title, list);
