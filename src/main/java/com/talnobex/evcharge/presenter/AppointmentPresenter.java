@@ -3,7 +3,7 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.mvp.view.BillView2;
+import com.talnobex.evcharge.mvp.view.AppointmentBillView;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.response.BillDifferenceResp;
 import com.talnobex.evcharge.network.response.BillSettleResp;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Drives the bill screen: starting a charge, the unpaid charge lookup, and the bill difference and
  * settlement queries. Each reply is matched back by its own tag.
  */
-public class AppointmentPresenter extends BasePresenter<BillView2> implements ScanChargeView {
+public class AppointmentPresenter extends BasePresenter<AppointmentBillView> implements ScanChargeView {
     private static final String TAG = AppointmentPresenter.class.getSimpleName();
 
     /**

@@ -14,7 +14,7 @@ import com.talnobex.evcharge.network.response.entity.UserInfoItem;
 import java.util.List;
 
 /**
- * billSettleInfo, billDifferenceInfo and setSerialNumberForBill match BillView2, setCityData
+ * billSettleInfo, billDifferenceInfo and setSerialNumberForBill match AppointmentBillView, setCityData
  * matches CitySelectView and setUnReadFlag matches UnreadView, so one implementation can serve
  * both interfaces in each case.
  */

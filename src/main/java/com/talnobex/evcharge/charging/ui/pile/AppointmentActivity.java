@@ -16,7 +16,7 @@ import com.talnobex.evcharge.database.entity.ChargeType;
 import com.talnobex.evcharge.database.entity.DateBean;
 import com.talnobex.evcharge.di.ActivityComponentImpl;
 import com.talnobex.evcharge.di.AppComponent;
-import com.talnobex.evcharge.mvp.view.BillView2;
+import com.talnobex.evcharge.mvp.view.AppointmentBillView;
 import com.talnobex.evcharge.presenter.AppointmentPresenter;
 import com.talnobex.evcharge.network.response.BillSettleResp;
 import com.talnobex.evcharge.network.response.data.UserBillMessageDataResp;
@@ -39,9 +39,9 @@ import java.util.Date;
 
 /**
  * Form for booking a charge: charge type, power, duration in minutes and start time. Submit goes
- * through the presenter, and its results come back through the BillView2 callbacks below.
+ * through the presenter, and its results come back through the AppointmentBillView callbacks below.
  */
-public class AppointmentActivity extends BaseIIActivity<AppointmentPresenter> implements BillView2 {
+public class AppointmentActivity extends BaseIIActivity<AppointmentPresenter> implements AppointmentBillView {
     private final String TAG = AppointmentActivity.class.getSimpleName();
 
     //充电类型

@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.data.UserBillMessageDataResp;
  * These three methods have the same signatures as in MainView, so one class implementing both
  * interfaces satisfies each pair with a single method.
  */
-public interface BillView2 extends BaseView {
+public interface AppointmentBillView extends BaseView {
 
     void billSettleInfo(BillSettleResp billSettleResp);
 
