@@ -41,7 +41,7 @@ import com.talnobex.evcharge.ue.contract.IChargeDetailContract;
 import com.talnobex.evcharge.ue.presenter.ChargeDetailPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIFragment;
 import com.talnobex.evcharge.ue.ui.UiHelper;
-import com.talnobex.evcharge.ue.ui.view.GlideImageLoader2;
+import com.talnobex.evcharge.ue.ui.view.StationPicImageLoader;
 import com.talnobex.evcharge.ue.ui.view.PromptDialog;
 import com.talnobex.evcharge.util.AuthUtil;
 import com.talnobex.evcharge.util.CallBack;
@@ -446,7 +446,7 @@ public class ChargeDetailFragment extends BaseIIFragment<ChargeDetailPresenter>
         topImg.setImgSrc(R.drawable.bg_default);
         topImgs.add(topImg);
 
-        banner.setImages(topImgs).setImageLoader(new GlideImageLoader2()).setOnBannerListener(this).start();
+        banner.setImages(topImgs).setImageLoader(new StationPicImageLoader()).setOnBannerListener(this).start();
         disCl = viewHelper.getView(R.id.dis_cl);
         disTimeNow = viewHelper.getView(R.id.dis_now_time);
         disTotalCounTv = viewHelper.getView(R.id.dis_total_count_tv);

@@ -10,7 +10,7 @@ import com.talnobex.evcharge.util.URLUtil;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.loader.ImageLoader;
 
-public class GlideImageLoader2 extends ImageLoader {
+public class StationPicImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
