@@ -278,8 +278,8 @@ public class FilterActivity extends BaseIIActivity<FilterPresenter> implements F
     public void showCity(CityBean city) {
         List<CityInfo> tmpList = FilterUtils.getFilterInfo().getCityInfos();
 
-        ((CityInfo) tmpList.get(0)).setState(false);
-        CityInfo tmpCityInfo = (CityInfo)tmpList.get(1);
+        tmpList.get(0).setState(false);
+        CityInfo tmpCityInfo = tmpList.get(1);
         if( tmpCityInfo.getName().equals(city.getAreaName())){
             tmpCityInfo.setState(true);
         } else {
@@ -287,7 +287,7 @@ public class FilterActivity extends BaseIIActivity<FilterPresenter> implements F
                 tmpList.add(new CityInfo("2", tmpCityInfo.getName(), tmpCityInfo.getValue(),
                         "", false, "", 0));
             } else {
-                CityInfo tmpCityInfo2 = (CityInfo)tmpList.get(2);
+                CityInfo tmpCityInfo2 = tmpList.get(2);
                 tmpCityInfo2.setValue(tmpCityInfo.getValue());
                 tmpCityInfo2.setName(tmpCityInfo.getName());
                 tmpCityInfo2.setState(false);

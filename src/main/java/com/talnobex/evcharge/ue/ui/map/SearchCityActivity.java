@@ -64,7 +64,7 @@ public class SearchCityActivity extends BaseIIActivity {
         };
 
         listView.setAdapter(cityAdapter);
-        viewHelper.setOnItemClickListener(R.id.listview, (parent, view, position, id) -> selectCity((CityBean) cityAdapter.getItem(position)));
+        viewHelper.setOnItemClickListener(R.id.listview, (parent, view, position, id) -> selectCity(cityAdapter.getItem(position)));
     }
 
     private void setupSearchWatcher() {

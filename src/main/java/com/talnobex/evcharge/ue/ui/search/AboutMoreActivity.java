@@ -140,7 +140,7 @@ public class AboutMoreActivity extends BaseIIActivity<StationListPresenter> impl
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //封装一个StationAddressDataResp
-                    AddressItem addressItem = (AddressItem) addressAdapter.getItem(position - 1);
+                    AddressItem addressItem = addressAdapter.getItem(position - 1);
                     GetStationInfoItem stationInfoItem = new GetStationInfoItem();
                     stationInfoItem.setAddress(addressItem.getAddress());
                     stationInfoItem.setLon(addressItem.getLon());

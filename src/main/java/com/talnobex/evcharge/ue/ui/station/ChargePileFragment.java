@@ -238,7 +238,7 @@ public class ChargePileFragment extends BaseIIFragment<ChargePilePresenter> impl
         for (ChargeType chargeType : chargeTypeDatas) {
             // The cast assumes each value in the piles group is an ArrayList, and get(0) below
             // assumes every group holds at least one pile; an empty group would throw here.
-            ArrayList<StationPile> list = (ArrayList<StationPile>) stationInfo.getPilesGroup().get(chargeType);
+            ArrayList<StationPile> list = stationInfo.getPilesGroup().get(chargeType);
             // setupAdapter replaces the shared adapter field, so it must run before the setAdapter
             // call below; each ListView then keeps the adapter built for its own list.
             setupAdapter(list);

@@ -141,7 +141,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
      */
     private void bindPiles(ArrayList<StationPile> stationPiles) {
         ArrayList list = new ArrayList<>();
-        List<ChargeTypeInfo> chargeTypeInfos = (List<ChargeTypeInfo>) FilterUtils.listAll(ChargeTypeInfo.class);
+        List<ChargeTypeInfo> chargeTypeInfos = FilterUtils.listAll(ChargeTypeInfo.class);
         list.addAll(chargeTypeInfos);
         stationInfo = PileGroupUtil.buildStationInfo(list, stationPiles);
         setupListViews();
@@ -326,7 +326,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         stationId = bundle.getString("stationId");
         thirdPartyFlag = bundle.getString("isThirdParty", "0");
         initViews(view);
-        List<ChargeTypeInfo> chargeTypeInfos = (List<ChargeTypeInfo>) FilterUtils.listAll(ChargeTypeInfo.class);
+        List<ChargeTypeInfo> chargeTypeInfos = FilterUtils.listAll(ChargeTypeInfo.class);
         // Charge types are requested through the presenter only when the cached list is present
         // but empty. Otherwise the piles are requested at once.
         if (chargeTypeInfos!=null&&FilterUtils.listAll(ChargeTypeInfo.class).size()<=0) {
@@ -536,7 +536,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
         jiaoliuPiles = null;
         List<ChargeType> mSrcChargeTypes = stationInfo.getChargeTypes();
         for (ChargeType chargeType : mSrcChargeTypes) {
-            ArrayList<StationPile> piles = (ArrayList<StationPile>) stationInfo.getPilesGroup().get(chargeType);
+            ArrayList<StationPile> piles = stationInfo.getPilesGroup().get(chargeType);
             createAdapter(piles);
             // The first pile decides the group's type, so every group must hold at least one pile.
             // A group of any type other than "0", "1" or "2" gets an adapter that is attached
@@ -562,7 +562,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
                 ct.setChargeTypeName(pile.getChargeTypeName());
                 ct.setChargeType(pile.getChargeType());
                 //重新查询以获取最大充电时长
-                List<ChargeTypeInfo> chargeTypeInfos = (List<ChargeTypeInfo>) FilterUtils.listAll(ChargeTypeInfo.class);
+                List<ChargeTypeInfo> chargeTypeInfos = FilterUtils.listAll(ChargeTypeInfo.class);
                 // If no cached type value matches the pile's charge type, ct is passed without a
                 // max duration being set.
                 int len = chargeTypeInfos.size();
@@ -603,7 +603,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
                 ct.setChargeTypeName(pile.getChargeTypeName());
                 ct.setChargeType(pile.getChargeType());
                 //重新查询以获取最大充电时长
-                List<ChargeTypeInfo> chargeTypeInfos = (List<ChargeTypeInfo>) FilterUtils.listAll(ChargeTypeInfo.class);
+                List<ChargeTypeInfo> chargeTypeInfos = FilterUtils.listAll(ChargeTypeInfo.class);
                 int len = chargeTypeInfos.size();
                 for (int i = 0; i < len; i++) {
                     ChargeTypeInfo chargeTypeInfo = chargeTypeInfos.get(i);
@@ -638,7 +638,7 @@ public class StationPileFragment extends BaseFragment<ChargePilePresenter> imple
                 ct.setChargeTypeName(pile.getChargeTypeName());
                 ct.setChargeType(pile.getChargeType());
                 //重新查询以获取最大充电时长
-                List<ChargeTypeInfo> chargeTypeInfos = (List<ChargeTypeInfo>) FilterUtils.listAll(ChargeTypeInfo.class);
+                List<ChargeTypeInfo> chargeTypeInfos = FilterUtils.listAll(ChargeTypeInfo.class);
                 int len = chargeTypeInfos.size();
                 for (int i = 0; i < len; i++) {
                     ChargeTypeInfo chargeTypeInfo = chargeTypeInfos.get(i);
