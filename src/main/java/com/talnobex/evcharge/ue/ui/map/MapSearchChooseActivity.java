@@ -116,7 +116,7 @@ public class MapSearchChooseActivity extends BasicActivity implements
 			public void doTextClick(int position) {
 				if (historyListAdapter.getList() != null
 						&& historyListAdapter.getList().get(position) != null) {
-					ELinkApplication.mELinkApplication.poiItem = (PoiItem) historyListAdapter.getList()
+					ELinkApplication.mELinkApplication.poiItem = historyListAdapter.getList()
 							.get(position);
 					setResult(RESULT_OK);
 					finish();
@@ -317,7 +317,7 @@ public class MapSearchChooseActivity extends BasicActivity implements
 			int pos, long id) {
 		if (searchResultListAdapter.getList() != null
 				&& searchResultListAdapter.getList().get(pos) != null) {
-			ELinkApplication.mELinkApplication.poiItem = (PoiItem) searchResultListAdapter.getList().get(
+			ELinkApplication.mELinkApplication.poiItem = searchResultListAdapter.getList().get(
 					pos);
 
 			boolean isFind = false;// 整个集合中是否已经存有
