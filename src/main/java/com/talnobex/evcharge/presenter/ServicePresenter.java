@@ -3,7 +3,7 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.mvp.view.ActivityView2;
+import com.talnobex.evcharge.mvp.view.ActivityPromotionsView;
 import com.talnobex.evcharge.network.response.ActivityPromotionsResp;
 import com.talnobex.evcharge.network.response.AuthUserInfoResp;
 import com.talnobex.evcharge.network.response.PileJoinInfoResp;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter whose requests and event-bus responses are paired by per-instance tags. Every handler
  * drops a response whose tag is not its own, so other presenters' responses never reach this view.
  */
-public class ServicePresenter extends BasePresenter<ActivityView2> implements
+public class ServicePresenter extends BasePresenter<ActivityPromotionsView> implements
 		InvoiceOperationView {
 	private static final String TAG = ServicePresenter.class.getSimpleName();
 	// tags identifying the responses to this presenter's requests

@@ -20,7 +20,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerFragmentComponent;
 import com.talnobex.evcharge.presenter.ServicePresenter;
-import com.talnobex.evcharge.mvp.view.ActivityView2;
+import com.talnobex.evcharge.mvp.view.ActivityPromotionsView;
 import com.talnobex.evcharge.network.response.ActivityPromotionsResp;
 import com.talnobex.evcharge.network.response.entity.ActivityPromotions;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
@@ -46,7 +46,7 @@ import java.util.List;
  * 服务Fragment
  * <p/>
  */
-public class ServerHomeFragment extends BaseFragment<ServicePresenter> implements ActivityView2 {
+public class ServerHomeFragment extends BaseFragment<ServicePresenter> implements ActivityPromotionsView {
 
     private ListView listView;
     private LinearLayout toolbarLayout;

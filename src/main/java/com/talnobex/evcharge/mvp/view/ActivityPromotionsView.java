@@ -5,7 +5,7 @@ import com.talnobex.evcharge.network.response.entity.ActivityPromotions;
 
 import java.util.List;
 
-public interface ActivityView2 extends BaseView {
+public interface ActivityPromotionsView extends BaseView {
 
     void showActivityPromotions(ActivityPromotionsResp response);
 
