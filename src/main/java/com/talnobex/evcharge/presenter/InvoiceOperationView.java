@@ -5,6 +5,6 @@ package com.talnobex.evcharge.presenter;
  */
 public interface InvoiceOperationView {
     public void checkAuthUser(String authUserId);
-    public void showInvoiceError(String message);
-    public void setInvoiceSubmitted(boolean isInvoiceSubmitted);
+    public void loadPileJoinInfo(String authUserId);
+    public void loadActivityPromotions(boolean retry);
 }

@@ -63,7 +63,7 @@ public class ServicePresenter extends BasePresenter<ActivityPromotionsView> impl
 	}
 
 	@Override
-	public void showInvoiceError(String authUserId) {
+	public void loadPileJoinInfo(String authUserId) {
 		if (!TTApplication.isNetworkConnected()) {
 			LoadingDialogManager.dismissProgressDialog();
 			return;
@@ -109,7 +109,7 @@ public class ServicePresenter extends BasePresenter<ActivityPromotionsView> impl
 	}
 
 	@Override
-	public void setInvoiceSubmitted(boolean retry) {
+	public void loadActivityPromotions(boolean retry) {
 		if (!TTApplication.isNetworkConnected()) {
 			view.showActivityEmpty();
 			return;
@@ -165,7 +165,7 @@ public class ServicePresenter extends BasePresenter<ActivityPromotionsView> impl
 					&& authUserInfoResp.getData().getAuthUserInfo().getStatus() == 3) {
 				// The lookup uses the signed-in user's id, not the authUserId passed to
 				// checkAuthUser.
-				showInvoiceError(TTApplication.getInstance().getUserId_2());
+				loadPileJoinInfo(TTApplication.getInstance().getUserId_2());
 			} else {
 				LoadingDialogManager.dismissProgressDialog();
 				ToastUtils.showToastRes(R.string.tips_unauthuser_cannot_join);

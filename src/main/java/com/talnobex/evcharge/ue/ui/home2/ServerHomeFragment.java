@@ -182,12 +182,12 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                     // passes false.
                     noDataTipsView.setActText(false);
                 }
-                presenter.setInvoiceSubmitted(true);
+                presenter.loadActivityPromotions(true);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.setInvoiceSubmitted(false);
+                presenter.loadActivityPromotions(false);
             }
         });
         noDataTipsView = ActivityNavigator.attachNoDataView(refreshListView.getRefreshableView());
