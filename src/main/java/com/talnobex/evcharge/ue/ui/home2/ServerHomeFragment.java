@@ -227,7 +227,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
             if (noDataTipsView != null) {
                 noDataTipsView.setActText(true);
             }
-            ActivityNavigator.setupPushMode(refreshListView, (int) 20);
+            ActivityNavigator.setupPushMode(refreshListView, 20);
             return;
         }
         // hasAdaptaData is checked first, so getData is never read when it reports no data.
@@ -243,7 +243,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                 adapter.setData(resp.getData().getActivityPromotions(), true);
             }
         }
-        ActivityNavigator.setupPushMode(refreshListView, (int) 20);
+        ActivityNavigator.setupPushMode(refreshListView, 20);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
             if (noDataTipsView != null) {
                 noDataTipsView.setActText(true);
             }
-            ActivityNavigator.setupPushMode(refreshListView, (int) 20);
+            ActivityNavigator.setupPushMode(refreshListView, 20);
             return;
         }
         if (!resp.hasAdaptaData() || resp.getData().getActivityPromotions().isEmpty()) {
@@ -264,7 +264,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
                 adapter.addData(resp.getData().getActivityPromotions(), true);
             }
         }
-        ActivityNavigator.setupPushMode(refreshListView, (int) 20);
+        ActivityNavigator.setupPushMode(refreshListView, 20);
     }
 
     @Override
