@@ -131,7 +131,7 @@ public class TTApplication extends ELinkApplication {
             return;
         }
         final com.talnobex.evcharge.di.AppComponent component = DaggerAppComponent.builder()
-                .appModule(new ContextModule(this)).tTApiModule(new CoreModule()).build2();
+                .appModule(new ContextModule(this)).coreModule(new CoreModule()).build();
         appComponent = new AppComponent() {
             @Override
             public Context getContext() {

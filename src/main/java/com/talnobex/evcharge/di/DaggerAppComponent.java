@@ -31,7 +31,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
     this.contextProvider = ContextFactory.create(builder.appModule);
-    this.confApiProvider = CoreFactory.create(builder.tTApiModule);
+    this.confApiProvider = CoreFactory.create(builder.coreModule);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class DaggerAppComponent implements AppComponent {
   public static final class Builder {
     private ContextModule appModule;
 
-    private CoreModule tTApiModule;
+    private CoreModule coreModule;
 
     private Builder() {
     }
@@ -59,8 +59,8 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public Builder tTApiModule(CoreModule tTApiModule) {
-      this.tTApiModule = Preconditions.checkNotNull(tTApiModule);
+    public Builder coreModule(CoreModule coreModule) {
+      this.coreModule = Preconditions.checkNotNull(coreModule);
       return this;
     }
 
@@ -68,12 +68,12 @@ public final class DaggerAppComponent implements AppComponent {
      * ContextModule is required, and leaving it unset throws IllegalStateException. CoreModule
      * falls back to a new default instance.
      */
-    public AppComponent build2() {
+    public AppComponent build() {
       if (appModule == null) {
         throw new IllegalStateException(ContextModule.class.getCanonicalName() + " must be set");
       }
-      if (tTApiModule == null) {
-        this.tTApiModule = new CoreModule();
+      if (coreModule == null) {
+        this.coreModule = new CoreModule();
       }
       return new DaggerAppComponent(this);
     }
