@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class NotificationHandler {
 	public static int notificationCount = 0;
-	private static final String logTag = "b";
+	private static final String logTag = NotificationHandler.class.getSimpleName();
 	public static void handle(Context context, String extras) {
 
 		DebugLog.logDefaultError("NotificationHandler>>handle: " + extras);
