@@ -2,7 +2,7 @@ package com.talnobex.evcharge.jpush;
 
 /**
  * Push message type codes, matched against the "type" field of the payload. Each value must stay
- * distinct because NotificationHandler.getTitle switches on them.
+ * distinct because NotificationHandler.getNotifyMsgRes switches on them.
  */
 public interface NotifiType {
     /**

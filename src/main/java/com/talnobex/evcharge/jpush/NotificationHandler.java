@@ -129,24 +129,24 @@ public class NotificationHandler {
 	public static int getNotifyMsgRes(int type){
 		int returnRes;
 		switch (type) {
-			case 8:
+			case NotifiType.NOTIFY_ORDER_TYPE:
 				returnRes = R.string.bill_notify_msg;
 				break;
-			case 3://card
+			case NotifiType.NOTIFY_USER_CARD_TYPE://card
 				returnRes = R.string.card_notify_msg;
 				break;
-			case 4://预约
-			case 5:
-			case 6:
-			case 7:
-			case 9:
-			case 10:
+			case NotifiType.NOTIFY_ERR_CANCEL_APPO_TYPE://预约
+			case NotifiType.NOTIFY_BEF_APPO_TYPE:
+			case NotifiType.NOTIFY_BEF_END_APPO_TYPE:
+			case NotifiType.NOTIFY_END_APPO_TYPE:
+			case NotifiType.NOTIFY_MOVE_CAR_TYPE:
+			case NotifiType.NOTIFY_FORCE_APPO_TYPE:
 				returnRes = R.string.appo_notify_msg;
 				break;
-			case 1://实名
+			case NotifiType.NOTIFY_USER_AUTH_TYPE://实名
 				returnRes = R.string.user_auth_notify_msg;
 				break;
-			case 2://共享
+			case NotifiType.NOTIFY_JOIN_TYPE://共享
 				returnRes = R.string.join_notify_msg;
 				break;
 			default:
