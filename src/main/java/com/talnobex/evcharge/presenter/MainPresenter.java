@@ -70,17 +70,17 @@ public class MainPresenter extends BasePresenter<HomeView> implements UserAccoun
     }
 
     @Override
-    public void showAccountError(String userId) {
+    public void loadRedPacket(String userId) {
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
         // The numeric arguments are passed through as they stand. This request differs from
-        // showAccountTip's only in the fourth argument, 1 here and 0 there.
+        // loadRedPacketPic's only in the fourth argument, 1 here and 0 there.
         ttApi.getRedPacket(view.getCompositeSubscription(), userId, 205, 1, redPacketTag);
     }
 
     @Override
-    public void showAccountEmpty() {
+    public void checkVersion() {
         if (!TTApplication.isNetworkConnected()) {
             return;
         }
@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements UserAccoun
     }
 
     @Override
-    public void showAccount(UserAccount userAccount) {
+    public void login(UserAccount userAccount) {
         if (userAccount == null) {
             return;
         }
@@ -118,7 +118,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements UserAccoun
     }
 
     @Override
-    public void showAccountMessage(String userId) {
+    public void loadUserVehicles(String userId) {
         // userId only gates the call. The request itself uses the user id stored in the
         // application.
         if (userId == null) {
@@ -131,7 +131,7 @@ public class MainPresenter extends BasePresenter<HomeView> implements UserAccoun
     }
 
     @Override
-    public void showAccountTip(String userId) {
+    public void loadRedPacketPic(String userId) {
         if (!TTApplication.isNetworkConnected()) {
             return;
         }

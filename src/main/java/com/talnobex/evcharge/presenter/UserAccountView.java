@@ -3,17 +3,18 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.database.entity.UserAccount;
 
 /**
- * Separate callbacks cover the account, tip, message, error and empty states.
+ * Home screen requests of MainPresenter: the login, the red packet and its pictures, the user's
+ * vehicles and the version check.
  */
 public interface UserAccountView {
 
-    void showAccount(UserAccount userAccount);
+    void login(UserAccount userAccount);
 
-    void showAccountTip(String message);
+    void loadRedPacketPic(String userId);
 
-    void showAccountMessage(String message);
+    void loadUserVehicles(String userId);
 
-    void showAccountError(String message);
+    void loadRedPacket(String userId);
 
-    void showAccountEmpty();
+    void checkVersion();
 }

@@ -133,10 +133,10 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         refreshAccount(false);
 
         gpsHelper = new AppUpdateManager();
-        // The update check and account-empty request are only made when online.
+        // The update check and the version request are only made when online.
         if (TTApplication.isNetworkAvailable()) {
             gpsHelper.init(mContext, false, true);
-            mPresenter.showAccountEmpty();
+            mPresenter.checkVersion();
         }
 
         initIntentHandling();
@@ -200,7 +200,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         UserAccount account = TTApplication.getInstance().getUserAccount();
         if (TTApplication.isNetworkAvailable()) {
             if (show || (account != null && account.getLoginStatus() != null && account.getLoginStatus().equals("1"))) {
-                mPresenter.showAccount(account);
+                mPresenter.login(account);
             }
         } else if (account != null) {
             account.setLoginStatus("0");
@@ -411,7 +411,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
             return;
         }
         if (redPacketPicList == null) {
-            mPresenter.showAccountTip(TTApplication.getInstance().getToken());
+            mPresenter.loadRedPacketPic(TTApplication.getInstance().getToken());
             return;
         }
         if (redPacketReady && redPacketPicList.size() > 0) {
@@ -437,7 +437,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         if (redPacketInfo != null) {
             return;
         }
-        mPresenter.showAccountError(TTApplication.getInstance().getToken());
+        mPresenter.loadRedPacket(TTApplication.getInstance().getToken());
     }
 
     @Override
@@ -592,7 +592,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
             return;
         }
         if (info.getUserFrom() != 4) {
-            mPresenter.showAccountMessage(TTApplication.getInstance().getToken());
+            mPresenter.loadUserVehicles(TTApplication.getInstance().getToken());
         }
     }
 
@@ -613,7 +613,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
 
     @Override
     public void showUserAccount(final UserAccount user) {
-        mPresenter.showAccount(user);
+        mPresenter.login(user);
     }
 
     @Override
