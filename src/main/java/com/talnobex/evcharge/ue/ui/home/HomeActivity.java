@@ -72,7 +72,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
 
     private FragmentManager fragmentManager;
 
-    private AppUpdateManager gpsHelper;
+    private AppUpdateManager updateManager;
 
 
     private LinearLayout bottomLayout;
@@ -132,10 +132,10 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
         // With false, the account is only queried when the stored login status is "1".
         refreshAccount(false);
 
-        gpsHelper = new AppUpdateManager();
+        updateManager = new AppUpdateManager();
         // The update check and the version request are only made when online.
         if (TTApplication.isNetworkAvailable()) {
-            gpsHelper.init(mContext, false, true);
+            updateManager.init(mContext, false, true);
             mPresenter.checkVersion();
         }
 
@@ -381,17 +381,17 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
 
     @Override
     public void onClickEffective(View v) {
-        // These ids are the buttons of the update dialog that gpsHelper shows from
+        // These ids are the buttons of the update dialog that updateManager shows from
         // showVersionInfo.
         switch (v.getId()) {
             case R.id.ok_btn:
-                gpsHelper.startDownload(this);
+                updateManager.startDownload(this);
                 break;
             case R.id.cancel_btn:
-                gpsHelper.onDialogDismiss(this);
+                updateManager.onDialogDismiss(this);
                 break;
             case R.id.next_btn:
-                gpsHelper.skipVersion(this);
+                updateManager.skipVersion(this);
                 break;
             default:
                 break;
@@ -496,7 +496,7 @@ public class HomeActivity extends BaseIIActivity<MainPresenter> implements HomeV
 
     @Override
     public void showVersionInfo(VersionInfoResp newVersionResp) {
-        gpsHelper.handleVersionResponse(this, newVersionResp, false, dialogWidth, this, this);
+        updateManager.handleVersionResponse(this, newVersionResp, false, dialogWidth, this, this);
     }
 
     @Override
