@@ -1,22 +1,23 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * View callbacks for an apply screen: account, code, tips, title and errors.
+ * Requests of UserServicePresenter from the home menu: user status, card, customer, auth, pile-join
+ * and unpaid-charge look-ups.
  */
 public interface ApplyViewContract {
-    void showAccount(String string);
+    void checkApplyAuth(String userId);
 
-    void finishView();
+    void refreshUserStatus();
 
-    void showMessage(String msg);
+    void queryCustomerInfo(String userId);
 
-    void showCode(String codeString);
+    void queryPileJoinInfo(String userId);
 
-    void showTip(String tip);
+    void checkRealNameAuth(String userId);
 
-    void showTitle(String title);
+    void queryUnpaidCharge(String userId);
 
-    void hideLoading();
+    void checkUserStatus();
 
-    void showErrorMessage(String title);
+    void queryCardInfo(String userId);
 }

@@ -92,14 +92,14 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
     }
 
     @Override
-    public void hideLoading() {
-        // userStatusTag responses navigate to a screen. finishView uses userStatusCheckTag, which
-        // only updates the button state.
+    public void checkUserStatus() {
+        // userStatusTag responses navigate to a screen. refreshUserStatus uses userStatusCheckTag,
+        // which only updates the button state.
         requestData(userStatusTag, true);
     }
 
     @Override
-    public void showErrorMessage(String platNum) {
+    public void queryCardInfo(String userId) {
         // If the login check fails, the card button is reset to 3 and no request is sent.
         if (ActivityNavigator.checkLoginOrOpenLogin(context)) {
             if (!(TTApplication.isNetworkAvailable())) {
@@ -108,7 +108,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
                 return;
             }
             LoadingDialogManager.showProgressDialog(context, R.string.loading);
-            ttApi.getCardInfo(view.getCompositeSubscription(), platNum, cardInfoTag);
+            ttApi.getCardInfo(view.getCompositeSubscription(), userId, cardInfoTag);
         } else {
             view.setCardBtnStatus(3);
         }
@@ -139,7 +139,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
     }
 
     @Override
-    public void showAccount(String platNum) {
+    public void checkApplyAuth(String userId) {
         if (ActivityNavigator.checkLoginOrOpenLogin(context)) {
             if (!(TTApplication.isNetworkAvailable())) {
                 ToastUtils.showToast(R.string.network_disconnect_text);
@@ -147,7 +147,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
                 return;
             }
             LoadingDialogManager.showProgressDialog(context, R.string.loading);
-            ttApi.getAuthUserInfo(view.getCompositeSubscription(), platNum, authApplyTag);
+            ttApi.getAuthUserInfo(view.getCompositeSubscription(), userId, authApplyTag);
         } else {
             view.setApplyBtnStatus(3);
         }
@@ -155,30 +155,30 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
 
     /**
      * Shows no dialog of its own. When reached from the authApplyTag response, the dialog opened
-     * by showAccount is still up.
+     * by checkApplyAuth is still up.
      */
     @Override
-    public void showCode(String platNum) {
+    public void queryPileJoinInfo(String userId) {
         if (!(TTApplication.isNetworkAvailable())) {
             LoadingDialogManager.dismissProgressDialog();
             view.setApplyBtnStatus(3);
             return;
         }
-        ttApi.getPileJoinInfo(view.getCompositeSubscription(), platNum, pileJoinTag);
+        ttApi.getPileJoinInfo(view.getCompositeSubscription(), userId, pileJoinTag);
     }
 
     @Override
-    public void showMessage(String platNum) {
+    public void queryCustomerInfo(String userId) {
         if (!(TTApplication.isNetworkAvailable())) {
             ToastUtils.showToast(R.string.network_disconnect_text);
             return;
         }
         LoadingDialogManager.showProgressDialog(context, R.string.loading);
-        ttApi.getCustomerInfo(view.getCompositeSubscription(), platNum, customerTag);
+        ttApi.getCustomerInfo(view.getCompositeSubscription(), userId, customerTag);
     }
 
     @Override
-    public void showTip(String platNum) {
+    public void checkRealNameAuth(String userId) {
         if (!(TTApplication.isNetworkAvailable())) {
             ToastUtils.showToast(R.string.network_disconnect_text);
             return;
@@ -186,7 +186,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
         // The network check runs before the login check. The authCheckTag response opens the auth
         // picture or auth state screen.
         if (ActivityNavigator.checkLoginOrOpenLogin(context)) {
-            ttApi.getAuthUserInfo(view.getCompositeSubscription(), platNum, authCheckTag);
+            ttApi.getAuthUserInfo(view.getCompositeSubscription(), userId, authCheckTag);
         }
     }
 
@@ -209,15 +209,15 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
     }
 
     @Override
-    public void showTitle(String platNum) {
+    public void queryUnpaidCharge(String userId) {
         if (!(TTApplication.isNetworkAvailable())) {
             return;
         }
-        ttApi.getUnpaidChargeLogs(view.getCompositeSubscription(), platNum, unpaidChargeTag);
+        ttApi.getUnpaidChargeLogs(view.getCompositeSubscription(), userId, unpaidChargeTag);
     }
 
     @Override
-    public void finishView() {
+    public void refreshUserStatus() {
         requestData(userStatusCheckTag, false);
     }
 
@@ -253,8 +253,8 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
     public void onEventMainThread(AuthUserInfoResp infoResp) {
         if (infoResp == null)
             return;
-        // Two requests share this handler: authApplyTag comes from showAccount and authCheckTag
-        // from showTip.
+        // Two requests share this handler: authApplyTag comes from checkApplyAuth and authCheckTag
+        // from checkRealNameAuth.
         if (infoResp.getTag() != authApplyTag && infoResp.getTag() != authCheckTag)
             return;
 
@@ -297,7 +297,7 @@ public class UserServicePresenter extends BasePresenter<BillView> implements App
                 // status stays -1 when no auth info came back, which counts as not authorised.
                 // Only status 3 goes on to the pile-join lookup for the current user.
                 if (status == 3) {
-                    showCode(TTApplication.getInstance().getUserId_2());
+                    queryPileJoinInfo(TTApplication.getInstance().getUserId_2());
                 } else {
                     LoadingDialogManager.dismissProgressDialog();
                     ToastUtils.showToast(R.string.tips_unauthuser_cannot_join);

@@ -149,7 +149,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
         // initView must run first, because initEvents uses mRecyclerView.
         initView();
         initEvents();
-        mPresenter.finishView();
+        mPresenter.refreshUserStatus();
     }
 
     private void initView() {
@@ -235,7 +235,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
         ViewUtils.onEvent(this, item.getUmengActionName());
         switch (name) {
             case "\u5927\u5ba2\u6237"://大客户
-                mPresenter.showMessage(TTApplication.getInstance().getUserId_2());
+                mPresenter.queryCustomerInfo(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u5145\u503c\u4e2d\u5fc3"://充值中心
                 ActivityNavigator.openRecharge(EditHomeActivity.this, null, false, "null", "isRecharge");
@@ -249,7 +249,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                 if (ButtonClickGuard.isRepeatClick(v.getId()))
                     return;
                 if (ActivityNavigator.checkLoginOrOpenLogin(EditHomeActivity.this))
-                    mPresenter.hideLoading();
+                    mPresenter.checkUserStatus();
                 break;
             case "\u626b\u7801\u5145\u7535"://扫码充电
                 if (ButtonClickGuard.isRepeatClick(v.getId()))
@@ -258,7 +258,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                     return;
                 // The flow runs only if permission is granted and the login check passes. A
                 // pending bill (isShowDialog) shows the unpaid dialog. Otherwise a loading dialog
-                // is shown and showTitle is requested for the user.
+                // is shown and queryUnpaidCharge is requested for the user.
                 PermissionHelper.requestCameraPermission(EditHomeActivity.this, new ResultCallback() {
                     @Override
                     public void doCallBack(final boolean granted) {
@@ -272,7 +272,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                                     LoadingDialogManager.showProgressDialog(mContext, R.string.loading);
                                     // isNotShowDialog opens the scanner when the reply finds nothing unpaid.
                                     isScanCharge = true;
-                                    mPresenter.showTitle(TTApplication.getInstance().getUserId_2());
+                                    mPresenter.queryUnpaidCharge(TTApplication.getInstance().getUserId_2());
                                 }
                             }
                         } else {
@@ -305,19 +305,19 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                 ActivityNavigator.openStationsMapByCity(EditHomeActivity.this,cityCode,cityName,4);
                 break;
             case "\u7533\u8bf7\u5efa\u6869"://申请建桩
-                mPresenter.showAccount(TTApplication.getInstance().getUserId_2());
+                mPresenter.checkApplyAuth(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u6211\u7684\u8f66\u8f86"://我的车辆
                 ActivityNavigator.openCar(EditHomeActivity.this, userType, userFrom);
                 break;
             case "\u5b9e\u4f53\u5361"://实体卡
-                mPresenter.showErrorMessage(TTApplication.getInstance().getUserId_2());
+                mPresenter.queryCardInfo(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u53d1\u7968\u670d\u52a1"://发票服务
                 ActivityNavigator.openMyRecord(EditHomeActivity.this, 0, true);
                 break;
             case "\u5b9e\u540d\u8ba4\u8bc1"://实名认证
-                mPresenter.showTip(TTApplication.getInstance().getUserId_2());
+                mPresenter.checkRealNameAuth(TTApplication.getInstance().getUserId_2());
                 break;
             case "\u5145\u7535\u8bbe\u7f6e"://充电设置
                 ActivityNavigator.openChargeSetting(EditHomeActivity.this,appChargeMode);
@@ -437,8 +437,8 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
 
     /**
      * This runs after a 500 ms delay. Type 4 keeps the loading dialog open because it calls
-     * showTitle again. Type 0 clears the charge tip flag, and types 1, 2, 4 and 5 set it. Type 3
-     * and unknown types only close the dialog. Type 2 refreshes the sections but not the header.
+     * queryUnpaidCharge again. Type 0 clears the charge tip flag, and types 1, 2, 4 and 5 set it.
+     * Type 3 and unknown types only close the dialog. Type 2 refreshes the sections but not the header.
      */
     @Override
     public void setAppoBtnStatus(final int type) {
@@ -477,7 +477,7 @@ public class EditHomeActivity extends BaseIIActivity<UserServicePresenter> imple
                 } else if (type == 4) {
                     mPresenter.markRequestPending();
                     isEditShowChargeTips = true;
-                    mPresenter.showTitle(TTApplication.getInstance().getUserId_2());
+                    mPresenter.queryUnpaidCharge(TTApplication.getInstance().getUserId_2());
                     adapterList = mListAdapter.getMenAdapter();
                     for (count = 0; count < adapterList.size(); count++) {
                         menuRecyclerGridAdapter = adapterList.get(count);
