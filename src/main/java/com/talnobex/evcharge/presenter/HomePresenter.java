@@ -631,11 +631,11 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
         if (resp.hasAdaptaData() && resp.getData() != null && resp.getData().getActivityPromotions() != null
                 && resp.getData().getActivityPromotions().size() > 0) {
             if (resp.getTag() == promotionsListTag) {
-                ((MainView) view).showMainActivities(resp.getData().getActivityPromotions());
+                view.showMainActivities(resp.getData().getActivityPromotions());
             } else if (resp.getTag() == promotionsTag) {
 
             } else if (resp.getTag() == promotionsObtainTag) {
-                ((MainView) view).showMainPromotions(resp.getData().getActivityPromotions());
+                view.showMainPromotions(resp.getData().getActivityPromotions());
             }
         }
 
@@ -743,7 +743,7 @@ public class HomePresenter extends BasePresenter<MainView> implements StationLis
                 return;
             }
             ArrayList<StationItem> stationItems = stationsRes.getData().getStations();
-            ((MainView) view).showMainStations(stationItems);
+            view.showMainStations(stationItems);
         }
     }
 

@@ -114,7 +114,7 @@ public class PersonalInfoFeedbackFragment extends BasicFragment {
         mBtnSend.setOnClickListener(this);
         mEditTextContent = ((EditText) rootView.findViewById(R.id.et_sendmessage));
         mPullToRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.listview);
-        mListView = (ListView) mPullToRefreshListView.getRefreshableView();
+        mListView = mPullToRefreshListView.getRefreshableView();
 
         //标题
         Util.initCommonFragmentTitle(rootView, "意见反馈", R.drawable.main_left_icon);

@@ -66,8 +66,8 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
         // getActivity() must be non-null here, so the fragment has to be attached.
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // screenWidth is 90% of the width in integer math. For example, 1080 px gives 972.
-        screenWidth = (int) dm.widthPixels * 9 / 10;
-        screenHeight = (int) dm.heightPixels;
+        screenWidth = dm.widthPixels * 9 / 10;
+        screenHeight = dm.heightPixels;
         setupComponent(TTApplication.getInstance().getAppComponent());
         // setupComponent must inject the presenter first. Otherwise presenter is null and
         // registration is skipped.

@@ -502,7 +502,7 @@ public class MainActivity extends BasicActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userName", userAccount.getAccount());// 用户名
 		params.put("password", userAccount.getPassword());
-		JPushRegistId jPushRegistId = (JPushRegistId) DataSupport.findFirst(JPushRegistId.class);
+		JPushRegistId jPushRegistId = DataSupport.findFirst(JPushRegistId.class);
 		if (jPushRegistId != null) {
 			params.put("registId", jPushRegistId.getRegistId());
 		}

@@ -78,7 +78,7 @@ public class ServerHomeFragment extends BaseFragment<ServicePresenter> implement
         refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int headCount = ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+                int headCount = refreshListView.getRefreshableView().getHeaderViewsCount();
                 // List positions count header views, so they are subtracted. For example, with 1
                 // header, tapping position 3 opens adapter item 2.
                 ActivityPromotions promotions = adapter.getItem(position - headCount);
