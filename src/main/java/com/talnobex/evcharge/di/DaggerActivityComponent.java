@@ -44,7 +44,7 @@ import com.talnobex.evcharge.presenter.CustomerPresenter;
 import com.talnobex.evcharge.presenter.CustomerPresenterFactory;
 import com.talnobex.evcharge.presenter.InvoicePresenter2;
 import com.talnobex.evcharge.presenter.EditHomePresenter_Factory;
-import com.talnobex.evcharge.presenter.InvoicePresenter3;
+import com.talnobex.evcharge.presenter.AddInvoicePresenter;
 import com.talnobex.evcharge.presenter.FavoritePresenterFactory;
 import com.talnobex.evcharge.presenter.FeedbackDetailPresenter;
 import com.talnobex.evcharge.presenter.FeedbackDetailPresenterFactory;
@@ -781,7 +781,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<InvoiceRecordFragment> invoiceFragmentInjector;
     private Provider<UserServicePresenter> editHomePresenterProvider;
     private MembersInjector<EditHomeActivity> editHomeInjector;
-    private Provider<InvoicePresenter3> addInvoicePresenterProvider;
+    private Provider<AddInvoicePresenter> addInvoicePresenterProvider;
     private MembersInjector<AddInvoiceActivity> addInvoiceInjector;
     private Provider<InvoiceDetailPresenter> invoiceDetailPresenterProvider;
     private MembersInjector<InvoiceDetailActivity> invoiceDetailInjector;

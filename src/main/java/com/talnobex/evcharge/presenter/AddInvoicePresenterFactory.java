@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new presenter with a TtApi from the provider, then runs
  * member injection.
  */
-public final class AddInvoicePresenterFactory implements Factory<InvoicePresenter3> {
-  private final MembersInjector<InvoicePresenter3> membersInjector;
+public final class AddInvoicePresenterFactory implements Factory<AddInvoicePresenter> {
+  private final MembersInjector<AddInvoicePresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;  
-  public AddInvoicePresenterFactory(MembersInjector<InvoicePresenter3> membersInjector, Provider<TtApi> ttApiProvider) {  
+  public AddInvoicePresenterFactory(MembersInjector<AddInvoicePresenter> membersInjector, Provider<TtApi> ttApiProvider) {  
     this.membersInjector = membersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
-  public InvoicePresenter3 get() {  
+  public AddInvoicePresenter get() {  
     // Constructor first, then member injection, so injected fields are set after ttApi is
     // assigned.
-    return MembersInjectors.injectMembers(membersInjector, new InvoicePresenter3(ttApiProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new AddInvoicePresenter(ttApiProvider.get()));
   }
   
-  public static Factory<InvoicePresenter3> create(MembersInjector<InvoicePresenter3> membersInjector, Provider<TtApi> ttApiProvider) {  
+  public static Factory<AddInvoicePresenter> create(MembersInjector<AddInvoicePresenter> membersInjector, Provider<TtApi> ttApiProvider) {  
     return new AddInvoicePresenterFactory(membersInjector, ttApiProvider);
   }
 }

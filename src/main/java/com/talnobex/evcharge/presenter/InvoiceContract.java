@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Requests implemented by InvoicePresenter3; each takes the user id explicitly.
+ * Requests implemented by AddInvoicePresenter; each takes the user id explicitly.
  */
 public interface InvoiceContract{
     void requestInvoiceInfo(String userId);

@@ -21,7 +21,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
-import com.talnobex.evcharge.presenter.InvoicePresenter3;
+import com.talnobex.evcharge.presenter.AddInvoicePresenter;
 import com.talnobex.evcharge.mvp.view.InvoiceBookingView;
 import com.talnobex.evcharge.network.response.data.LastSuccessInvoiceInfoDataResp;
 import com.talnobex.evcharge.network.response.data.SubmitInvoiceBookDateResp;
@@ -50,7 +50,7 @@ import region.picker.data.RegionDatabase;
  * submit it builds an InvoiceInfo and hands it to the next screen. The settings passed in the
  * intent decide which kinds can be picked, how postage is paid and when postage is free.
  */
-public class AddInvoiceActivity extends BaseIIActivity<InvoicePresenter3> implements InvoiceBookingView {
+public class AddInvoiceActivity extends BaseIIActivity<AddInvoicePresenter> implements InvoiceBookingView {
 
     /**
      * Parsed from the "strActualAmount" extra in onCreate before initView reads it. It is compared

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.invoice;
 
-import com.talnobex.evcharge.presenter.InvoicePresenter3;
+import com.talnobex.evcharge.presenter.AddInvoicePresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * injects no other fields.
  */
 public final class AddInvoiceActivityMembersInjector implements MembersInjector<AddInvoiceActivity> {
-  private final Provider<InvoicePresenter3> presenterProvider;
+  private final Provider<AddInvoicePresenter> presenterProvider;
 
-  public AddInvoiceActivityMembersInjector(Provider<InvoicePresenter3> mPresenterProvider) {
+  public AddInvoiceActivityMembersInjector(Provider<AddInvoicePresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<AddInvoiceActivity> create(
-      Provider<InvoicePresenter3> mPresenterProvider) {
+      Provider<AddInvoicePresenter> mPresenterProvider) {
     return new AddInvoiceActivityMembersInjector(mPresenterProvider);
   }
 

@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class InvoicePresenter3 extends BasePresenter<InvoiceBookingView> implements InvoiceContract {
-    private static final String TAG = InvoicePresenter3.class.getSimpleName();
+public class AddInvoicePresenter extends BasePresenter<InvoiceBookingView> implements InvoiceContract {
+    private static final String TAG = AddInvoicePresenter.class.getSimpleName();
     private boolean firstLoad = true;
     /**
      * The tags are hashCode() plus 1 to 4. Example: a hash of 100 gives 101, 102, 103 and 104.
@@ -23,7 +23,7 @@ public class InvoicePresenter3 extends BasePresenter<InvoiceBookingView> impleme
     private int invoiceListTag = hashCode() + 2;
 
     @Inject
-    public InvoicePresenter3(TtApi ttApi) {
+    public AddInvoicePresenter(TtApi ttApi) {
         this.ttApi = ttApi;
     }
     
