@@ -42,7 +42,7 @@ import com.talnobex.evcharge.presenter.CustomerDiscountsPresenter;
 import com.talnobex.evcharge.presenter.CustomerDiscountPresenterFactory;
 import com.talnobex.evcharge.presenter.CustomerPresenter;
 import com.talnobex.evcharge.presenter.CustomerPresenterFactory;
-import com.talnobex.evcharge.presenter.InvoicePresenter2;
+import com.talnobex.evcharge.presenter.InvoicePreviewPresenter;
 import com.talnobex.evcharge.presenter.EditHomePresenter_Factory;
 import com.talnobex.evcharge.presenter.AddInvoicePresenter;
 import com.talnobex.evcharge.presenter.FavoritePresenterFactory;
@@ -785,7 +785,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<AddInvoiceActivity> addInvoiceInjector;
     private Provider<InvoiceDetailPresenter> invoiceDetailPresenterProvider;
     private MembersInjector<InvoiceDetailActivity> invoiceDetailInjector;
-    private Provider<InvoicePresenter2> invoicePreviewPresenterProvider;
+    private Provider<InvoicePreviewPresenter> invoicePreviewPresenterProvider;
     private MembersInjector<InvoicePreviewActivity> invoicePreviewInjector;
     private Provider<WaitReviewInvoiceRecordPresenter> waitReviewInvoiceRecordPresenterProvider;
     private MembersInjector<ElectronicInvoiceListFragment> electronicInvoiceListInjector;

@@ -9,29 +9,29 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that yields InvoicePresenter2. Each get() call constructs a new presenter.
+ * Dagger factory that yields InvoicePreviewPresenter. Each get() call constructs a new presenter.
  */
-public final class InvoicePreviewPresenterFactory implements Factory<InvoicePresenter2> {
-    private final MembersInjector<InvoicePresenter2> membersInjector;
+public final class InvoicePreviewPresenterFactory implements Factory<InvoicePreviewPresenter> {
+    private final MembersInjector<InvoicePreviewPresenter> membersInjector;
     private final Provider<TtApi> ttApiProvider;
 
-    public InvoicePreviewPresenterFactory(MembersInjector<InvoicePresenter2> invoicePreviewPresenterMembersInjector, Provider<TtApi> ttApiProvider){
+    public InvoicePreviewPresenterFactory(MembersInjector<InvoicePreviewPresenter> invoicePreviewPresenterMembersInjector, Provider<TtApi> ttApiProvider){
         this.membersInjector=invoicePreviewPresenterMembersInjector;
         this.ttApiProvider=ttApiProvider;
     }
 
     @Override
-    public InvoicePresenter2 get() {
+    public InvoicePreviewPresenter get() {
         // The provided TtApi is passed to the constructor. Member injection then completes that
         // same instance.
         return MembersInjectors.injectMembers(this.membersInjector,
-                new InvoicePresenter2(ttApiProvider.get()));
+                new InvoicePreviewPresenter(ttApiProvider.get()));
     }
 
     /**
      * Static creation entry. It stores the injector and provider unchanged for get().
      */
-    public static Factory<InvoicePresenter2> create(MembersInjector<InvoicePresenter2> invoicePreviewPresenterMembersInjector,   Provider<TtApi> ttApiProvider) {
+    public static Factory<InvoicePreviewPresenter> create(MembersInjector<InvoicePreviewPresenter> invoicePreviewPresenterMembersInjector,   Provider<TtApi> ttApiProvider) {
         return new InvoicePreviewPresenterFactory( invoicePreviewPresenterMembersInjector,  ttApiProvider);
     }
 }

@@ -11,7 +11,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
-import com.talnobex.evcharge.presenter.InvoicePresenter2;
+import com.talnobex.evcharge.presenter.InvoicePreviewPresenter;
 import com.talnobex.evcharge.mvp.view.TextInputView;
 import com.talnobex.evcharge.network.response.entity.InvoiceDetail;
 import com.talnobex.evcharge.network.response.entity.InvoiceInfo;
@@ -29,7 +29,7 @@ import java.util.List;
  * Read-only preview of the invoice request passed as the "invoiceInfo" extra; the confirm button
  * submits it through the presenter.
  */
-public class InvoicePreviewActivity extends BaseIIActivity<InvoicePresenter2> implements TextInputView {
+public class InvoicePreviewActivity extends BaseIIActivity<InvoicePreviewPresenter> implements TextInputView {
 
 
     private TTToolbar toolbar;

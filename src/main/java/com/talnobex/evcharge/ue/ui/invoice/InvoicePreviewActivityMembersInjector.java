@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.invoice;
 
-import com.talnobex.evcharge.presenter.InvoicePresenter2;
+import com.talnobex.evcharge.presenter.InvoicePreviewPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * one provider per injector.
  */
 public final class InvoicePreviewActivityMembersInjector implements MembersInjector<InvoicePreviewActivity> {
-  private final Provider<InvoicePresenter2> presenterProvider;
+  private final Provider<InvoicePreviewPresenter> presenterProvider;
 
-  public InvoicePreviewActivityMembersInjector(Provider<InvoicePresenter2> mPresenterProvider) {
+  public InvoicePreviewActivityMembersInjector(Provider<InvoicePreviewPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<InvoicePreviewActivity> create(
-      Provider<InvoicePresenter2> mPresenterProvider) {
+      Provider<InvoicePreviewPresenter> mPresenterProvider) {
     return new InvoicePreviewActivityMembersInjector(mPresenterProvider);
   }
 

@@ -15,14 +15,14 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Submits invoice details and clears or annotates the text input depending on the reply.
  */
-public class InvoicePresenter2 extends BasePresenter<TextInputView> implements InvoiceContract2 {
+public class InvoicePreviewPresenter extends BasePresenter<TextInputView> implements InvoiceContract2 {
 
     /**
      * Tag unique to this instance, so CommonResp replies to other presenters are ignored.
      */
     private int invoiceTag = hashCode() + 1;
     @Inject
-    public InvoicePresenter2(TtApi ttApi){
+    public InvoicePreviewPresenter(TtApi ttApi){
         this.ttApi = ttApi;
     }
 
