@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Submits invoice details and clears or annotates the text input depending on the reply.
  */
-public class InvoicePreviewPresenter extends BasePresenter<TextInputView> implements InvoiceContract2 {
+public class InvoicePreviewPresenter extends BasePresenter<TextInputView> implements InvoicePreviewContract {
 
     /**
      * Tag unique to this instance, so CommonResp replies to other presenters are ignored.

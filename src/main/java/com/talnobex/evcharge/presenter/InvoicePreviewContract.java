@@ -3,7 +3,7 @@ package com.talnobex.evcharge.presenter;
 /**
  * Submits the previewed invoice request.
  */
-public interface InvoiceContract2 {
+public interface InvoicePreviewContract {
 
     void submitInvoice(String userid, int invoiceType, int titleType, String invoiceTitle, String ratepayerNum,
                        String invoiceContent, String bankName, String bankAccount, String remark, String address,
