@@ -7,7 +7,7 @@ import com.talnobex.evcharge.network.response.data.InvoiceBookDataResp;
 /**
  * View callbacks for the invoice book, the invoice settings and plain invoice messages.
  */
-public interface InvoicePresenter4 extends BaseView {
+public interface InvoiceBookView extends BaseView {
 
     void showInvoiceBook(InvoiceBookDataResp resp);
 
