@@ -56,7 +56,7 @@ import com.talnobex.evcharge.presenter.IntegralRecordPresenter;
 import com.talnobex.evcharge.presenter.IntegralRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.InvoiceDetailPresenter;
 import com.talnobex.evcharge.presenter.InvoiceDetailPresenterFactory;
-import com.talnobex.evcharge.presenter.InvoiceRecordPresenter2;
+import com.talnobex.evcharge.presenter.AllInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.InvoicePreviewPresenterFactory;
 import com.talnobex.evcharge.presenter.InvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.InvoiceRecordPresenterFactory;
@@ -777,7 +777,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<RechargeActivity> rechargeInjector;
     private Provider<InvoiceBookPresenter> applyInvoicePresenterProvider;
     private MembersInjector<ApplyInvoiceActivity> applyInvoiceInjector;
-    private Provider<InvoiceRecordPresenter2> allInvoiceRecordPresenterProvider;
+    private Provider<AllInvoiceRecordPresenter> allInvoiceRecordPresenterProvider;
     private MembersInjector<InvoiceRecordFragment> invoiceFragmentInjector;
     private Provider<UserServicePresenter> editHomePresenterProvider;
     private MembersInjector<EditHomeActivity> editHomeInjector;
@@ -971,7 +971,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.applyInvoicePresenterProvider = ApplyInvoicePresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.applyInvoiceInjector = ApplyInvoiceActivityMembersInjector.create(applyInvoicePresenterProvider);
 
-        // InvoiceRecordFragment gets InvoiceRecordPresenter2. InvoiceStatusFragment gets
+        // InvoiceRecordFragment gets AllInvoiceRecordPresenter. InvoiceStatusFragment gets
         // InvoiceRecordPresenter below. Keep these two pairings distinct when editing.
         this.allInvoiceRecordPresenterProvider = AllInvoiceRecordPresenter_Factory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.invoiceFragmentInjector = InvoiceRecordFragmentMembersInjector.create(allInvoiceRecordPresenterProvider);

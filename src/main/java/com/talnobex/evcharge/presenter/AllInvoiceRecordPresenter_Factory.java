@@ -9,28 +9,28 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds InvoiceRecordPresenter2 despite this class's name. It constructs it with a TtApi from the
+ * Builds AllInvoiceRecordPresenter. It constructs it with a TtApi from the
  * provider, then applies member injection.
  */
-public final class AllInvoiceRecordPresenter_Factory implements Factory<InvoiceRecordPresenter2> {
-    private final MembersInjector<InvoiceRecordPresenter2> membersInjector;
+public final class AllInvoiceRecordPresenter_Factory implements Factory<AllInvoiceRecordPresenter> {
+    private final MembersInjector<AllInvoiceRecordPresenter> membersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
-    public AllInvoiceRecordPresenter_Factory(MembersInjector<InvoiceRecordPresenter2> membersInjector,
+    public AllInvoiceRecordPresenter_Factory(MembersInjector<AllInvoiceRecordPresenter> membersInjector,
             Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public InvoiceRecordPresenter2 get() {
+    public AllInvoiceRecordPresenter get() {
         return MembersInjectors.injectMembers(
-                membersInjector, new InvoiceRecordPresenter2(ttApiProvider.get()));
+                membersInjector, new AllInvoiceRecordPresenter(ttApiProvider.get()));
     }
 
-    public static Factory<InvoiceRecordPresenter2> create(
-            MembersInjector<InvoiceRecordPresenter2> membersInjector,
+    public static Factory<AllInvoiceRecordPresenter> create(
+            MembersInjector<AllInvoiceRecordPresenter> membersInjector,
             Provider<TtApi> ttApiProvider) {
         return new AllInvoiceRecordPresenter_Factory(membersInjector, ttApiProvider);
     }

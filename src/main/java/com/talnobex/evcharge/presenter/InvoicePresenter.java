@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class InvoicePresenter extends BasePresenter<InvoiceRecordView2> implements
         PayCallback2 {
-    private static final String LOG_TAG = InvoiceRecordPresenter2.class.getSimpleName();
+    private static final String LOG_TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     private int pageNo = 0;
     /**
      * Invoice and recharge requests share these two tags, so replies are routed only by refresh

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * appending to it.
  */
 public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordContract> implements InvoiceQueryContract {
-    private static final String TAG = InvoiceRecordPresenter2.class.getSimpleName();
+    private static final String TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     private int pageNo = 0;
     final private int refreshTag = hashCode() + 1;
     final private int loadMoreTag = hashCode() + 2;

@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MessageTextPresenter extends BasePresenter<MessageTextView> implements PayResultCallback {
 
     /**
-     * TAG takes InvoiceRecordPresenter2's simple name, so log lines read as coming from that
+     * TAG takes AllInvoiceRecordPresenter's simple name, so log lines read as coming from that
      * class.
      */
-    private final static String TAG = InvoiceRecordPresenter2.class.getSimpleName();
+    private final static String TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     private int pageNum = 0;
     /**
      * hashCode offsets keep this instance's message replies apart from other presenters on the

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UnInvoiceRecordPresenter extends BasePresenter<InvoiceRecordView> implements MessageListView {
 
-    private static final String TAG = InvoiceRecordPresenter2.class.getSimpleName();
+    private static final String TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     /**
      * Set by showMessages and showMoreMessages before each invoice request.
      */

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WaitReviewInvoiceRecordPresenter extends BasePresenter<InvoiceRecordDisplay> implements VehicleCallback {
 
-    private static final String TAG = InvoiceRecordPresenter2.class.getSimpleName();
+    private static final String TAG = AllInvoiceRecordPresenter.class.getSimpleName();
 
     private final int refreshTag = this.hashCode() + 1;
     private final int loadMoreTag = this.hashCode() + 2;

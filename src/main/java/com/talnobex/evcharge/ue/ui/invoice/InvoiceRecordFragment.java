@@ -14,7 +14,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
-import com.talnobex.evcharge.presenter.InvoiceRecordPresenter2;
+import com.talnobex.evcharge.presenter.AllInvoiceRecordPresenter;
 import com.talnobex.evcharge.presenter.InvoiceRecordView3;
 import com.talnobex.evcharge.network.response.InvoiceRecordResp;
 import com.talnobex.evcharge.network.response.entity.InvoiceRecord;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * 发票记录列表页面
  */
-public class InvoiceRecordFragment extends BaseFragment<InvoiceRecordPresenter2> implements InvoiceRecordView3 {
+public class InvoiceRecordFragment extends BaseFragment<AllInvoiceRecordPresenter> implements InvoiceRecordView3 {
 
     private BaseListAdapter<InvoiceRecord> adapter;
     private PullToRefreshListView refreshListView;

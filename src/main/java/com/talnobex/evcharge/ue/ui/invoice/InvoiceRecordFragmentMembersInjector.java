@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.invoice;
 
-import com.talnobex.evcharge.presenter.InvoiceRecordPresenter2;
+import com.talnobex.evcharge.presenter.AllInvoiceRecordPresenter;
 import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * one provider per injector.
  */
 public final class InvoiceRecordFragmentMembersInjector implements MembersInjector<InvoiceRecordFragment> {
-  private final Provider<InvoiceRecordPresenter2> presenterProvider;
+  private final Provider<AllInvoiceRecordPresenter> presenterProvider;
 
-  public InvoiceRecordFragmentMembersInjector(Provider<InvoiceRecordPresenter2> mPresenterProvider) {
+  public InvoiceRecordFragmentMembersInjector(Provider<AllInvoiceRecordPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<InvoiceRecordFragment> create(
-      Provider<InvoiceRecordPresenter2> mPresenterProvider) {
+      Provider<AllInvoiceRecordPresenter> mPresenterProvider) {
     return new InvoiceRecordFragmentMembersInjector(mPresenterProvider);
   }
 

@@ -10,8 +10,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class InvoiceRecordPresenter2 extends BasePresenter<InvoiceRecordView3> implements InvoiceRecordContract2 {
-    private static final String TAG = InvoiceRecordPresenter2.class.getSimpleName();
+public class AllInvoiceRecordPresenter extends BasePresenter<InvoiceRecordView3> implements InvoiceRecordContract2 {
+    private static final String TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     /**
      * Two tags tell the reply handler whether to replace or append the list. For hashCode 500
      * these are 501 and 502.
@@ -20,7 +20,7 @@ public class InvoiceRecordPresenter2 extends BasePresenter<InvoiceRecordView3> i
     private final int loadMoreTag = hashCode() + 2;
     private int currentPage = 0;
     @Inject
-    public InvoiceRecordPresenter2(TtApi ttApi) {
+    public AllInvoiceRecordPresenter(TtApi ttApi) {
     	this.ttApi = ttApi;
     }
 
