@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.presenter;
 
-public interface InvoiceRecordContract2 {
+public interface AllInvoiceRecordContract {
     /**
      * The boolean picks between the first page and the next one.
      */
