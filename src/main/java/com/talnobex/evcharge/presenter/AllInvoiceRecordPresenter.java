@@ -10,7 +10,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class AllInvoiceRecordPresenter extends BasePresenter<InvoiceRecordView3> implements AllInvoiceRecordContract {
+public class AllInvoiceRecordPresenter extends BasePresenter<AllInvoiceRecordListView> implements AllInvoiceRecordContract {
     private static final String TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     /**
      * Two tags tell the reply handler whether to replace or append the list. For hashCode 500

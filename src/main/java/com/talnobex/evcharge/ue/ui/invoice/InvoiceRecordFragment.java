@@ -15,7 +15,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.presenter.AllInvoiceRecordPresenter;
-import com.talnobex.evcharge.presenter.InvoiceRecordView3;
+import com.talnobex.evcharge.presenter.AllInvoiceRecordListView;
 import com.talnobex.evcharge.network.response.InvoiceRecordResp;
 import com.talnobex.evcharge.network.response.entity.InvoiceRecord;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * 发票记录列表页面
  */
-public class InvoiceRecordFragment extends BaseFragment<AllInvoiceRecordPresenter> implements InvoiceRecordView3 {
+public class InvoiceRecordFragment extends BaseFragment<AllInvoiceRecordPresenter> implements AllInvoiceRecordListView {
 
     private BaseListAdapter<InvoiceRecord> adapter;
     private PullToRefreshListView refreshListView;

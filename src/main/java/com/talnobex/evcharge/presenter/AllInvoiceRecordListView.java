@@ -6,7 +6,7 @@ import com.talnobex.evcharge.network.response.InvoiceRecordResp;
 /**
  * View fed by invoice record responses, which are either shown or appended whole.
  */
-public interface InvoiceRecordView3 extends BaseView {
+public interface AllInvoiceRecordListView extends BaseView {
 	public void showLoading();
 	public void hideLoading();
 	public void showInvoiceRecords(InvoiceRecordResp recordResp);
