@@ -15,7 +15,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.presenter.InvoicePresenter;
-import com.talnobex.evcharge.presenter.InvoiceRecordView2;
+import com.talnobex.evcharge.presenter.WaitInvoiceRecordView;
 import com.talnobex.evcharge.network.response.InvoiceRecordResp;
 import com.talnobex.evcharge.network.response.entity.InvoiceRecord;
 import com.talnobex.evcharge.ue.adapter.BaseListAdapter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Shows the user's invoice records in a pull-to-refresh list. Pull-down reloads the list and
  * pull-up adds more, both through the injected presenter.
  */
-public class SpecialInvoiceListFragment extends BaseFragment<InvoicePresenter> implements InvoiceRecordView2 {
+public class SpecialInvoiceListFragment extends BaseFragment<InvoicePresenter> implements WaitInvoiceRecordView {
 
     private PullToRefreshListView pullToRefreshListView;
 

@@ -3,7 +3,7 @@ package com.talnobex.evcharge.presenter;
 import com.talnobex.evcharge.mvp.view.BaseView;
 import com.talnobex.evcharge.network.response.InvoiceRecordResp;
 
-public interface InvoiceRecordView2 extends BaseView {
+public interface WaitInvoiceRecordView extends BaseView {
     void showLoading();
 
     void hideLoading();
