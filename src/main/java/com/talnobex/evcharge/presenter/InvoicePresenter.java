@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 开票记录
  */
 public class InvoicePresenter extends BasePresenter<WaitInvoiceRecordView> implements
-        PayCallback2 {
+        WaitInvoiceRecordContract {
     private static final String LOG_TAG = AllInvoiceRecordPresenter.class.getSimpleName();
     private int pageNo = 0;
     /**

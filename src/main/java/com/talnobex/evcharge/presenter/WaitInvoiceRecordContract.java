@@ -3,7 +3,7 @@ package com.talnobex.evcharge.presenter;
 /**
  * Pay and status callbacks carry a pileRes beyond the plain result.
  */
-public interface PayCallback2{
+public interface WaitInvoiceRecordContract{
 	
 	public void onResult(boolean isSuccess, String message, int state);
 
