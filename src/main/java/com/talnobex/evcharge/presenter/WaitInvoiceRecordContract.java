@@ -1,13 +1,13 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Pay and status callbacks carry a pileRes beyond the plain result.
+ * Requests for a page of recharge records, or of invoice records in one invoice status.
  */
 public interface WaitInvoiceRecordContract{
 	
-	public void onResult(boolean isSuccess, String message, int state);
+	public void onResult(boolean refresh, String userId, int adapterSize);
 
-	public void onPayResult(boolean isSuccess, String message, int stateCode, int pileRes);
+	public void onPayResult(boolean refresh, String userId, int adapterSize, int invoiceStatus);
 	
-	public void onStatusChanged(boolean isSuccess, String message, int stateCode, int pileRes);
+	public void onStatusChanged(boolean refresh, String userId, int adapterSize, int status);
 }
