@@ -26,7 +26,7 @@ import com.talnobex.evcharge.presenter.BookingRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.MyVehiclePresenter;
 import com.talnobex.evcharge.presenter.CarPresenterFactory;
 import com.talnobex.evcharge.presenter.ChargeOneCardPresenterFactory;
-import com.talnobex.evcharge.presenter.ChargeListPresenter2;
+import com.talnobex.evcharge.presenter.ChargeOneCardPresenter;
 import com.talnobex.evcharge.presenter.ChargeOrderPresenterFactory;
 import com.talnobex.evcharge.presenter.ChargePilePresenter;
 import com.talnobex.evcharge.presenter.ChargePilePresenterFactory;
@@ -711,7 +711,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private MembersInjector<SettingActivity> settingInjector;
     private Provider<WaitOneCardPresenter> waitOneCardPresenterProvider;
     private MembersInjector<OneCardAllFragment2> oneCardFragmentInjector;
-    private Provider<ChargeListPresenter2> chargeOneCardPresenterProvider;
+    private Provider<ChargeOneCardPresenter> chargeOneCardPresenterProvider;
     private MembersInjector<OneCardChargingFragment> oneCardListFragmentInjector;
     private Provider<ChargeListPresenter> allOneCardPresenterProvider;
     private MembersInjector<OneCardAllFragment> oneCardPanelFragmentInjector;
@@ -863,7 +863,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.oneCardFragmentInjector = OneCardAllFragment2_MembersInjector.create(waitOneCardPresenterProvider);
 
         // OneCardChargingFragment is served by the field named oneCardListFragmentInjector, with
-        // ChargeListPresenter2.
+        // ChargeOneCardPresenter.
         this.chargeOneCardPresenterProvider = ChargeOneCardPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.oneCardListFragmentInjector = OneCardChargingFragment_MembersInjector.create(chargeOneCardPresenterProvider);
 

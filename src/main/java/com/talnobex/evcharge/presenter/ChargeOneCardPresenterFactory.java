@@ -9,29 +9,29 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ChargeListPresenter2. Each get() builds a new instance with a TtApi from the
+ * Dagger factory for ChargeOneCardPresenter. Each get() builds a new instance with a TtApi from the
  * provider, then runs member injection on it.
  */
-public final class ChargeOneCardPresenterFactory implements Factory<ChargeListPresenter2> {
-  private final MembersInjector<ChargeListPresenter2> membersInjector;
+public final class ChargeOneCardPresenterFactory implements Factory<ChargeOneCardPresenter> {
+  private final MembersInjector<ChargeOneCardPresenter> membersInjector;
   private final Provider<TtApi> ttApiProvider;
 
   public ChargeOneCardPresenterFactory(
-      MembersInjector<ChargeListPresenter2> chargeOneCardPresenterMembersInjector,
+      MembersInjector<ChargeOneCardPresenter> chargeOneCardPresenterMembersInjector,
       Provider<TtApi> ttApiProvider) {
     this.membersInjector = chargeOneCardPresenterMembersInjector;
     this.ttApiProvider = ttApiProvider;
   }
 
   @Override
-  public ChargeListPresenter2 get() {
+  public ChargeOneCardPresenter get() {
     // Injected fields are set after the constructor has run, so the constructor cannot use them.
     return MembersInjectors.injectMembers(
-        membersInjector, new ChargeListPresenter2(ttApiProvider.get()));
+        membersInjector, new ChargeOneCardPresenter(ttApiProvider.get()));
   }
 
-  public static Factory<ChargeListPresenter2> create(
-      MembersInjector<ChargeListPresenter2> chargeOneCardPresenterMembersInjector,
+  public static Factory<ChargeOneCardPresenter> create(
+      MembersInjector<ChargeOneCardPresenter> chargeOneCardPresenterMembersInjector,
       Provider<TtApi> ttApiProvider) {
     return new ChargeOneCardPresenterFactory(chargeOneCardPresenterMembersInjector, ttApiProvider);
   }

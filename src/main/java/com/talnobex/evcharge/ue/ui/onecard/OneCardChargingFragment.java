@@ -22,7 +22,7 @@ import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.mvp.view.ChargeOrderView;
-import com.talnobex.evcharge.presenter.ChargeListPresenter2;
+import com.talnobex.evcharge.presenter.ChargeOneCardPresenter;
 import com.talnobex.evcharge.network.response.ChargeListResp;
 import com.talnobex.evcharge.network.response.data.ChargeListDataResp;
 import com.talnobex.evcharge.network.response.entity.ChargeListInfo;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Screen listing charging orders with checkboxes so several can be stopped at once. Each row's cb
  * flag holds its selection, and selectedCount mirrors how many flags are set.
  */
-public class OneCardChargingFragment extends BaseFragment<ChargeListPresenter2> implements ChargeOrderView, SwipeRefreshLayout.OnRefreshListener, ChargeSelectAdapter.CheckChangeListener, ChargeSelectAdapter.DetailClickListener {
+public class OneCardChargingFragment extends BaseFragment<ChargeOneCardPresenter> implements ChargeOrderView, SwipeRefreshLayout.OnRefreshListener, ChargeSelectAdapter.CheckChangeListener, ChargeSelectAdapter.DetailClickListener {
     private SwipeRefreshLayout        refreshLayout;
     private RecyclerView              recyclerView;
     private ArrayList<ChargeListInfo> chargeList;         // 全部充电信息列表，便于刷新

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.onecard;
 
-import com.talnobex.evcharge.presenter.ChargeListPresenter2;
+import com.talnobex.evcharge.presenter.ChargeOneCardPresenter;
 
 import dagger.MembersInjector;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * through BaseFragment's injector. A null fragment fails at once with a NullPointerException.
  */
 public final class OneCardChargingFragment_MembersInjector implements MembersInjector<OneCardChargingFragment> {
-  private final Provider<ChargeListPresenter2> presenterProvider;
+  private final Provider<ChargeOneCardPresenter> presenterProvider;
 
-  public OneCardChargingFragment_MembersInjector(Provider<ChargeListPresenter2> mPresenterProvider) {
+  public OneCardChargingFragment_MembersInjector(Provider<ChargeOneCardPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<OneCardChargingFragment> create(Provider<ChargeListPresenter2> mPresenterProvider) {
+  public static MembersInjector<OneCardChargingFragment> create(Provider<ChargeOneCardPresenter> mPresenterProvider) {
     return new OneCardChargingFragment_MembersInjector(mPresenterProvider);
   }
 

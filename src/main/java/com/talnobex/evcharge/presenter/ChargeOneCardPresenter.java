@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 订单列表
  */
-public class ChargeListPresenter2 extends BasePresenter<ChargeOrderView> implements OrderListView {
+public class ChargeOneCardPresenter extends BasePresenter<ChargeOrderView> implements OrderListView {
     /**
      * listTag is the bare hashCode and stopChargeTag is hashCode plus 1, which keeps the two reply
      * types apart.
@@ -27,7 +27,7 @@ public class ChargeListPresenter2 extends BasePresenter<ChargeOrderView> impleme
     private final int stopChargeTag = hashCode() + 1;
 
     @Inject
-    public ChargeListPresenter2(TtApi ttApi) {
+    public ChargeOneCardPresenter(TtApi ttApi) {
         this.ttApi = ttApi;
     }
 
