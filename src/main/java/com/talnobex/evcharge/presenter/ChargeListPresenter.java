@@ -2,7 +2,7 @@ package com.talnobex.evcharge.presenter;
 
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.mvp.view.ChargeListView2;
+import com.talnobex.evcharge.mvp.view.OneCardAllView;
 import com.talnobex.evcharge.network.event.OneCardFragmentEvent;
 import com.talnobex.evcharge.network.response.ChargeListResp;
 import com.talnobex.evcharge.util.ToastUtils;
@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChargeListPresenter extends BasePresenter<ChargeListView2> implements OperationResultContract {
+public class ChargeListPresenter extends BasePresenter<OneCardAllView> implements OperationResultContract {
     /**
      * The tag is hashCode() itself with no offset. The handler drops replies carrying any other
      * tag.

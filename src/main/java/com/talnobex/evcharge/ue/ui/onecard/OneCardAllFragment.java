@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
-import com.talnobex.evcharge.mvp.view.ChargeListView2;
+import com.talnobex.evcharge.mvp.view.OneCardAllView;
 import com.talnobex.evcharge.presenter.ChargeListPresenter;
 import com.talnobex.evcharge.network.response.ChargeListResp;
 import com.talnobex.evcharge.network.response.data.ChargeListDataResp;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * empty result.
  */
 public class OneCardAllFragment extends BaseFragment<ChargeListPresenter> implements
-        ChargeListView2, SwipeRefreshLayout.OnRefreshListener,
+        OneCardAllView, SwipeRefreshLayout.OnRefreshListener,
         ChargeCardAdapter.AddClickListener {
 
     private SwipeRefreshLayout refreshLayout;

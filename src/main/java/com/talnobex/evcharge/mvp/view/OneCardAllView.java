@@ -2,7 +2,7 @@ package com.talnobex.evcharge.mvp.view;
 
 import com.talnobex.evcharge.network.response.ChargeListResp;
 
-public interface ChargeListView2 extends BaseView {
+public interface OneCardAllView extends BaseView {
     
     void showChargeList(ChargeListResp response);
     
