@@ -192,8 +192,8 @@ import com.talnobex.evcharge.ue.ui.notify.MyMessageActivityInjector;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity_MembersInjector;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragment;
-import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragment2;
-import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragment2_MembersInjector;
+import com.talnobex.evcharge.ue.ui.onecard.OneCardWaitFragment;
+import com.talnobex.evcharge.ue.ui.onecard.OneCardWaitFragment_MembersInjector;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragmentInjector;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardChargingFragment;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardChargingFragment_MembersInjector;
@@ -553,10 +553,10 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     }
 
     /**
-     * OneCardAllFragment2 goes through oneCardFragmentInjector.
+     * OneCardWaitFragment goes through oneCardFragmentInjector.
      */
     @Override
-    public OneCardAllFragment2 injectOneCardView(OneCardAllFragment2 fragment){
+    public OneCardWaitFragment injectOneCardView(OneCardWaitFragment fragment){
         oneCardFragmentInjector.injectMembers(fragment);
         return fragment;
     }
@@ -710,7 +710,7 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
     private Provider<SettingPresenter> settingPresenterProvider;
     private MembersInjector<SettingActivity> settingInjector;
     private Provider<WaitOneCardPresenter> waitOneCardPresenterProvider;
-    private MembersInjector<OneCardAllFragment2> oneCardFragmentInjector;
+    private MembersInjector<OneCardWaitFragment> oneCardFragmentInjector;
     private Provider<ChargeOneCardPresenter> chargeOneCardPresenterProvider;
     private MembersInjector<OneCardChargingFragment> oneCardListFragmentInjector;
     private Provider<ChargeListPresenter> allOneCardPresenterProvider;
@@ -857,10 +857,10 @@ public final class DaggerActivityComponent implements SecondaryActivityComponent
         this.settingPresenterProvider = SettingPresenterFactory.create(MembersInjectors.noOp(), coreServiceProvider);
         this.settingInjector = SettingActivity_MembersInjector.create(settingPresenterProvider);
 
-        // OneCardAllFragment2 gets WaitOneCardPresenter. OneCardAllFragment is different: it gets
+        // OneCardWaitFragment gets WaitOneCardPresenter. OneCardAllFragment is different: it gets
         // ChargeListPresenter through oneCardPanelFragmentInjector.
         this.waitOneCardPresenterProvider = WaitOneCardPresenter_Factory.create(MembersInjectors.noOp(), coreServiceProvider);
-        this.oneCardFragmentInjector = OneCardAllFragment2_MembersInjector.create(waitOneCardPresenterProvider);
+        this.oneCardFragmentInjector = OneCardWaitFragment_MembersInjector.create(waitOneCardPresenterProvider);
 
         // OneCardChargingFragment is served by the field named oneCardListFragmentInjector, with
         // ChargeOneCardPresenter.

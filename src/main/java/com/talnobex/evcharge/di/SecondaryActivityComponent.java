@@ -35,7 +35,7 @@ import com.talnobex.evcharge.ue.ui.notify.NotificationListFragment;
 import com.talnobex.evcharge.ue.ui.notify.MyMessageActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardActivity;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragment;
-import com.talnobex.evcharge.ue.ui.onecard.OneCardAllFragment2;
+import com.talnobex.evcharge.ue.ui.onecard.OneCardWaitFragment;
 import com.talnobex.evcharge.ue.ui.onecard.OneCardChargingFragment;
 import com.talnobex.evcharge.ue.ui.personal.ChargeSettingActivity;
 import com.talnobex.evcharge.ue.ui.personal.FavoriteActivity;
@@ -147,7 +147,7 @@ public interface SecondaryActivityComponent {
 
     public abstract AddCarActivity injectAddCarActivity(final AddCarActivity activity);
 
-    // One-card fragments: OneCardChargingFragment here, OneCardAllFragment2 in injectOneCardView,
+    // One-card fragments: OneCardChargingFragment here, OneCardWaitFragment in injectOneCardView,
     // OneCardAllFragment in injectOneCardDialog; the two OneCardAll types need separate methods.
     public abstract OneCardChargingFragment injectOneCardFragment(final OneCardChargingFragment fragment);
 
@@ -176,7 +176,7 @@ public interface SecondaryActivityComponent {
 
     public abstract PersonalConsumeActivity injectPersonalConsumeActivity(final PersonalConsumeActivity activity);
 
-    public abstract OneCardAllFragment2 injectOneCardView(final OneCardAllFragment2 fragment);
+    public abstract OneCardWaitFragment injectOneCardView(final OneCardWaitFragment fragment);
 
     public abstract CouponListFragment injectCouponFragment(final CouponListFragment fragment);
 

@@ -59,7 +59,7 @@ public class OneCardActivity extends BaseIIActivity<OneCardPresenter> implements
 
         OneCardAllFragment mAllFragment = new OneCardAllFragment();
         OneCardChargingFragment chargingFragment = new OneCardChargingFragment();
-        OneCardAllFragment2 mOtherFragment = new OneCardAllFragment2();
+        OneCardWaitFragment mOtherFragment = new OneCardWaitFragment();
 
         Bundle bundle = new Bundle();
         ChargeListDataResp chargeListData = new ChargeListDataResp();

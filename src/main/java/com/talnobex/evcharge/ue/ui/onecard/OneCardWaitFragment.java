@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * List of all one-card charge records with no selection. Tapping a row opens its charging page.
  */
-public class OneCardAllFragment2 extends BaseFragment<WaitOneCardPresenter> implements ChargeRecordListView, SwipeRefreshLayout.OnRefreshListener,ChargeListAdapter.OnItemClickListener {
+public class OneCardWaitFragment extends BaseFragment<WaitOneCardPresenter> implements ChargeRecordListView, SwipeRefreshLayout.OnRefreshListener,ChargeListAdapter.OnItemClickListener {
 
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;

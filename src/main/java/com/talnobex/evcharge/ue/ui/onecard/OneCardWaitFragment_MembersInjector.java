@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OneCardAllFragment2_MembersInjector implements MembersInjector<OneCardAllFragment2> {
+public final class OneCardWaitFragment_MembersInjector implements MembersInjector<OneCardWaitFragment> {
   private final Provider<WaitOneCardPresenter> presenterProvider;
 
-  public OneCardAllFragment2_MembersInjector(Provider<WaitOneCardPresenter> mPresenterProvider) {
+  public OneCardWaitFragment_MembersInjector(Provider<WaitOneCardPresenter> mPresenterProvider) {
     this.presenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<OneCardAllFragment2> create(Provider<WaitOneCardPresenter> mPresenterProvider) {
-    return new OneCardAllFragment2_MembersInjector(mPresenterProvider);
+  public static MembersInjector<OneCardWaitFragment> create(Provider<WaitOneCardPresenter> mPresenterProvider) {
+    return new OneCardWaitFragment_MembersInjector(mPresenterProvider);
   }
 
   @Override
-  public void injectMembers(OneCardAllFragment2 instance) {
+  public void injectMembers(OneCardWaitFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
