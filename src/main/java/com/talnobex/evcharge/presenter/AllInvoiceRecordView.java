@@ -1,10 +1,10 @@
 package com.talnobex.evcharge.presenter;
 
 /**
- * Callbacks that show one invoice's details or an error message.
+ * Requests for the invoice settings and for the invoice book of a period.
  */
 public interface AllInvoiceRecordView {
-    void showInvoiceDetail(String title, String receiverAddress, String receiverTel, String taxNo);
+    void requestInvoiceBook(String settingId, String startDate, String endDate, String userId);
 
-    void showInvoiceError(String message);
+    void requestInvoiceSetting(String userId);
 }

@@ -30,7 +30,7 @@ public class InvoiceBookPresenter extends BasePresenter<InvoiceView> implements 
     }
 
     @Override
-    public void showInvoiceError(String userId) {
+    public void requestInvoiceSetting(String userId) {
         if (!TTApplication.isNetworkConnected()) {
             //没网络
             return;
@@ -42,7 +42,7 @@ public class InvoiceBookPresenter extends BasePresenter<InvoiceView> implements 
 
 
     @Override
-    public void showInvoiceDetail(String settingId, String startDate, String endDate, String userId) {
+    public void requestInvoiceBook(String settingId, String startDate, String endDate, String userId) {
         if (!TTApplication.isNetworkConnected()) {
             //没网络
             return;

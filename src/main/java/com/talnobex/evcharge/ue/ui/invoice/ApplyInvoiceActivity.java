@@ -188,7 +188,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<InvoiceBookPresenter> i
 
     /*查询开票设置*/
     private void loadInvoiceSettings() {
-        mPresenter.showInvoiceError(TTApplication.getInstance().getUserId_2());
+        mPresenter.requestInvoiceSetting(TTApplication.getInstance().getUserId_2());
     }
 
     /*查询开票设置返回结果*/
@@ -239,7 +239,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<InvoiceBookPresenter> i
         endDate = today();
 
         toDateMillis(data.getData().getInvoiceSetting().get(0).getBillTimeLimit());
-        mPresenter.showInvoiceDetail(
+        mPresenter.requestInvoiceBook(
                 data.getData().getInvoiceSetting().get(0).getId(),
                 toDateMillis(getDefaultStartDate()),
                 toDateTimeMillis(nowDateTime()),
@@ -616,7 +616,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<InvoiceBookPresenter> i
      * The range is the same as in resetDates: one month back to now.
      */
     public void requestOrgData(int which) {
-        mPresenter.showInvoiceDetail(
+        mPresenter.requestInvoiceBook(
                 invoiceSettings.get(which).getId(),
                 toDateMillis(getDefaultStartDate()),
                 toDateTimeMillis(nowDateTime()),
@@ -772,7 +772,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<InvoiceBookPresenter> i
 
                 // Picked ranges run from local midnight of the start day to the last second of the
                 // end day. The initial query instead ends at the current moment.
-                mPresenter.showInvoiceDetail(
+                mPresenter.requestInvoiceBook(
                         invoiceSettings.get(position).getId(),
                         toDateMillis(startDate),
                         toEndOfDayMillis(endDate),
@@ -815,7 +815,7 @@ public class ApplyInvoiceActivity extends BaseIIActivity<InvoiceBookPresenter> i
                     }
                 }
 
-                mPresenter.showInvoiceDetail(
+                mPresenter.requestInvoiceBook(
                         invoiceSettings.get(position).getId(),
                         toDateMillis(startDate),
                         toEndOfDayMillis(endDate),
