@@ -54,7 +54,7 @@ import com.talnobex.evcharge.presenter.PileStrategyPresenter;
 import com.talnobex.evcharge.presenter.RegisterPresenter;
 import com.talnobex.evcharge.presenter.RegisterPresenterFactory;
 import com.talnobex.evcharge.presenter.ScanChargePresenter_Factory;
-import com.talnobex.evcharge.presenter.ScanPresenter2;
+import com.talnobex.evcharge.presenter.ScanChargePresenter;
 import com.talnobex.evcharge.presenter.ScanPresenterFactory2;
 import com.talnobex.evcharge.presenter.SearchPresenter;
 import com.talnobex.evcharge.presenter.SearchPresenterFactory;
@@ -245,9 +245,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private dagger.MembersInjector<ScanActivity> scanInjector;
 
     /**
-     * Holds a ScanPresenter2, used for ScanChargeActivity.
+     * Holds a ScanChargePresenter, used for ScanChargeActivity.
      */
-    private Provider<ScanPresenter2> scanChargePresenterProvider;
+    private Provider<ScanChargePresenter> scanChargePresenterProvider;
     private dagger.MembersInjector<ScanChargeActivity> scanChargeInjector;
 
     private Provider<StationInfoPresenter> stationInfoPresenterProvider;

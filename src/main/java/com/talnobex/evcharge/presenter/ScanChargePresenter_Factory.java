@@ -9,28 +9,28 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Builds ScanPresenter2 despite this class's name. It constructs it with a TtApi from the
+ * Builds ScanChargePresenter. It constructs it with a TtApi from the
  * provider, then applies member injection.
  */
-public final class ScanChargePresenter_Factory implements Factory<ScanPresenter2> {
-    private final MembersInjector<ScanPresenter2> membersInjector;
+public final class ScanChargePresenter_Factory implements Factory<ScanChargePresenter> {
+    private final MembersInjector<ScanChargePresenter> membersInjector;
 
     private final Provider<TtApi> ttApiProvider;
 
-    public ScanChargePresenter_Factory(MembersInjector<ScanPresenter2> membersInjector,
+    public ScanChargePresenter_Factory(MembersInjector<ScanChargePresenter> membersInjector,
             Provider<TtApi> ttApiProvider) {
         this.membersInjector = membersInjector;
         this.ttApiProvider = ttApiProvider;
     }
 
     @Override
-    public ScanPresenter2 get() {
+    public ScanChargePresenter get() {
         return MembersInjectors.injectMembers(
-                membersInjector, new ScanPresenter2(ttApiProvider.get()));
+                membersInjector, new ScanChargePresenter(ttApiProvider.get()));
     }
 
-    public static Factory<ScanPresenter2> create(
-            MembersInjector<ScanPresenter2> membersInjector, Provider<TtApi> ttApiProvider) {
+    public static Factory<ScanChargePresenter> create(
+            MembersInjector<ScanChargePresenter> membersInjector, Provider<TtApi> ttApiProvider) {
         return new ScanChargePresenter_Factory(membersInjector, ttApiProvider);
     }
 }

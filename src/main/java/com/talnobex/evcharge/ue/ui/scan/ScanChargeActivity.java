@@ -7,7 +7,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.ActivityComponentImpl;
-import com.talnobex.evcharge.presenter.ScanPresenter2;
+import com.talnobex.evcharge.presenter.ScanChargePresenter;
 import com.talnobex.evcharge.mvp.view.ProfileEditView;
 import com.talnobex.evcharge.network.EventBusManager;
 import com.talnobex.evcharge.network.event.ActivityToastEvent;
@@ -18,10 +18,10 @@ import com.talnobex.evcharge.ue.ui.view.dialog.ChargeDialog;
 import com.talnobex.evcharge.util.SpUtil;
 
 /**
- * Scan-to-charge screen driven by ScanPresenter2. Every charge order is keyed by
+ * Scan-to-charge screen driven by ScanChargePresenter. Every charge order is keyed by
  * "<pileNum>_<gunNo>" from scanData, plus the scanned QR code.
  */
-public class ScanChargeActivity extends BaseScanActivity<ScanPresenter2> implements ProfileEditView {
+public class ScanChargeActivity extends BaseScanActivity<ScanChargePresenter> implements ProfileEditView {
 
     private final String tag2 = ScanChargeActivity.class.getSimpleName();
 

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.scan;
 
-import com.talnobex.evcharge.presenter.ScanPresenter2;
+import com.talnobex.evcharge.presenter.ScanChargePresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,17 +8,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies a ScanPresenter2 to ScanChargeActivity through the shared BaseIIActivity presenter
+ * Supplies a ScanChargePresenter to ScanChargeActivity through the shared BaseIIActivity presenter
  * injection. The provider is held for every later injection.
  */
 public final class ScanChargeActivityMembersInjector implements MembersInjector<ScanChargeActivity> {
-  private final Provider<ScanPresenter2> provider;
+  private final Provider<ScanChargePresenter> provider;
 
-  public ScanChargeActivityMembersInjector(Provider<ScanPresenter2> mPresenterProvider) {
+  public ScanChargeActivityMembersInjector(Provider<ScanChargePresenter> mPresenterProvider) {
     this.provider = mPresenterProvider;
   }
 
-  public static MembersInjector<ScanChargeActivity> create(Provider<ScanPresenter2> mPresenterProvider) {
+  public static MembersInjector<ScanChargeActivity> create(Provider<ScanChargePresenter> mPresenterProvider) {
     return new ScanChargeActivityMembersInjector(mPresenterProvider);
   }
 

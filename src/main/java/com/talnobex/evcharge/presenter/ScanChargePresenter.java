@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Scan presenter that also loads the user profile and shows activity toasts on request.
  */
-public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements CustomerActions {
+public class ScanChargePresenter extends ScanPresenter<ProfileEditView>  implements CustomerActions {
 
-    private static final String TAG = ScanPresenter2.class.getSimpleName();
+    private static final String TAG = ScanChargePresenter.class.getSimpleName();
     /**
      * Offset 99 gives this subclass its own user-info tag.
      */
@@ -34,7 +34,7 @@ public class ScanPresenter2 extends ScanPresenter<ProfileEditView>  implements C
     private int toastPending = 0;
 
     @Inject
-    public ScanPresenter2(TtApi ttApi) {
+    public ScanChargePresenter(TtApi ttApi) {
         super(ttApi);
     }
 
