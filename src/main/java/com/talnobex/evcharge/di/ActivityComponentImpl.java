@@ -55,7 +55,7 @@ import com.talnobex.evcharge.presenter.RegisterPresenter;
 import com.talnobex.evcharge.presenter.RegisterPresenterFactory;
 import com.talnobex.evcharge.presenter.ScanChargePresenter_Factory;
 import com.talnobex.evcharge.presenter.ScanChargePresenter;
-import com.talnobex.evcharge.presenter.ScanPresenterFactory2;
+import com.talnobex.evcharge.presenter.ChargeRecordPresenterFactory;
 import com.talnobex.evcharge.presenter.SearchPresenter;
 import com.talnobex.evcharge.presenter.SearchPresenterFactory;
 import com.talnobex.evcharge.presenter.StationApplyPresenter;
@@ -331,8 +331,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.chargingWsInjector = ChargingWsActivityInjector.create(chargePresenterProvider);
         this.chargeStatusPresenterProvider = OrderAppoPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.orderInjector = OrderActivityInjector.create(chargeStatusPresenterProvider);
-        // ScanPresenterFactory2 builds a ChargeRecordPresenter here, not a scan presenter type.
-        this.scanPresenterProvider = ScanPresenterFactory2.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
+        this.scanPresenterProvider = ChargeRecordPresenterFactory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.scanInjector = ScanActivityMembersInjector.create(scanPresenterProvider);
         this.scanChargePresenterProvider = ScanChargePresenter_Factory.create(dagger.internal.MembersInjectors.noOp(), confApiProvider);
         this.scanChargeInjector = ScanChargeActivityMembersInjector.create(scanChargePresenterProvider);

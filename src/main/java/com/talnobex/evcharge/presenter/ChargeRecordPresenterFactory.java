@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * 扫描控制器工厂类
  */
-public final class ScanPresenterFactory2 implements Factory<ChargeRecordPresenter> {
+public final class ChargeRecordPresenterFactory implements Factory<ChargeRecordPresenter> {
     /**
      * Holds the injector used on each new instance after it is built.
      */
@@ -19,7 +19,7 @@ public final class ScanPresenterFactory2 implements Factory<ChargeRecordPresente
 
     private final Provider<TtApi> ttApiProvider;
 
-    public ScanPresenterFactory2(
+    public ChargeRecordPresenterFactory(
             MembersInjector<ChargeRecordPresenter> scanPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
         this.scanPresenterMembersInjector = scanPresenterMembersInjector;
@@ -36,6 +36,6 @@ public final class ScanPresenterFactory2 implements Factory<ChargeRecordPresente
     public static Factory<ChargeRecordPresenter> create(
             MembersInjector<ChargeRecordPresenter> scanPresenterMembersInjector,
             Provider<TtApi> ttApiProvider) {
-        return new ScanPresenterFactory2(scanPresenterMembersInjector, ttApiProvider);
+        return new ChargeRecordPresenterFactory(scanPresenterMembersInjector, ttApiProvider);
     }
 }
