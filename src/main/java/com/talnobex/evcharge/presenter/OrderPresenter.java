@@ -1,7 +1,7 @@
 package com.talnobex.evcharge.presenter;
 
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.mvp.view.ScanView2;
+import com.talnobex.evcharge.mvp.view.OrderView;
 import com.talnobex.evcharge.network.event.CloseOrderActivityEvent;
 
 import javax.inject.Inject;
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Makes no requests. A close-order event is passed to the view as a scan result.
  */
-public class OrderPresenter extends BasePresenter<ScanView2> implements EmptyContractA {
+public class OrderPresenter extends BasePresenter<OrderView> implements EmptyContractA {
 
     @Inject
     public OrderPresenter(TtApi ttApi) {

@@ -8,7 +8,7 @@ import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.di.DaggerActivityComponent;
 import com.talnobex.evcharge.presenter.OrderPresenter;
-import com.talnobex.evcharge.mvp.view.ScanView2;
+import com.talnobex.evcharge.mvp.view.OrderView;
 import com.talnobex.evcharge.ue.ui.ActivityNavigator;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
@@ -21,7 +21,7 @@ import com.talnobex.evcharge.util.ViewUtils;
  * Screen whose only action is the recharge button, which leads to the scan-to-charge screen. A
  * scan result closes this screen.
  */
-public class ChargeOrderActivity extends BaseIIActivity<OrderPresenter> implements ScanView2 {
+public class ChargeOrderActivity extends BaseIIActivity<OrderPresenter> implements OrderView {
     private Button rechargeButton;
     private TTToolbar toolbar;
 

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.mvp.view;
 
-public interface ScanView2 extends BaseView {
+public interface OrderView extends BaseView {
 
     void onScanResult();
 
