@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows recharge records page by page. Refresh and load-more each use their own tag so their
  * responses can be told apart.
  */
-public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> implements ResultCallback5 {
+public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> implements RechargeRecordContract {
 
     private static final String TAG = RechargeRecordPresenter.class.getSimpleName();
 
