@@ -19,7 +19,7 @@ import com.talnobex.evcharge.ue.ui.view.CommonDialog;
 import com.talnobex.evcharge.ue.ui.view.InputDialog;
 import com.talnobex.evcharge.ue.ui.view.PileGunSelectDialog;
 import com.talnobex.evcharge.ue.ui.view.SelectDialogBase;
-import com.talnobex.evcharge.ue.ui.view.dialog.ConfirmDialog2;
+import com.talnobex.evcharge.ue.ui.view.dialog.MessageConfirmDialog;
 import com.talnobex.evcharge.ue.ui.view.dialog.TipDialog;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.SpUtil;
@@ -58,7 +58,7 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
 
 
     private TipDialog durationTipDialog;//充电时长小于10分钟的时候 提示用户充电时长太短 无法充电
-    private ConfirmDialog2 durationConfirmDialog;//充电时长大于10分钟，小于30分钟的时候 提示用户充电时长小于30分钟
+    private MessageConfirmDialog durationConfirmDialog;//充电时长大于10分钟，小于30分钟的时候 提示用户充电时长小于30分钟
 
     private int chargeMode = 0;
     private int selectedDuration;
@@ -195,7 +195,7 @@ public abstract class BaseChargeActivity<T extends ChargeOrderPresenter> extends
                 mPresenter.showOrderCount(TTApplication.getInstance().getUserId_2(), max);
             } else if (max >= 10 && max < 30) {
                 if (durationConfirmDialog == null) {
-                    durationConfirmDialog = new ConfirmDialog2(mContext, String.format(getString(text_resource), String.valueOf(max)));
+                    durationConfirmDialog = new MessageConfirmDialog(mContext, String.format(getString(text_resource), String.valueOf(max)));
                     durationConfirmDialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

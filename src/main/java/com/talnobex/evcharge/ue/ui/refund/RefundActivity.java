@@ -34,7 +34,7 @@ import com.talnobex.evcharge.ue.ui.view.CustomEditText;
 import com.talnobex.evcharge.ue.ui.view.TTToolbar;
 import com.talnobex.evcharge.ue.ui.view.RefundTipsDialog;
 import com.talnobex.evcharge.ue.ui.view.dialog.TipDialog;
-import com.talnobex.evcharge.ue.ui.view.dialog.ConfirmDialog2;
+import com.talnobex.evcharge.ue.ui.view.dialog.MessageConfirmDialog;
 import com.talnobex.evcharge.util.AppUrlManager;
 import com.talnobex.evcharge.util.ViewUtils;
 import com.talnobex.evcharge.util.AmountFormatter;
@@ -70,8 +70,8 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
     private LinearLayout amountLayout;
     private TTToolbar toolbar;
     private TipDialog alipayBindDialog;
-    private ConfirmDialog2 confirmDialog;
-    private ConfirmDialog2 tipsDialog;
+    private MessageConfirmDialog confirmDialog;
+    private MessageConfirmDialog tipsDialog;
     private RefundTipsDialog insufficientDialog;
     private RefundTipsDialog messageDialog;
     private RefundTipsDialog failDialog;
@@ -514,7 +514,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
     private void showTipsDialog(int which) {
         if (tipsShown) {
             tipsShown = false;
-            tipsDialog = new ConfirmDialog2(mContext, R.string.refund_dialog_tips1);
+            tipsDialog = new MessageConfirmDialog(mContext, R.string.refund_dialog_tips1);
             tipsDialog.setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -538,7 +538,7 @@ public class RefundActivity extends BaseIIActivity<RefundPresenter> implements R
 
     private void showConfirmDialog() {
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog2(mContext, R.string.my_balance_text12);
+            confirmDialog = new MessageConfirmDialog(mContext, R.string.my_balance_text12);
             confirmDialog.setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

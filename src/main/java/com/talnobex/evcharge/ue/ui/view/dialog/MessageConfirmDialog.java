@@ -8,13 +8,13 @@ import com.talnobex.evcharge.ue.ui.view.CommonDialog;
 /**
  * CommonDialog with one message, cancel on the left and OK on the right.
  */
-public class ConfirmDialog2 extends CommonDialog {
+public class MessageConfirmDialog extends CommonDialog {
 
-    public ConfirmDialog2(Context context, int messageResId) {
+    public MessageConfirmDialog(Context context, int messageResId) {
         this(context, context.getString(messageResId));
     }
 
-    public ConfirmDialog2(Context context, String message) {
+    public MessageConfirmDialog(Context context, String message) {
         super(context);
         getTitleView().setVisibility(View.GONE);
         getContentView().setVisibility(View.VISIBLE);
