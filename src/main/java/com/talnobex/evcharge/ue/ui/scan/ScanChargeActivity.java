@@ -23,16 +23,16 @@ import com.talnobex.evcharge.util.SpUtil;
  */
 public class ScanChargeActivity extends BaseScanActivity<ScanChargePresenter> implements ProfileEditView {
 
-    private final String tag2 = ScanChargeActivity.class.getSimpleName();
+    private final String tag = ScanChargeActivity.class.getSimpleName();
 
     private boolean balanceChecked = true;
     /**
      * Set to true only by the top-up button of the zero-balance dialog. While it is true, the next
      * positive balance check starts charging whatever the amount.
      */
-    private boolean chargeAfterTopUp2 = false; // 是否在充值成功后继续扫码充电
-    private ChargeDialog balanceDialog2 = null;
-    private int balanceDialogMode2 = -1;
+    private boolean chargeAfterTopUp = false; // 是否在充值成功后继续扫码充电
+    private ChargeDialog balanceDialog = null;
+    private int balanceDialogMode = -1;
     /**
      * Set only in showProfileError. Every showOrderDetail call below reads it, so it must be
      * set before any balance or charge step runs.
@@ -201,49 +201,49 @@ public class ScanChargeActivity extends BaseScanActivity<ScanChargePresenter> im
         // and 20 charges.
         if (balance <= 0) {
             // 账户余额不足，提示并完成充值
-            if (balanceDialog2 == null || balanceDialogMode2 != 0) {
-                balanceDialog2= new ChargeDialog(mContext, 0);
-                balanceDialogMode2 = 0;
-                balanceDialog2.setCancelListener(new View.OnClickListener() {
+            if (balanceDialog == null || balanceDialogMode != 0) {
+                balanceDialog= new ChargeDialog(mContext, 0);
+                balanceDialogMode = 0;
+                balanceDialog.setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        balanceDialog2.dismiss();
+                        balanceDialog.dismiss();
                         hideAppointment();
                     }
                 });
-                balanceDialog2.setOkListener(new View.OnClickListener() {
+                balanceDialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // 去充值
                         ActivityNavigator.openRecharge(mContext, null, false,"null","isScan");
                         // After the top-up, hideProfileLoading queries user info again, and a
                         // positive balance then starts charging.
-                        chargeAfterTopUp2 = true;
+                        chargeAfterTopUp = true;
                     }
                 });
             }
-            balanceDialog2.setDialogCancelable(true);
-            balanceDialog2.show();
+            balanceDialog.setDialogCancelable(true);
+            balanceDialog.show();
 
         } else {
-            if (chargeAfterTopUp2) {
+            if (chargeAfterTopUp) {
                 // 继续扫码充电流程
-                chargeAfterTopUp2 = false;
+                chargeAfterTopUp = false;
                 mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
             } else {
                 // 低于20元提示充值
                 if (balance < 20) {
-                    if (balanceDialog2 == null || balanceDialogMode2 != 1) {
-                        balanceDialog2 = new ChargeDialog(mContext, 1);
-                        balanceDialogMode2 = 1;
-                        balanceDialog2.setCancelListener(new View.OnClickListener() {
+                    if (balanceDialog == null || balanceDialogMode != 1) {
+                        balanceDialog = new ChargeDialog(mContext, 1);
+                        balanceDialogMode = 1;
+                        balanceDialog.setCancelListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // 继续扫码充电
                                 mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
                             }
                         });
-                        balanceDialog2.setOkListener(new View.OnClickListener() {
+                        balanceDialog.setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // 去充值
@@ -251,12 +251,12 @@ public class ScanChargeActivity extends BaseScanActivity<ScanChargePresenter> im
                                 // A top-up offered below 20 keeps the flag false.
                                 // hideProfileLoading then orders the charge without checking the
                                 // balance again.
-                                chargeAfterTopUp2 = false;
+                                chargeAfterTopUp = false;
                             }
                         });
                     }
-                    balanceDialog2.setDialogCancelable(true);
-                    balanceDialog2.show();
+                    balanceDialog.setDialogCancelable(true);
+                    balanceDialog.show();
                 } else {
                     mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
                 }
@@ -278,14 +278,14 @@ public class ScanChargeActivity extends BaseScanActivity<ScanChargePresenter> im
     }
 
     /**
-     * Dereferences balanceDialog2, so it expects one of the balance dialogs to have been built
+     * Dereferences balanceDialog, so it expects one of the balance dialogs to have been built
      * already.
      */
     @Override
     public void hideProfileLoading() {
-        balanceDialog2.setDialogCancelable(false);
-        balanceDialog2.dismiss();
-        if (chargeAfterTopUp2) {
+        balanceDialog.setDialogCancelable(false);
+        balanceDialog.dismiss();
+        if (chargeAfterTopUp) {
             mPresenter.queryUserInfo(TTApplication.getInstance().getUserId_2());
         } else {
             mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), scanData.getPileNum() + "_" + scanData.getGunNo(),  scanData.getQrCode());
