@@ -91,7 +91,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
     private ChargeDialog balanceDialog = null;
     private int balanceDialogMode = -1;
     private boolean chargeAfterTopUp = false;
-    private Double balance2;
+    private Double userBalance;
 
 
     /**
@@ -291,9 +291,9 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
      * either continuing or topping up; 20 and above continues at once. The dialog is reused while
      * its type still fits the balance.
      */
-    private void handleBalance(Double balance2, final String body) {
+    private void handleBalance(Double balance, final String body) {
         //如果没有余额
-        if (balance2 <= 0) {
+        if (balance <= 0) {
             if (balanceDialog == null || balanceDialogMode != 0) {
                 balanceDialog = new ChargeDialog(mContext, 0);
                 balanceDialogMode = 0;
@@ -327,7 +327,7 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
             }
 
             //如果余额小于20
-            if (balance2 < 20) {
+            if (balance < 20) {
                 if (balanceDialog == null || balanceDialogMode != 1) {
                     balanceDialog = new ChargeDialog(mContext, 1);
                     balanceDialogMode = 1;
@@ -418,11 +418,11 @@ public abstract class BaseScanActivity<T extends ScanPresenter> extends BaseChar
 
     @Override
     public void showProfileSaved(UserResp resp) {
-        balance2 = resp.getData().getUserInfo().getBalance();
+        userBalance = resp.getData().getUserInfo().getBalance();
         // Only balance type 1 is subject to the balance checks. Any other type posts the scan and
         // closes.
         if (resp.getData().getUserInfo().getBalanceType() == 1) {
-            handleBalance(balance2, scanResult);
+            handleBalance(userBalance, scanResult);
         } else {
             EventBusManager.getInstance().post(buildScanData(scanResult));
             //关闭扫码页面
