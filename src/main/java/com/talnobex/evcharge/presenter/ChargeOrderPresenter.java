@@ -393,7 +393,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         return chargeMode;
     }
 
-    public AppointmentInfo getAppointmentInfo2() {
+    public AppointmentInfo getAppointmentInfo() {
         return appointmentInfo;
     }
 

@@ -322,11 +322,11 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
                 if(lockState != -1) {
                     if(lockState == 1) {
                         //降锁成功进行就近充电
-                        showScanResult(mPresenter.getAppointmentInfo2().getGunNum(), mPresenter.getAppointmentInfo2().getSerialNumber(),99);
+                        showScanResult(mPresenter.getAppointmentInfo().getGunNum(), mPresenter.getAppointmentInfo().getSerialNumber(),99);
 
                     } else {
                         //降锁
-                        mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), mPresenter.getAppointmentInfo2().getGunNum(), "");
+                        mPresenter.showOrderDetail(TTApplication.getInstance().getUserId_2(), mPresenter.getAppointmentInfo().getGunNum(), "");
                     }
                 } else {
                     //预约充电
