@@ -225,7 +225,7 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             // Integer arithmetic: a 1080 px wide screen gives 1080 * 9 / 10 = 972 px.
-            lp.width = (int) (dm.widthPixels * 9 / 10);
+            lp.width = dm.widthPixels * 9 / 10;
             window.setAttributes(lp);
             // The dialog is not cancelable, but Back still dismisses it and disables the charge
             // button. Returning false lets the key event continue.

@@ -72,8 +72,8 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if(this.presenter != null) {
-            ((RechargeRecordPresenter)this.presenter).attachView(this);
-            ((RechargeRecordPresenter)this.presenter).attachContext(this.getContext());
+            this.presenter.attachView(this);
+            this.presenter.attachContext(this.getContext());
         }
         this.initListView(view);
         // Must follow initListView, because the delayed runnable dereferences listView.
@@ -148,12 +148,12 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
                     RechargeRecordFragment.this.noDataTips.setText(false);
                 }
 
-                ((RechargeRecordPresenter)RechargeRecordFragment.this.presenter).onResult(true, TTApplication.getInstance().getUserId_2(), RechargeRecordFragment.this.adapter.getCount());
+                RechargeRecordFragment.this.presenter.onResult(true, TTApplication.getInstance().getUserId_2(), RechargeRecordFragment.this.adapter.getCount());
             }
 
             @Override
             public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
-                ((RechargeRecordPresenter)RechargeRecordFragment.this.presenter).onResult(false, TTApplication.getInstance().getUserId_2(), RechargeRecordFragment.this.adapter.getCount());
+                RechargeRecordFragment.this.presenter.onResult(false, TTApplication.getInstance().getUserId_2(), RechargeRecordFragment.this.adapter.getCount());
             }
         });
         // Attached after the listener is set, so onRefresh and the result callbacks can meet a
@@ -254,8 +254,8 @@ public class RechargeRecordFragment extends BaseFragment<RechargeRecordPresenter
         // Clears the view and context handed to the presenter in onViewCreated before the fragment
         // is torn down.
         if(this.presenter != null) {
-            ((RechargeRecordPresenter)this.presenter).attachView(null);
-            ((RechargeRecordPresenter)this.presenter).attachContext(null);
+            this.presenter.attachView(null);
+            this.presenter.attachContext(null);
         }
 
         super.onDestroy();

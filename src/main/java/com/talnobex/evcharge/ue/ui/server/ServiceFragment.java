@@ -249,8 +249,8 @@ public class ServiceFragment extends BaseIIFragment<ServicePresenter> implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Header views shift list positions. Subtracting the header count maps a click to
                 // an adapter index: with one header, position 1 is item 0.
-                int count = ((ListView) pListView.getRefreshableView()).getHeaderViewsCount();
-                ActivityPromotions info = (ActivityPromotions) adapter.getItem(position - count);
+                int count = pListView.getRefreshableView().getHeaderViewsCount();
+                ActivityPromotions info = adapter.getItem(position - count);
                 UiHelper.gotoActyDetailActivity(mContext, info, "null");
                 Util.mobclickOnEvent(mContext, "server_banner_click");
             }
