@@ -25,7 +25,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 {
 	private static final String TAG = ScanPresenter.class.getSimpleName();
 	
-	public String qrCode2;
+	public String scannedQrCode;
 
 	/**
 	 * Both tags come from this instance's hashCode, so profile replies on the shared event bus can
@@ -92,12 +92,12 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 
 	public String getQrCode()
 	{
-		return qrCode2;
+		return scannedQrCode;
 	}
 
 	public void setQrCode(String qrCode)
 	{
-		this.qrCode2 = qrCode;
+		this.scannedQrCode = qrCode;
 	}
 	
 	// 响应用户个人信息
@@ -164,14 +164,14 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 		{
 			if (resp.getData() != null && resp.getData().getGuns() != null && resp.getData().getGuns().size()>0)
 			{
-				// Several guns let the user choose. Exactly one gun is joined to qrCode2, the
+				// Several guns let the user choose. Exactly one gun is joined to scannedQrCode, the
 				// value set through setQrCode, not the qrCode passed to showPileAddress.
 				if(resp.getData().getGuns().size()>1)
 				{
 					view.showPileGuns(resp.getData().getGuns());
 				}else
 				{
-                    view.showProfileError(qrCode2+ "_" + ((PileGunInfoItem) resp.getData().getGuns().get(0)).getGunNum());
+                    view.showProfileError(scannedQrCode+ "_" + ((PileGunInfoItem) resp.getData().getGuns().get(0)).getGunNum());
 				}
 
 			} else
