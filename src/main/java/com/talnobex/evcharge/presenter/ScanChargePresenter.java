@@ -26,7 +26,7 @@ public class ScanChargePresenter extends ScanPresenter<ProfileEditView>  impleme
     /**
      * Offset 99 gives this subclass its own user-info tag.
      */
-    private final int userInfoTag2 = this.hashCode() + 99;
+    private final int userProfileTag = this.hashCode() + 99;
     /**
      * One-shot flag: enableToastDisplay sets it to 1, and the next ActivityToastEvent shows its
      * toast and clears it.
@@ -62,13 +62,13 @@ public class ScanChargePresenter extends ScanPresenter<ProfileEditView>  impleme
         // The network check runs first, so offline calls return even with a null platNum.
         if (platNum == null)
             return;
-        ttApi.getUserProfile(view.getCompositeSubscription(), platNum, userInfoTag2);
+        ttApi.getUserProfile(view.getCompositeSubscription(), platNum, userProfileTag);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(UserResp infoResp) {
-        if (infoResp.getTag() != userInfoTag2) {
+        if (infoResp.getTag() != userProfileTag) {
             super.onEventMainThread(infoResp);
             return;
         }
