@@ -8,7 +8,6 @@ import com.talnobex.evcharge.network.event.CloseScanActivityEvent;
 import com.talnobex.evcharge.network.event.ScanEvent;
 import com.talnobex.evcharge.network.response.PileGunResp;
 import com.talnobex.evcharge.network.response.UserResp;
-import com.talnobex.evcharge.network.response.entity.PileGunInfoItem;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtils;
 import com.talnobex.evcharge.util.ViewUtils;
@@ -171,7 +170,7 @@ public class ScanPresenter<T extends ProfileView> extends ChargeOrderPresenter<T
 					view.showPileGuns(resp.getData().getGuns());
 				}else
 				{
-                    view.showProfileError(scannedQrCode+ "_" + ((PileGunInfoItem) resp.getData().getGuns().get(0)).getGunNum());
+                    view.showProfileError(scannedQrCode+ "_" + resp.getData().getGuns().get(0).getGunNum());
 				}
 
 			} else

@@ -7,7 +7,6 @@ import com.talnobex.evcharge.network.event.CloseScanActivityEvent;
 import com.talnobex.evcharge.network.event.ScanEvent;
 import com.talnobex.evcharge.network.response.PileGunResp;
 import com.talnobex.evcharge.network.response.UserResp;
-import com.talnobex.evcharge.network.response.entity.PileGunInfoItem;
 import com.talnobex.evcharge.ue.contract.IBaseScanContract;
 import com.talnobex.evcharge.util.LoadingDialogManager;
 import com.talnobex.evcharge.util.ToastUtil;
@@ -133,7 +132,7 @@ public class BaseScanPresenter<T extends IBaseScanContract> extends BaseChargePr
                 } else {
                     // Uses qrCode, not the scanned text, so setQrCode must be called before this
                     // response arrives. For example, qrCode "P1" and gun 1 give "P1_1".
-                    mView.proCodeBarResult(qrCode + "_" + ((PileGunInfoItem) pileGunResp.getData().getGuns().get(0)).getGunNum());
+                    mView.proCodeBarResult(qrCode + "_" + pileGunResp.getData().getGuns().get(0).getGunNum());
                 }
             } else {
                 // A pile with no guns closes the scan screen after the toast.
