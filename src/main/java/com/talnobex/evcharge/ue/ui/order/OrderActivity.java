@@ -54,7 +54,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
      */
     private int appointmentLockState = -1;
 
-    private final String TAG66 = OrderActivity.class.getSimpleName();
+    private final String TAG = OrderActivity.class.getSimpleName();
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
@@ -204,7 +204,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
         naviView.setEnabled(true);
 
         if(appointmentInfo != null){
-            DebugLog.logError(TAG66,"getLockState:::::"+appointmentInfo.getLockState());
+            DebugLog.logError(TAG,"getLockState:::::"+appointmentInfo.getLockState());
             appointmentLockState = appointmentInfo.getLockState();
 
             // The lock is watched only when the appointment has one.
@@ -220,7 +220,7 @@ public class OrderActivity extends BaseChargeActivity<ChargeStatusPresenter> imp
     @Override
     public void showAppointmentCount(int lockState) {
 
-        DebugLog.logError(TAG66,"lockState:::::::"+lockState);
+        DebugLog.logError(TAG,"lockState:::::::"+lockState);
         appointmentLockState = lockState;
 
         // No lock (-1) and lowered (1) both show the start-charging button. Every other state
