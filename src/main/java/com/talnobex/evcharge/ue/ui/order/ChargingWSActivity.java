@@ -178,8 +178,8 @@ public class ChargingWSActivity extends BaseIIActivity<ChargePresenter> implemen
                         public void doCallBack(boolean result) {
                             if (result) {
                                 // The scanner is offset below the status bar and the toolbar.
-                                int into = ViewUtils.getStatusBarHeight(getWindow()) + toolbar.getHeight();
-                                ActivityNavigator.openScan(ChargingWSActivity.this, 1, into, "");
+                                int titleHeight = ViewUtils.getStatusBarHeight(getWindow()) + toolbar.getHeight();
+                                ActivityNavigator.openScan(ChargingWSActivity.this, 1, titleHeight, "");
                             } else {
                                 ToastUtils.showRes(R.string.open_camera_text);
                             }
