@@ -49,7 +49,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
      * act on each other's replies. For example, with hashCode 1000, commonTag is 1001,
      * appointmentTag 1004, lockStateTag 1007 and userInfoTag 1017. Offset 6 is not assigned.
      */
-    private final static String TAG9 = "e0";
+    private final static String TAG = "e0";
 
     /**
      * 订单通用请求
@@ -191,7 +191,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
      * 请求枪连接状态，超时后发送OverTimeEvent
      */
     public void requestGunState() {
-        DebugLog.logInfo(TAG9, "getGunState******");
+        DebugLog.logInfo(TAG, "getGunState******");
         // The 50000 ms (50 s) timer starts before the connection check. If the socket is down,
         // OverTimeEvent still fires after 50 s. Only onGunStateChanged with connectState 2 cancels
         // it.
@@ -221,7 +221,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
             wsForm.setParam(pileInfo);
             String json = GsonHelper.getGson().toJson(wsForm);
 
-            DebugLog.logInfo(TAG9, "request******" + json);
+            DebugLog.logInfo(TAG, "request******" + json);
 
             // The tag is set just before sending. The WSResp subscriber accepts only the lock,
             // gun, order and pile state tags.
@@ -231,7 +231,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
     }
 
     public void requestLockState() {
-        DebugLog.logInfo(TAG9, "getLockState******");
+        DebugLog.logInfo(TAG, "getLockState******");
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
             wsForm.setUserId(TTApplication.getInstance().getUserId_2());
@@ -253,7 +253,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
             wsForm.setParam(pileInfo);
             String json = GsonHelper.getGson().toJson(wsForm);
 
-            DebugLog.logInfo(TAG9, "request******" + json);
+            DebugLog.logInfo(TAG, "request******" + json);
 
             webSocket.setTag(lockStateTag);
             webSocket.send(json);
@@ -261,7 +261,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
     }
 
     public void requestOrderState() {
-        DebugLog.logInfo(TAG9, "getOrderState******");
+        DebugLog.logInfo(TAG, "getOrderState******");
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
             wsForm.setUserId(TTApplication.getInstance().getUserId_2());
@@ -274,7 +274,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
             wsForm.setParam(pileInfo);
             String json = GsonHelper.getGson().toJson(wsForm);
 
-            DebugLog.logInfo(TAG9, "request******" + json);
+            DebugLog.logInfo(TAG, "request******" + json);
 
             webSocket.setTag(orderStateTag);
             webSocket.send(json);
@@ -282,7 +282,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
     }
 
     public void requestPileState() {
-        DebugLog.logInfo(TAG9, "getPileState******");
+        DebugLog.logInfo(TAG, "getPileState******");
         if (webSocket != null && connected) {
             WSForm<PileInfo> wsForm = new WSForm<>();
             //用户标识
@@ -303,7 +303,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
             wsForm.setParam(pileInfo);
             String json = GsonHelper.getGson().toJson(wsForm);
 
-            DebugLog.logInfo(TAG9, "request******" + json);
+            DebugLog.logInfo(TAG, "request******" + json);
 
             //设置WS当前标识
             webSocket.setTag(pileStateTag);
@@ -734,7 +734,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
                 LoadingDialogManager.dismissProgressDialog();
                 ToastUtils.showToastRes(R.string.con_timeout_msg);
                 view.hideAppointment();
-                Log.i(TAG9, "-websocket open fail!");
+                Log.i(TAG, "-websocket open fail!");
             }
         }
     }
