@@ -39,7 +39,7 @@ public class TradingDetailActivity extends BaseIIActivity<TradingDetailPresenter
      */
     private boolean unpaid = false;
 
-    private void showRecordDetail2(ChargeRecordDetailDataResp data) {
+    private void bindRecordDetail(ChargeRecordDetailDataResp data) {
         ChargeRecordDetail detailEntity = data.getChargeRecordDetail();
         String stationName = detailEntity.getStationName();
         viewHelper.setText(R.id.station_name, stationName);
@@ -117,12 +117,12 @@ public class TradingDetailActivity extends BaseIIActivity<TradingDetailPresenter
     @Override
     public void showRecordDetail(ChargeRecordDetailDataResp data) {
         viewHelper.showContentView();
-        showRecordDetail2(data);
+        bindRecordDetail(data);
     }
 
     @Override
     public void hideRecordDetail() {
-        // commentButton is assigned only in showRecordDetail2, so this depends on a detail having
+        // commentButton is assigned only in bindRecordDetail, so this depends on a detail having
         // been shown.
         ViewUtils.setClickListener(commentButton, this);
     }
