@@ -49,7 +49,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
      * act on each other's replies. For example, with hashCode 1000, commonTag is 1001,
      * appointmentTag 1004, lockStateTag 1007 and userInfoTag 1017. Offset 6 is not assigned.
      */
-    private final static String TAG = "e0";
+    private final static String TAG = ChargeOrderPresenter.class.getSimpleName();
 
     /**
      * 订单通用请求
