@@ -14,7 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.TTApplication;
 import com.talnobex.evcharge.api.TtApi;
-import com.talnobex.evcharge.api.TtApi2;
+import com.talnobex.evcharge.api.TtConfUrlApi;
 import com.talnobex.evcharge.database.entity.UserAccount;
 import com.talnobex.evcharge.di.AppComponent;
 import com.talnobex.evcharge.network.EventBusManager;
@@ -136,7 +136,7 @@ public abstract class BaseIIActivity<T> extends AppCompatActivity implements Vie
         TtApi.getInstance().release();
         // Both API singletons are released and then rebuilt after state is restored, before any
         // request runs.
-        TtApi2.getInstance().release();
+        TtConfUrlApi.getInstance().release();
         TTApplication.getInstance().initApi();
 
         // When offline, the stored account is marked with login status "0" and only a toast is

@@ -27,31 +27,31 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 配置地址接口的Retrofit客户端，请求统一附带设备及用户信息头
  */
 
-public class TtApi2 {
+public class TtConfUrlApi {
 
     private static final String                    TAG      = "TTConfApi";
     private              EvChargeApi               service;
-    private static       TtApi2        instance = null;
+    private static       TtConfUrlApi        instance = null;
 
     /**
      * Created on the first call and reused after that. setInstance and release replace or clear
      * this shared reference.
      */
-    public static TtApi2 getInstance() {
-        if (instance == null) instance = new TtApi2();
+    public static TtConfUrlApi getInstance() {
+        if (instance == null) instance = new TtConfUrlApi();
         return instance;
     }
 
     /**
      * Stores the given object as is. Passing null makes the next getInstance build a new client.
      */
-    public static void setInstance(TtApi2 api){
+    public static void setInstance(TtConfUrlApi api){
         instance=api;
     }
 
 
 
-    private TtApi2() {
+    private TtConfUrlApi() {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
