@@ -15,7 +15,7 @@ import com.talnobex.evcharge.util.ViewUtils;
 /**
  * 消息通知
  */
-public class NotificationAdapter extends BaseListAdapter2<NotificationInfo> {
+public class NotificationAdapter extends BaseItemListAdapter<NotificationInfo> {
     private Context context5;
 
     public NotificationAdapter(Context context) {

@@ -14,9 +14,9 @@ import com.talnobex.evcharge.util.ViewUtils;
 import java.util.ArrayList;
 
 /**
- * Pile gun picker. context and items are inherited from BaseListAdapter2.
+ * Pile gun picker. context and items are inherited from BaseItemListAdapter.
  */
-public class PileGunAdapter extends BaseListAdapter2<PileGunInfoItem> {
+public class PileGunAdapter extends BaseItemListAdapter<PileGunInfoItem> {
 
     private Context context6;
     private int selectedPosition = 0;// 选中的位置

@@ -11,7 +11,7 @@ import com.talnobex.evcharge.util.ViewUtils;
 
 import java.util.ArrayList;
 
-public class PopupStringAdapter extends BaseListAdapter2<String> {
+public class PopupStringAdapter extends BaseItemListAdapter<String> {
 	private final String TAG = PopupStringAdapter.class.getSimpleName();
 	private Context context2;
 	private PopupStringViewHolder holder;

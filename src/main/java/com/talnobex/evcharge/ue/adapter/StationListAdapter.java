@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 站点列表
  */
-public class StationListAdapter extends BaseListAdapter2<StationItem> {
+public class StationListAdapter extends BaseItemListAdapter<StationItem> {
     /**
      * Kept alongside the inherited context; updateDistance and the strategy labels read strings
      * and formats through it.

@@ -19,7 +19,7 @@ import java.util.List;
  * Count, item and getView all read records from the constructor, not the base class items, so
  * setItems does not change what is shown.
  */
-public class TradingRecordAdapter extends BaseListAdapter2<TradingRecord> {
+public class TradingRecordAdapter extends BaseItemListAdapter<TradingRecord> {
 	private final String TAG = TradingRecordAdapter.class.getSimpleName();
 	private Context context3;
 	private List<TradingRecord> records;

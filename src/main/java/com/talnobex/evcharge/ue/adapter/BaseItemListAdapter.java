@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Base for list adapters over items. A null list counts as empty.
  */
-public abstract class BaseListAdapter2<T> extends BaseAdapter {
+public abstract class BaseItemListAdapter<T> extends BaseAdapter {
 	
 	protected LayoutInflater inflater;
 	protected Context context;
@@ -25,7 +25,7 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
 	protected ListView listView;
 	protected JSONObject extraJson = null;
 
-	public BaseListAdapter2(Context context) {
+	public BaseItemListAdapter(Context context) {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 	}
