@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.talnobex.evcharge.R;
 import com.talnobex.evcharge.network.response.data.ActivityRefundListDateResp;
-import com.talnobex.evcharge.network.response.entity.ActivityRefundLists;
 
 /**
  * One row per refund application: a nested ChildListView of its refund details, headed by the
@@ -58,12 +57,12 @@ public class RefundListAdapter extends BaseAdapter {
 			listView =  view1.findViewById(R.id.lv_tab_item_listview);
 			vHead = View.inflate(mContext, R.layout.refund_list_item_head, null);
 			headTv = vHead.findViewById(R.id.refund_head_time);
-			headTv.setText(((ActivityRefundLists) mlist.getMap().get(position)).getApplicationTime());
+			headTv.setText(mlist.getMap().get(position).getApplicationTime());
 
-			RefundListItemAdapter adapter = new RefundListItemAdapter(mContext, ((ActivityRefundLists) mlist.getMap().get(position)).getRefunDetailList());
+			RefundListItemAdapter adapter = new RefundListItemAdapter(mContext, mlist.getMap().get(position).getRefunDetailList());
 			// The header is added before setAdapter, since older ListView versions throw
 			// IllegalStateException when a header is added after the adapter.
-			if(((ActivityRefundLists) mlist.getMap().get(position)).getApplicationTime()!=null){
+			if(mlist.getMap().get(position).getApplicationTime()!=null){
 				listView.addHeaderView(vHead);
 			}
 			else {

@@ -127,7 +127,7 @@ public class ActionsView {
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
         .MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     LinearLayout.LayoutParams dparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams
-        .MATCH_PARENT, (int) textDividerHeight);
+        .MATCH_PARENT, textDividerHeight);
     int size = actions.size();
     for (int i = 0; i < size; i++) {
       final int action = actions.get(i);

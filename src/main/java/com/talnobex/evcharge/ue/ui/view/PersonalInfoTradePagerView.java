@@ -114,7 +114,7 @@ public class PersonalInfoTradePagerView extends LinearLayout {
 		personalInfoTradeItemList.clear();
 		ArrayList<UserInfoTradingRecordDetailItem> mList = new ArrayList<UserInfoTradingRecordDetailItem>();
 		for(int i = 0 ; i < mUserInfoTradingRecordMainItem.getTradingRecordsDetail().size() ; i++){
-			UserInfoTradingRecordDetailItem mItem = (UserInfoTradingRecordDetailItem) mUserInfoTradingRecordMainItem.getTradingRecordsDetail().get(i);
+			UserInfoTradingRecordDetailItem mItem = mUserInfoTradingRecordMainItem.getTradingRecordsDetail().get(i);
 			// A record with style "1" is always kept. A record with any other style is kept only
 			// when its recharge state is "1".
 			if("1".equals(mItem.getStyle())){
