@@ -9,7 +9,7 @@ public class UriUtils {
      * 
      * @return
      */
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         try {
             URI uri = new URI(url);
 

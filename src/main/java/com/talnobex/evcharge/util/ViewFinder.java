@@ -105,7 +105,7 @@ public class ViewFinder {
     /**
      * 方便连续setSelection
      */
-    public void setSelection2(int id, int start) {
+    public void setSelection(int id, int start) {
         EditText v = findView(id);
         v.setSelection(start);
     }
@@ -113,7 +113,7 @@ public class ViewFinder {
     /**
      * 方便连续setTag
      */
-    public void setTag3(int id, Object tag) {
+    public void setTag(int id, Object tag) {
         View v = findView(id);
         v.setTag(tag);
     }
@@ -218,8 +218,8 @@ public class ViewFinder {
      * 页面数据提示，隐藏主页面
      */
     public void showTip(int res) {
-        String String = getContext().getResources().getString(res);
-        showTipText(String);
+        String string = getContext().getResources().getString(res);
+        showTipText(string);
     }
 
     /**
@@ -266,12 +266,12 @@ public class ViewFinder {
     /**
      * 设置TextWatcher监听器
      */
-    public void addTextChangedListener2(int id, TextWatcher watcher) {
+    public void addTextChangedListener(int id, TextWatcher watcher) {
         EditText et = findView(id);
         et.addTextChangedListener(watcher);
     }
 
-    public Drawable getBackground2(int id) {
+    public Drawable getBackground(int id) {
         return ((View) findView(id)).getBackground();
     }
 
@@ -298,7 +298,7 @@ public class ViewFinder {
     /**
      * 方便连续getTag
      */
-    public Object getTag3(int id) {
+    public Object getTag(int id) {
         View v = findView(id);
         return v.getTag();
     }
@@ -306,7 +306,7 @@ public class ViewFinder {
     /**
      * 方便连续getTag
      */
-    public Object getTag2(int id, int key) {
+    public Object getTagWithKey(int id, int key) {
         View v = findView(id);
         return v.getTag(key);
     }
@@ -327,7 +327,7 @@ public class ViewFinder {
         return null == str ? null : (trim ? str.toString().trim() : str.toString());
     }
 
-    public int getVisibility2(int id) {
+    public int getVisibility(int id) {
         return ((View) findView(id)).getVisibility();
     }
 
@@ -345,7 +345,7 @@ public class ViewFinder {
         return ((CompoundButton) findView(id)).isChecked();
     }
 
-    public boolean isFocusable2(int id) {
+    public boolean isFocusable(int id) {
         return ((View) findView(id)).isFocusable();
     }
 
@@ -354,11 +354,11 @@ public class ViewFinder {
     }
 
     @TargetApi(16)
-    public void setBackground2(int id, Drawable drawable) {
+    public void setBackground(int id, Drawable drawable) {
         ((View) findView(id)).setBackground(drawable);
     }
 
-    public void setBackgroundColor3(int id, @androidx.annotation.ColorInt int color) {
+    public void setBackgroundColor(int id, @androidx.annotation.ColorInt int color) {
         ((View) findView(id)).setBackgroundColor(color);
     }
 
@@ -367,7 +367,7 @@ public class ViewFinder {
         ((View) findView(id)).setBackground(background);
     }
 
-    public void setBackgroundResource3(int id, @androidx.annotation.DrawableRes int backgroundRes) {
+    public void setBackgroundResource(int id, @androidx.annotation.DrawableRes int backgroundRes) {
         ((View) findView(id)).setBackgroundResource(backgroundRes);
     }
 
@@ -379,7 +379,7 @@ public class ViewFinder {
         ((View) findView(id)).setEnabled(enabled);
     }
 
-    public void setFocusable2(int id, boolean focusable) {
+    public void setFocusable(int id, boolean focusable) {
         ((View) findView(id)).setFocusable(focusable);
     }
 
@@ -387,7 +387,7 @@ public class ViewFinder {
         this.holderHash = hash;
     }
 
-    public void setAdapter2(int id, ListAdapter adapter) {
+    public void setAdapter(int id, ListAdapter adapter) {
         ((ListView) findView(id)).setAdapter(adapter);
     }
 
