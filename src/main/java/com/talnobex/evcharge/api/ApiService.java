@@ -530,7 +530,7 @@ public interface ApiService {
      * 获取充值支付信息
      */
     @POST("payLog/getPayRecords")
-    Observable<InvoiceRecordResp> getPayRecords1(@Body UserForm userForm);
+    Observable<InvoiceRecordResp> getPayRecordsForInvoice(@Body UserForm userForm);
 
     /***
      * 获取充值支付信息

@@ -604,10 +604,10 @@ public class TTApi {
     }
 
     /** The same pay log, read as invoice records. */
-    public void getPayRecords1(CompositeDisposable disposable, String userId, int packageCurrent, int tag) {
+    public void getPayRecordsForInvoice(CompositeDisposable disposable, String userId, int packageCurrent, int tag) {
         UserForm form = userForm(userId);
         form.setPackageCurrent(packageCurrent);
-        warp(disposable, service.getPayRecords1(form), InvoiceRecordResp.class, tag);
+        warp(disposable, service.getPayRecordsForInvoice(form), InvoiceRecordResp.class, tag);
     }
 
     public void getIntegralDetail(CompositeDisposable disposable, String userId, int packageCurrent, int tag) {

@@ -46,7 +46,7 @@ public class AllInvoiceRecordPresenter extends BasePresenter<IInvoiceRecordConte
 			// Util.getListiewCurPage with a page size of 20.
 			int curPage = refresh ? 1 : Util.getListiewCurPage(page, 20);
 			int TAG = refresh ? TAG_UPDATE : TAG_LOOKMORE;
-			ttApi.getPayRecords1(mView.getCompositeSubscription(), memberId, curPage, TAG);
+			ttApi.getPayRecordsForInvoice(mView.getCompositeSubscription(), memberId, curPage, TAG);
 			return;
 		}
 		mView.refreshListView();

@@ -41,7 +41,7 @@ public class UnInvoiceRecordPresenter extends BasePresenter<IUnInvoiceRecordCont
         // from the loaded count and a page size of 20.
         int page = isRefreshing? 1: Util.getListiewCurPage(listCount, 20);
         int tag = isRefreshing? TAG_UPDATE: TAG_LOOKMORE;
-        ttApi.getPayRecords1(mView.getCompositeSubscription(), userId, page,tag);
+        ttApi.getPayRecordsForInvoice(mView.getCompositeSubscription(), userId, page,tag);
     }
 
     @Override

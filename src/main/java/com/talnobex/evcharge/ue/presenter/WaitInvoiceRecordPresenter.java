@@ -46,7 +46,7 @@ public class WaitInvoiceRecordPresenter extends BasePresenter<IWaitInvoiceRecord
         // 20 rows per page.
         int page = isRefreshing? 1: Util.getListiewCurPage(listCount, 20);
         int tag = isRefreshing? TAG_UPDATE: TAG_LOOKMORE;
-        ttApi.getPayRecords1(mView.getCompositeSubscription(), userId, page,tag);
+        ttApi.getPayRecordsForInvoice(mView.getCompositeSubscription(), userId, page,tag);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class WaitReviewInvoiceRecordPresenter extends BasePresenter<IWaitReviewI
             // count with a page size of 20.
             int currentPage = isUpDataInvoiceRecords ? 1 : Util.getListiewCurPage(listItemCount, 20);
             int TAG = isUpDataInvoiceRecords ? TAG_UPDATE : TAG_LOOKMORE;
-            ttApi.getPayRecords1(mView.getCompositeSubscription(), key, currentPage, TAG);
+            ttApi.getPayRecordsForInvoice(mView.getCompositeSubscription(), key, currentPage, TAG);
             return;
         }
         // 无网处理
