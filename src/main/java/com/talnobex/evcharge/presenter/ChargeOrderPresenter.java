@@ -148,7 +148,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         // there.
         if (commonResp.hasAdaptaData()) {
             RepeatingToast repeatingToast = new RepeatingToast(context, commonResp.getMessage(), 5000);
-            repeatingToast.start2();
+            repeatingToast.start();
             if (verifyOpt != null && (verifyOpt.getAdvance() == 0 || verifyOpt.getAdvance() == 1 || verifyOpt.getAdvance() == 5 || verifyOpt.getAdvance() == 7)) {
                 LoadingDialogManager.dismissProgressDialog();
                 view.showAppointmentDialog(gunNum, orderNo, chargeMode == 2, relief);
@@ -171,7 +171,7 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
         if (commonResp.getData() != null) relief = commonResp.getData().getIsRelief();
         if (commonResp.hasAdaptaData()) {
             RepeatingToast repeatingToast = new RepeatingToast(context, commonResp.getMessage(), 5000);
-            repeatingToast.start2();
+            repeatingToast.start();
             if (verifyOpt != null && (verifyOpt.getAdvance() == 0 || verifyOpt.getAdvance() == 1 || verifyOpt.getAdvance() == 5 || verifyOpt.getAdvance() == 7)) {
                 LoadingDialogManager.dismissProgressDialog();
                 view.showAppointmentDialog(gunNum, orderNo, chargeMode == 2, relief);
@@ -610,13 +610,13 @@ public class ChargeOrderPresenter<T extends AppointmentView> extends BasePresent
                     break;
                 case 2:
                     RepeatingToast repeatingToast = new RepeatingToast(context, resp.getMessage(), 5000);
-                    repeatingToast.start2();
+                    repeatingToast.start();
                     requestPileState();
                     break;
                 case 3:
                     if (verifyOpt.getFlagDuration() == 1) {
                         repeatingToast = new RepeatingToast(context, resp.getMessage(), 5000);
-                        repeatingToast.start2();
+                        repeatingToast.start();
                         requestPileState();
                     } else {
                         LoadingDialogManager.dismissProgressDialog();

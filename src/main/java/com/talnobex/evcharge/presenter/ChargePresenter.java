@@ -308,7 +308,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> implements PayVie
             LoadingDialogManager.dismissProgressDialog();
             if (resp.hasAdaptaData()) {
                 // Repeats the toast for 5 * 1000 = 5000 ms.
-                new RepeatingToast(context, resp.getMessage(), 5 * 1000).start2();
+                new RepeatingToast(context, resp.getMessage(), 5 * 1000).start();
             } else {
                 // Result "-6" switches the view to loading and shows no toast.
                 if (resp.getResult().equals("-6")){

@@ -23,7 +23,7 @@ public class RepeatingToast {
         this.context = context;
         this.duration = duration;
         // The handler uses the main looper, so show() runs on the UI thread whichever thread calls
-        // start2.
+        // start.
         handler = new Handler(this.context.getMainLooper());
         toast = ToastUtil.makeLongToast(text);
     }
@@ -39,7 +39,7 @@ public class RepeatingToast {
         }
     };
 
-    public void start2() {
+    public void start() {
         handler.post(showRunnable);
         // A background thread sleeps for duration milliseconds and then calls cancel. The toast
         // therefore stays up for about duration, not a whole number of repeats.
