@@ -70,12 +70,12 @@ public class CommonViewHolder {
         return setImageResource(viewId, resId);
     }
 
-    public CommonViewHolder setBackgroundResource2(int viewId, int resId) {
+    public CommonViewHolder setBackgroundResource(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
         return this;
     }
 
-    public CommonViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public CommonViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }

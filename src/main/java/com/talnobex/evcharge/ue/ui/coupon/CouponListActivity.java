@@ -127,12 +127,12 @@ public class CouponListActivity extends BaseIIActivity<UserActivityPresenter> im
                 couponBg = R.drawable.bg_coupon_invalid;
                 barTopup = R.drawable.bar_topup_black;
             }
-            helper.setBackgroundResource2(R.id.topZone, couponBg);
+            helper.setBackgroundResource(R.id.topZone, couponBg);
             helper.setImageResource2(R.id.icon, barTopup);
             helper.setText2(R.id.name_tv, data.getTitle());
             helper.setText2(R.id.total_tv, String.format(getString(R.string.coupon_total_text), String.valueOf(ViewUtils.formatCount(data.getTotal()))));
             helper.setText2(R.id.timeinfo, ViewUtils.formatTime(data.getStartTime()) + " - " + ViewUtils.formatTime(data.getEndTime()));
-            helper.setOnClickListener2(R.id.coupon_info_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.coupon_info_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Reads the item again by position at click time instead of using the bound

@@ -176,13 +176,13 @@ public class CouponListFragment extends BaseFragment<UserActivityPresenter> impl
         }
 
         if (data != null) {
-            helper.setBackgroundResource2(R.id.topZone, couponBg);
+            helper.setBackgroundResource(R.id.topZone, couponBg);
             helper.setImageResource2(R.id.icon, barTopup);
             helper.setText2(R.id.name_tv, data.getTitle());
             helper.setText2(R.id.total_tv, String.format(getString(R.string.coupon_total_text), String.valueOf(ViewUtils.formatCount(amount))));
             // Dates here go through formatTimeInfo, while CouponListActivity uses formatTime.
             helper.setText2(R.id.timeinfo, ViewUtils.formatTimeInfo(data.getStartTime()) + " - " + ViewUtils.formatTimeInfo(data.getEndTime()));
-            helper.setOnClickListener2(R.id.coupon_info_tv, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.coupon_info_tv, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ActivityUser activityUser = (ActivityUser) adapter.getItem(position);
