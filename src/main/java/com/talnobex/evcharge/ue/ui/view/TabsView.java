@@ -146,7 +146,7 @@ public class TabsView extends FrameLayout {
 
     public void addTitleAndView(String title, View contentView) {
         addTab(title, null);
-        adapter.addView2(contentView);
+        adapter.addView(contentView);
         adapter.notifyDataSetChanged();
         resetCursor();
     }
@@ -157,7 +157,7 @@ public class TabsView extends FrameLayout {
     public void addTitlesAndViews(List<String> titles, List<View> contentViews) {
         for (int i = 0; i < titles.size(); i++) {
             addTab(titles.get(i), null);
-            adapter.addView2(contentViews.get(i));
+            adapter.addView(contentViews.get(i));
         }
         adapter.notifyDataSetChanged();
         resetCursor();
@@ -169,7 +169,7 @@ public class TabsView extends FrameLayout {
     public void addTitlesViewsAndKeys(List<String> titles, List<View> contentViews, List<?> keys) {
         for (int i = 0; i < titles.size(); i++) {
             addTab(titles.get(i), keys.get(i));
-            adapter.addView2(contentViews.get(i));
+            adapter.addView(contentViews.get(i));
         }
         adapter.notifyDataSetChanged();
         resetCursor();

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ViewPagerAdapter extends PagerAdapter {
     /**
-     * The list is kept by reference, so addView2 and clearViews also change the caller's list.
+     * The list is kept by reference, so addView and clearViews also change the caller's list.
      */
     List<View> views;
 
@@ -17,7 +17,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         this.views = views;
     }
 
-    public void addView2(View view) {
+    public void addView(View view) {
         views.add(view);
     }
 
