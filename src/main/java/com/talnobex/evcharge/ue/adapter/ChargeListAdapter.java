@@ -93,7 +93,7 @@ public class ChargeListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(position);
+                    listener.onItemClick(position);
                 }
             }
         });
@@ -149,6 +149,6 @@ public class ChargeListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(int id);
+        void onItemClick(int id);
     }
 }

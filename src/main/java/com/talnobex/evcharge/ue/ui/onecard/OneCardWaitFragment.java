@@ -158,7 +158,7 @@ public class OneCardWaitFragment extends BaseFragment<WaitOneCardPresenter> impl
      * 全部列表点击事件
      */
     @Override
-    public void onItemClick2(final int position) {
+    public void onItemClick(final int position) {
 
         // position indexes chargeList. This screen passes getGunNum, where the charging screen
         // passes getGunStr.
