@@ -24,8 +24,8 @@ public class Constants {
      */
     public static final int specialRequestCode = 10001;
     /**
-     * Inclusive upper bound read by AmountValidator.validateMaxAmount. String.valueOf renders it
-     * as "5000.0" in the error text.
+     * Inclusive upper bound read by AmountValidator.validateMaxAmount and
+     * ReChargeUtil.showErrToast. String.valueOf renders it as "5000.0" in the error text.
      */
     public static final double maxPayAmount = 5000.000;//最高金额
     /**

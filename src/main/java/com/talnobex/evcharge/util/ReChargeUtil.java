@@ -7,13 +7,14 @@ import com.talnobex.evcharge.R;
 public class ReChargeUtil {
 
     /**
-     * Shows a toast and returns true when the amount is above 5000.0. Exactly 5000.0 passes.
+     * Shows a toast and returns true when the amount is above Constants.maxPayAmount. Exactly that
+     * amount passes.
      */
     public static boolean showErrToast(Context context, double priceNum) {
-        if (priceNum > 5000.0) {
+        if (priceNum > Constants.maxPayAmount) {
             ToastUtil.show(String.format(
                 context.getString(R.string.input_max_error),
-                String.valueOf(5000.0)));
+                String.valueOf(Constants.maxPayAmount)));
             return true;
         }
         return false;
