@@ -99,10 +99,10 @@ public class TtConfUrlApi {
         }
 
         /*请求头拦截器在日志拦截器之后添加*/
-        OkHttpClient.Builder clientBuilder = builder.addInterceptor(headerInterceptor);
+        builder.addInterceptor(headerInterceptor);
 
         // Three 30-second limits are set on the builder before the client is built.
-        clientBuilder.connectTimeout(30, TimeUnit.SECONDS)
+        builder.connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
