@@ -24,9 +24,10 @@ public class ScanChargePresenter extends ScanPresenter<ProfileEditView>  impleme
 
     private static final String TAG = ScanChargePresenter.class.getSimpleName();
     /**
-     * Offset 99 gives this subclass its own user-info tag.
+     * Offset 100 gives this subclass its own user-info tag; ScanPresenter's bindTag and unbindTag
+     * take 99 and 55.
      */
-    private final int userProfileTag = this.hashCode() + 99;
+    private final int userProfileTag = this.hashCode() + 100;
     /**
      * One-shot flag: enableToastDisplay sets it to 1, and the next ActivityToastEvent shows its
      * toast and clears it.
