@@ -57,6 +57,7 @@ public class CardApplyPresenter extends BasePresenter<ICardApplyContract> implem
     public void onEventMainThread(CommonResp resp){
         if(resp == null) return;
         if(resp.getTag() == TAG_APPLY_CARD){
+            LoadingDialogManager.dismissProgressDialog();
             // When Util.checkResultErr returns true the response is dropped without further
             // handling.
             if (Util.checkResultErr(mContext, resp))
