@@ -41,6 +41,7 @@ public class InvoiceDetailPresenter extends BasePresenter<IInvoiceDetailContract
     public void onEventMainThread(InvoiceDetailResp resp) {
         if (resp == null) return;
         if (resp.getTag() != TAG_GET_INVOICE_DETAIL) return;
+        LoadingDialogManager.dismissProgressDialog();
 
         // Stops when checkResultErr reports an error for the response.
         if (Util.checkResultErr(mContext, resp)) return;
