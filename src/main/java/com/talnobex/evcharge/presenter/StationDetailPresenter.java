@@ -124,6 +124,7 @@ public class StationDetailPresenter extends BasePresenter<StationPileListView> i
         if (res.getTag() != statusRequestTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
 
         if (ViewUtils.hasRespError(context, res)) {
             return;

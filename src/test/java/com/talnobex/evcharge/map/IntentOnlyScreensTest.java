@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,16 @@ public class IntentOnlyScreensTest extends MapTestBase {
         idle(1500);
         List<String> shown = texts(pile.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("福田中心充电站", "7kW 交流慢充", "0.35～0.95 元/度")));
+    }
+
+    @Test
+    public void stationDetailLoggedInLeavesNoSpinnerOnceTheStatusArrives() throws Exception {
+        newUser();
+        Activity from = caller();
+        ActivityNavigator.openStationDetail(from, "1", "福田中心充电站", 0);
+        follow(from);
+        idle(2000);
+        assertFalse(spinning());
     }
 
     @Test
