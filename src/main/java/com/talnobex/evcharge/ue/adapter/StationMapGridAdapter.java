@@ -19,7 +19,7 @@ public class StationMapGridAdapter extends BaseAdapter {
     private List<StationMapGridViewInfo> stations;
     private GridViewHolder holder;
     /**
-     * Only the row at this position gets restyled in getView.
+     * Only the row at this position gets the selected style in getView.
      */
     private int selectedPosition = 99;
     private OnItemListener onItemListener;
@@ -71,10 +71,13 @@ public class StationMapGridAdapter extends BaseAdapter {
             holder=(GridViewHolder)convertView.getTag();
         }
 
-        // In the selected row, grey text and the unselected background are set first. An unchecked
-        // entry then switches to blue text and the white selected background, while a checked
-        // entry stays grey.
+        // Every row starts from the layout's black text and no background, so a recycled view
+        // loses an old selection. In the selected row, grey text and the unselected background are
+        // set first. An unchecked entry then switches to blue text and the white selected
+        // background, while a checked entry stays grey.
         holder.textView.setText(stations.get(position).getContext());
+        holder.textView.setTextColor(ContextCompat.getColor(context,R.color.black));
+        holder.layout.setBackgroundResource(0);
         if (position==selectedPosition){
             holder.textView.setTextColor(ContextCompat.getColor(context,R.color.textColorGreyC15));
             holder.layout.setBackgroundResource(R.drawable.station_unsel_bg);
