@@ -54,9 +54,9 @@ public class ActivityPresenter extends BasePresenter<ActivityView> implements Ph
         if (getactivityInfoResp.getTag() != requestTag) {
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
 
-        // Stop here when ViewUtils.isFailedResp reports a failure. Nothing in this handler closes
-        // the dialog on that path.
+        // Stop here when ViewUtils.isFailedResp reports a failure. The dialog is already closed.
         if (com.talnobex.evcharge.util.ViewUtils.isFailedResp(context,getactivityInfoResp)){
             return;
         }

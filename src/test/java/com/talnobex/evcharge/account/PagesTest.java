@@ -9,12 +9,15 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.talnobex.evcharge.R;
+import com.talnobex.evcharge.network.response.entity.ActivityUser;
 import com.talnobex.evcharge.ue.ui.about.AboutActivity;
 import com.talnobex.evcharge.ue.ui.about.ContactusActivity;
 import com.talnobex.evcharge.ue.ui.about.WebActivity;
 import com.talnobex.evcharge.ue.ui.activity.ActyDetailActivity;
 import com.talnobex.evcharge.ue.ui.activity.ActyListActivity;
+import com.talnobex.evcharge.ue.ui.coupon.CouponInfoActivity;
 import com.talnobex.evcharge.ue.ui.customer.DateActivity;
 import com.talnobex.evcharge.util.AppUrlManager;
 
@@ -69,6 +72,17 @@ public class PagesTest extends AccountTestBase {
         idle(1000);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("新用户首单服务费八折。"));
         assertFalse(spinning());
+    }
+
+    @Test
+    public void couponInfoLeavesNoSpinnerOnReplyOrFailure() throws Exception {
+        loginAs(newUser());
+        for (String id : new String[] {"1", "404"}) {
+            ActivityUser user = new Gson().fromJson("{\"activityId\":\"" + id + "\"}", ActivityUser.class);
+            start(CouponInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponInfoActivity.class).putExtra("activityUser", user));
+            idle(1000);
+            assertFalse(id, spinning());
+        }
     }
 
     @Test
