@@ -72,6 +72,7 @@ public class PassWdPresenter extends BasePresenter<IPassWdContract> implements I
             }
             return;
         }
+        LoadingDialogManager.dismissProgressDialog();
         if (Util.checkResultErr(mContext, resp)) return;
         // The server message is shown whether or not the password change succeeded.
         if (resp.hasAdaptaData()) {
