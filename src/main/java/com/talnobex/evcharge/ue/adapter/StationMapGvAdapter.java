@@ -15,7 +15,8 @@ import com.talnobex.evcharge.network.response.entity.StationMapGridViewInfo;
 import java.util.List;
 
 /**
- * Grid of station filter options; the cell at selPosition is the one restyled during binding.
+ * Grid of station filter options; the cell at selPosition is the one given the selected style
+ * during binding.
  */
 public class StationMapGvAdapter extends BaseAdapter {
     private OnItemListener mOnItemListener;
@@ -71,8 +72,11 @@ public class StationMapGvAdapter extends BaseAdapter {
         // The text is set on every bind, so a reused cell always shows its own label.
         viewHolder.refundGv.setText(dataList.get(itemPosition).getContext());
 
-        // The selected cell gets grey text and the unselected background, switched to blue and the
-        // selected background when its item is not checked.
+        // Every cell starts from the layout's black text and no background, so a reused cell loses
+        // an old selection. The selected cell gets grey text and the unselected background,
+        // switched to blue and the selected background when its item is not checked.
+        viewHolder.refundGv.setTextColor(ContextCompat.getColor(context, R.color.black));
+        viewHolder.rechargeItem.setBackgroundResource(0);
         if (itemPosition == selPosition) {
             viewHolder.refundGv.setTextColor(ContextCompat.getColor(context, R.color.textColorGreyC15));
             viewHolder.rechargeItem.setBackgroundResource(R.drawable.station_unsel_bg);
