@@ -20,6 +20,7 @@ import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -125,6 +126,36 @@ public class CouponOneCardTest extends MoneyTestBase {
             assertFalse(tab.findViewById(R.id.stop_btn).isEnabled()); // nothing ticked, nothing to stop
         } finally {
             close(no);
+        }
+    }
+
+    @Test
+    public void rowTappedRightAfterThePulledAllListArrivesOpensTheOrderItShows() throws Exception {
+        login("13800000000");
+        String first = null;
+        String second = null;
+        try {
+            first = charge("10020001_1");
+            OneCardActivity a = start(OneCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardActivity.class));
+            idle(1500);
+            View tab = a.getSupportFragmentManager().getFragments().get(0).getView();
+            RecyclerView rows = tab.findViewById(R.id.mAllView);
+            second = charge("10020001_2");
+            ((SwipeRefreshLayout) tab.findViewById(R.id.mAllRefreshLayout)).setRefreshing(true); // the user pulls the list down
+            ((SwipeRefreshLayout.OnRefreshListener) a.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            for (long end = System.currentTimeMillis() + 2000; rows.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle(); // the reply arrives
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame later the user taps the first gun's row
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains("直流01_01-1号枪")) {
+                    rows.getChildAt(i).findViewById(R.id.one_card_cl).performClick();
+                }
+            }
+            idle(700);
+            assertEquals(first, shadowOf(a).getNextStartedActivity().getStringExtra("serialNumber"));
+        } finally {
+            close(first, second);
         }
     }
 

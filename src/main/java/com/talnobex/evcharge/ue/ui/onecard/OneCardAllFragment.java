@@ -85,13 +85,13 @@ public class OneCardAllFragment extends BaseFragment<ChargeListPresenter> implem
         for (int i = 0; i < chargeListResp.getData().getChargeList().size(); i++) {
             orders.add(chargeListResp.getData().getChargeList().get(i));
         }
+        adapter.notifyDataSetChanged();
 
-        // The adapter is notified and the spinner stopped 500 ms later. The Handler posts to the
-        // looper of the calling thread.
+        // The adapter is notified at once, so shown rows and taps follow the new list; the spinner
+        // is stopped 500 ms later. The Handler posts to the looper of the calling thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
             }
         }, 500);
