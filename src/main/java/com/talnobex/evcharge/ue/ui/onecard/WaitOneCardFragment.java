@@ -131,12 +131,13 @@ public class WaitOneCardFragment extends BaseIIFragment<WaitOneCardPresenter> im
         for (int i = 0; i < resp.getData().getChargeList().size(); i++) {
             list.add(resp.getData().getChargeList().get(i));
         }
-        // The adapter is notified and the spinner hidden only after 500 ms, so the indicator stays
-        // at least that long after data arrives.
+        allRvAdapter.notifyDataSetChanged();
+        // The adapter is notified at once, so shown rows and taps follow the new list. The spinner
+        // is hidden only after 500 ms, so the indicator stays at least that long after data
+        // arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                allRvAdapter.notifyDataSetChanged();
                 mAllRefreshLayout.setRefreshing(false);
             }
         }, 500);
