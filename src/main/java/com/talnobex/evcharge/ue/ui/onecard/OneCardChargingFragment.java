@@ -212,13 +212,13 @@ public class OneCardChargingFragment extends BaseFragment<ChargeOneCardPresenter
                 chargeList.add(dataResp.getData().getChargeList().get(i));
             }
         }
+        chargeAdapter.notifyDataSetChanged();
 
-        // The adapter is notified, the spinner stopped and the count display synced 500 ms after
-        // the data arrives.
+        // The adapter is notified at once, so shown rows and taps follow the new list; the spinner
+        // is stopped and the count display synced 500 ms after the data arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                chargeAdapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
                 updateSelectionCount(selectedCount);
             }
