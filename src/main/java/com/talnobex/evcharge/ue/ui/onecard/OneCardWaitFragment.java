@@ -129,13 +129,14 @@ public class OneCardWaitFragment extends BaseFragment<WaitOneCardPresenter> impl
 
             chargeList.add(dataResp.getData().getChargeList().get(i));
         }
+        allAdapter.notifyDataSetChanged();
 
-        // The adapter is notified and the spinner stopped 500 ms after the data arrives.
+        // The adapter is notified at once, so shown rows and taps follow the new list; the spinner
+        // is stopped 500 ms after the data arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
 
             public void run() {
-                allAdapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
             }
         }, 500L);
