@@ -238,12 +238,13 @@ public class ChargeOneCardFragment extends BaseIIFragment<ChargeOneCardPresenter
 
             }
         }
-         // After 500 ms the adapter is refreshed, the spinner stops, and the count display is
-         // synced with the rows checked since the data arrived.
+        adapter.notifyDataSetChanged();
+         // The adapter is refreshed at once, so shown rows and taps follow the new list. After
+         // 500 ms the spinner stops, and the count display is synced with the rows checked since
+         // the data arrived.
          new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.notifyDataSetChanged();
                 mAllRefreshLayout.setRefreshing(false);
                 setViewList(indexTrue);
             }
