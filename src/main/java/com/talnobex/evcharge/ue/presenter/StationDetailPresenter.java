@@ -108,6 +108,7 @@ public class StationDetailPresenter extends BasePresenter<IStationDetailContract
     public void onEventMainThread(StationStatusResp r) {
         if(r == null) return;
         if(r.getTag() != TAG_STATION_STATUS) return;
+        LoadingDialogManager.dismissProgressDialog();
 
         if(Util.checkResultErr(mContext, r)) {
             return;
