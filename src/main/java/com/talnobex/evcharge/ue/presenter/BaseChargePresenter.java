@@ -656,7 +656,7 @@ public class BaseChargePresenter<T extends IBaseChargeContract> extends BasePres
                 }else{
                     // In normal scan mode, result -3 goes to the execution page with the existing
                     // order instead of showing an error.
-                    mView.gotoOrderExecution(gunNum,qrCode,serialNumber,type==2,currAppointmentInfo.getLockState()!=-1,isRelief);
+                    mView.gotoOrderExecution(gunNum,qrCode,serialNumber,type==2,currAppointmentInfo!=null&&currAppointmentInfo.getLockState()!=-1,isRelief);
                 }
             }else{//异常
                 LoadingDialogManager.dismissProgressDialog();
