@@ -2,6 +2,7 @@ package com.talnobex.evcharge.charge;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -14,6 +15,8 @@ import com.talnobex.evcharge.ue.ui.car.CarActivity;
 import com.talnobex.evcharge.ue.ui.view.PullToRefreshListView;
 
 import org.junit.Test;
+
+import java.lang.reflect.Proxy;
 
 import static com.talnobex.evcharge.charge.ChargeFlowTest.text;
 import static org.junit.Assert.assertEquals;
@@ -52,5 +55,18 @@ public class BatteryTest extends ChargeTestBase {
         assertTrue(text(result, R.id.level_tv).startsWith("电池状态"));
         // this plate scores 96: grade A, drawn in the top grade's colour
         assertEquals(Color.rgb(45, 178, 184), ((ColorDrawable) result.findViewById(R.id.bg_tv).getBackground()).getColor());
+    }
+
+    @Test
+    public void agreementCountsDownWhenOnlyTheFaviconFails() throws Exception {
+        BatteryProtocolActivity protocol = start(BatteryProtocolActivity.class, intent(BatteryProtocolActivity.class)
+                .putExtra("url", "https://example.com/batteryServiceAgreement.html").putExtra("isMine", true));
+        WebView page = protocol.findViewById(R.id.batteryWebView);
+        WebResourceRequest favicon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (p, m, args) -> m.getReturnType() == boolean.class ? false : null);
+        shadowOf(page).getWebViewClient().onReceivedError(page, favicon, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        idle(1500);
+        assertTrue(protocol.findViewById(R.id.agree_btn).isEnabled());
     }
 }

@@ -119,8 +119,8 @@ public class BatteryProtocolActivity extends BaseIIActivity<BasePresenter> {
                 super.onPageFinished(view, url);
                 LoadingDialogManager.dismiss();//网页加载完后消失转盘
 
-                // loadFailed is never reset, so after any load error no later page finish starts
-                // the countdown.
+                // loadFailed is never reset, so after a main-page load error no later page finish
+                // starts the countdown.
                 if (!loadFailed) {
                     // 5000 ms in total with 1000 ms ticks.
                     countDownTimer = new ButtonCountDownTimer(5000, 1000, agreeButton);
@@ -140,7 +140,9 @@ public class BatteryProtocolActivity extends BaseIIActivity<BasePresenter> {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 ViewUtils.showToast(mContext, "网页加载错误，请检查网络！");
-                loadFailed = true;
+                if (request.isForMainFrame()) {
+                    loadFailed = true;
+                }
             }
 
             @Override
