@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,21 @@ public class PileJoinTest extends MoneyTestBase {
         assertTrue(map.isFinishing());
         assertEquals("广东省深圳市福田区红荔路6030号",
                 ((TextView) a.findViewById(R.id.btn_electricpile_join_address)).getText().toString());
+    }
+
+    @Test
+    public void mapWithoutAddressStopsLoadingWhenLocationIsRefused() throws Exception {
+        newUser();
+        PileJoinActivity a = start(PileJoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), PileJoinActivity.class));
+        ActivityNavigator.openPileMap(a, "", true);
+        PileMapActivity map = follow(a);
+        Intent ask = shadowOf(map).getNextStartedActivityForResult().intent;
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        shadowOf(map).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(names, ask.getStringArrayExtra(names))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {-1, -1}));
+        idle(500);
+        assertEquals(map.getString(R.string.open_location_text), toast());
+        assertFalse(spinning());
     }
 
     /** A certified new user taps the home tile 申请建桩 (after applying, when asked): the screen it opens. */

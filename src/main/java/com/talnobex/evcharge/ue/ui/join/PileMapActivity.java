@@ -174,6 +174,7 @@ public class PileMapActivity extends BaseIIActivity<LocationPresenter> implement
                         if (OpenLocation) {
                             TTApplication.getInstance().startLocation(true,false);
                         } else {
+                            LoadingDialogManager.dismissProgressDialog();
                             ToastUtils.showToast(R.string.open_location_text);
                         }
                     }
