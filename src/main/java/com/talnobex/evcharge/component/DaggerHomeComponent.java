@@ -303,7 +303,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 ScanPresenter_Factory.create(MembersInjectors.<ScanPresenter>noOp(), ttApiProvider);
 
         this.scanActivityMembersInjector =
-                ScanActivity_MembersInjector.create(scanPresenterProvider);
+                ScanActivity_MembersInjector.create(com.talnobex.evcharge.presenter.ChargeRecordPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.scanChargePresenterProvider =
                 ScanChargePresenter_Factory.create(MembersInjectors.<ScanChargePresenter>noOp(), ttApiProvider);

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.scan;
 
-import com.talnobex.evcharge.ue.presenter.ScanPresenter;
+import com.talnobex.evcharge.presenter.ChargeRecordPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,18 +8,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies ScanActivity with its ScanPresenter. Injection goes through the shared BaseIIActivity
- * injector rather than a field declared here.
+ * Supplies ScanActivity with its ChargeRecordPresenter. Injection goes through the shared
+ * BaseIIActivity injector rather than a field declared here.
  */
 public final class ScanActivity_MembersInjector implements MembersInjector<ScanActivity> {
-  private final Provider<ScanPresenter> mPresenterProvider;
+  private final Provider<ChargeRecordPresenter> mPresenterProvider;
 
-  public ScanActivity_MembersInjector(Provider<ScanPresenter> mPresenterProvider) {
+  public ScanActivity_MembersInjector(Provider<ChargeRecordPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<ScanActivity> create(
-      Provider<ScanPresenter> mPresenterProvider) {
+      Provider<ChargeRecordPresenter> mPresenterProvider) {
     return new ScanActivity_MembersInjector(mPresenterProvider);
   }
 
@@ -29,6 +29,6 @@ public final class ScanActivity_MembersInjector implements MembersInjector<ScanA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
