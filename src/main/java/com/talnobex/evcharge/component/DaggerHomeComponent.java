@@ -333,7 +333,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 AboutPresenter_Factory.create(MembersInjectors.<AboutPresenter>noOp(), ttApiProvider);
 
         this.aboutActivityMembersInjector =
-                AboutActivity_MembersInjector.create(aboutPresenterProvider);
+                AboutActivity_MembersInjector.create(com.talnobex.evcharge.presenter.AboutPresenter_Factory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.textUIPresenterProvider =
                 TextUIPresenter_Factory.create(MembersInjectors.<TextUIPresenter>noOp(), ttApiProvider);

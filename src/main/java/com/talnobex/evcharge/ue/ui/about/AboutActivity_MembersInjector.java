@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.about;
 
-import com.talnobex.evcharge.ue.presenter.AboutPresenter;
+import com.talnobex.evcharge.presenter.AboutPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -29,6 +29,6 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
   public void injectMembers(AboutActivity instance) {
     // A null activity fails here with a message, before any field is set.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
