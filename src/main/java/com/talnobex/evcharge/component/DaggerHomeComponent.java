@@ -339,7 +339,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 TextUIPresenter_Factory.create(MembersInjectors.<TextUIPresenter>noOp(), ttApiProvider);
 
         this.textUIMembersInjector =
-                TextUI_MembersInjector.create(textUIPresenterProvider);
+                TextUI_MembersInjector.create(com.talnobex.evcharge.presenter.TextUIPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.cardBindingPresenterProvider =
                 CardBindingPresenter_Factory.create(MembersInjectors.<CardBindingPresenter>noOp(), ttApiProvider);

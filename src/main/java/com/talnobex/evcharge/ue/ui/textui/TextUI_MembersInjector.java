@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.textui;
 
-import com.talnobex.evcharge.ue.presenter.TextUIPresenter;
+import com.talnobex.evcharge.presenter.TextUIPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -29,6 +29,6 @@ public final class TextUI_MembersInjector implements MembersInjector<TextUI> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
