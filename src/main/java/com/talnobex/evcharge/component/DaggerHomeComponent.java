@@ -381,7 +381,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 CityPickerPresenter_Factory.create(MembersInjectors.<CityPickerPresenter>noOp(), ttApiProvider);
 
         this.cityPickerFragmentMembersInjector =
-                CityPickerFragment_MembersInjector.create(cityPickerPresenterProvider);
+                CityPickerFragment_MembersInjector.create(com.talnobex.evcharge.presenter.CityPickerPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         this.mapPresenterProvider =
                 MapPresenter_Factory.create(MembersInjectors.<MapPresenter>noOp(), ttApiProvider);

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.map;
 
-import com.talnobex.evcharge.ue.presenter.CityPickerPresenter;
+import com.talnobex.evcharge.presenter.CityPickerPresenter;
 import com.talnobex.evcharge.ue.ui.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
@@ -29,6 +29,6 @@ public final class CityPickerFragment_MembersInjector implements MembersInjector
   public void injectMembers(CityPickerFragment instance) {
     // A null target fails here with this message, before the base injector writes any field.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
