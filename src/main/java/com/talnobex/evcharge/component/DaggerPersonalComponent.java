@@ -863,7 +863,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         RefundListPresenter_Factory.create(
             MembersInjectors.<RefundListPresenter>noOp(), getTTApiProvider);
     this.refundListActivityMembersInjector =
-        RefundListActivity_MembersInjector.create(refundListPresenterProvider);
+        RefundListActivity_MembersInjector.create(com.talnobex.evcharge.presenter.RefundListPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.refundSuccessPersenterProvider =
         RefundSuccessPersenter_Factory.create(
             MembersInjectors.<RefundSuccessPersenter>noOp(), getTTApiProvider);

@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.refund;
 
-import com.talnobex.evcharge.ue.presenter.RefundListPresenter;
+import com.talnobex.evcharge.presenter.RefundListPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -30,6 +30,6 @@ public final class RefundListActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
