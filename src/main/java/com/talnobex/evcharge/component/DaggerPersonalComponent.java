@@ -868,7 +868,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         RefundSuccessPersenter_Factory.create(
             MembersInjectors.<RefundSuccessPersenter>noOp(), getTTApiProvider);
     this.refundSusscesActivityMembersInjector =
-        RefundSusscesActivity_MembersInjector.create(refundSuccessPersenterProvider);
+        RefundSusscesActivity_MembersInjector.create(com.talnobex.evcharge.presenter.RefundSuccessPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.chargeSettingPersenterProvider =
         ChargeSettingPersenter_Factory.create(
             MembersInjectors.<ChargeSettingPersenter>noOp(), getTTApiProvider);

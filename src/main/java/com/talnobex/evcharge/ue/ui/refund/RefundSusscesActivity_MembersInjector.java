@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.refund;
 
-import com.talnobex.evcharge.ue.presenter.RefundSuccessPersenter;
+import com.talnobex.evcharge.presenter.RefundSuccessPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -8,20 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Supplies RefundSusscesActivity with a RefundSuccessPersenter. The provider is handed to the
+ * Supplies RefundSusscesActivity with a RefundSuccessPresenter. The provider is handed to the
  * shared BaseIIActivity injector, so the presenter lands in the base-class field instead of one
  * declared by this activity.
  */
 public final class RefundSusscesActivity_MembersInjector implements MembersInjector<RefundSusscesActivity> {
-  private final Provider<RefundSuccessPersenter> mPresenterProvider;
+  private final Provider<RefundSuccessPresenter> mPresenterProvider;
 
   public RefundSusscesActivity_MembersInjector(
-      Provider<RefundSuccessPersenter> mPresenterProvider) {
+      Provider<RefundSuccessPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<RefundSusscesActivity> create(
-      Provider<RefundSuccessPersenter> mPresenterProvider) {
+      Provider<RefundSuccessPresenter> mPresenterProvider) {
     return new RefundSusscesActivity_MembersInjector(mPresenterProvider);
   }
 
@@ -31,6 +31,6 @@ public final class RefundSusscesActivity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
