@@ -460,7 +460,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 ChargeStationPresenter_Factory.create(MembersInjectors.<ChargeStationPresenter>noOp(), ttApiProvider);
 
         this.chargeStationActivityMembersInjector =
-                ChargeStationActivity_MembersInjector.create(chargeStationPresenterProvider);
+                ChargeStationActivity_MembersInjector.create(com.talnobex.evcharge.presenter.ChargeStationPresenterFactory.create(MembersInjectors.noOp(), confApiProvider));
 
         // BatteryAssessActivity and BatteryResultActivity share this provider. Sharing the
         // provider does not by itself mean the two screens share one presenter instance; that

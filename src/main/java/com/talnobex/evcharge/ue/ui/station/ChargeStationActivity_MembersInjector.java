@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.station;
 
-import com.talnobex.evcharge.ue.presenter.ChargeStationPresenter;
+import com.talnobex.evcharge.presenter.BillPresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class ChargeStationActivity_MembersInjector
     implements MembersInjector<ChargeStationActivity> {
-  private final Provider<ChargeStationPresenter> mPresenterProvider;
+  private final Provider<BillPresenter> mPresenterProvider;
 
-  public ChargeStationActivity_MembersInjector(Provider<ChargeStationPresenter> mPresenterProvider) {
+  public ChargeStationActivity_MembersInjector(Provider<BillPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<ChargeStationActivity> create(
-      Provider<ChargeStationPresenter> mPresenterProvider) {
+      Provider<BillPresenter> mPresenterProvider) {
     return new ChargeStationActivity_MembersInjector(mPresenterProvider);
   }
 
@@ -31,6 +31,6 @@ public final class ChargeStationActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
