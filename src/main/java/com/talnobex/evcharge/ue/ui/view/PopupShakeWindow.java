@@ -58,8 +58,8 @@ public class PopupShakeWindow extends PopupWindow {
 	public void show(View view) {
 		// The mask needs the anchor's window token, so the anchor must already be attached to a
 		// window.
-		addMask(view.getWindowToken());
 		if (!this.isShowing()) {
+			addMask(view.getWindowToken());
 			this.showAtLocation(view, Gravity.CENTER, 0, 0);
 		} else {
 			this.dismiss();
