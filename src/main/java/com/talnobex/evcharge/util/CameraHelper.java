@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -117,8 +118,9 @@ public class CameraHelper {
 	}
 
 	/**
-	 * Returns the file URI the camera is told to write, named with the current millisecond time
-	 * plus ".png". Returns null, after a toast, when external storage is not mounted.
+	 * Returns the file URI of the photo the camera is told to write, named with the current
+	 * millisecond time plus ".png". Returns null, after a toast, when external storage is not
+	 * mounted.
 	 */
 	public Uri captureImage() {
 		Uri imageUri = null;
@@ -134,9 +136,10 @@ public class CameraHelper {
 			imageUri = Uri.fromFile(newFile);
 
 			intent.putExtra("orientation", 0);
-			// With EXTRA_OUTPUT the camera saves to imageUri, so the caller should read the photo
-			// from that URI rather than from the result intent.
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+			// With EXTRA_OUTPUT the camera saves to newFile, shared as a content URI, so the caller
+			// should read the photo from imageUri (the same file) rather than from the result intent.
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContent, mContent.getPackageName() + ".fileprovider", newFile));
+			intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 			if (mFragment != null) {
 				mFragment.startActivityForResult(intent, REQUEST_CODE_CAPTURE_IMAGE);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,7 +37,9 @@ import com.talnobex.evcharge.util.ELinkApplication;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -181,5 +185,25 @@ public class OlderLeftoversTest extends AppTestBase {
         idle(1500);
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(join.getView().findViewById(R.id.btn_join).isShown());
+    }
+
+    @Test
+    public void joinFormCameraWritesThroughAContentUri() throws Exception {
+        volleyLogin(CERTIFIED);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(1000);
+        main.findViewById(R.id.leftmenu_pilejoin).performClick();
+        idle(1500);
+        Fragment join = main.getSupportFragmentManager().findFragmentByTag(ElectricPileJoinFragment.class.getName());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GridView grid = join.getView().findViewById(R.id.gridView_electricpile_join);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0); // the add tile
+        idle(1100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 拍照
+        idle(300);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme()); // a file:// URI throws on Android 7+
+        join.onActivityResult(1002, Activity.RESULT_OK, null);
+        assertEquals(2, grid.getAdapter().getCount()); // the photo and the add tile
     }
 }
