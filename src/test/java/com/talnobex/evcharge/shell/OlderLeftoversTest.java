@@ -206,4 +206,20 @@ public class OlderLeftoversTest extends AppTestBase {
         join.onActivityResult(1002, Activity.RESULT_OK, null);
         assertEquals(2, grid.getAdapter().getCount()); // the photo and the add tile
     }
+
+    @Test
+    public void avatarCameraWritesThroughAContentUri() throws Exception {
+        volleyLogin(CERTIFIED);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(1000);
+        main.findViewById(R.id.leftmenu_self).performClick();
+        idle(1500);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        main.findViewById(R.id.small_head).performClick();
+        idle(1100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 拍照
+        idle(300);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme()); // a file:// URI throws on Android 7+
+    }
 }

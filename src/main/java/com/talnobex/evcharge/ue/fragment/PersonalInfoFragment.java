@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -289,9 +290,10 @@ public class PersonalInfoFragment extends BasicFragment {
                                 }
                                 tempFileName = System.currentTimeMillis() + ".png";
                                 File f = new File(dir, tempFileName);
-                                Uri u = Uri.fromFile(f);
+                                Uri u = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", f);
                                 intent.putExtra("orientation", 0);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
+                                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 startActivityForResult(intent, REQUEST_CAPTURE);
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(mContext, "没有找到储存目录", Toast.LENGTH_SHORT).show();
