@@ -63,6 +63,15 @@ public class OlderLeftoversTest extends AppTestBase {
         idle(1500);
     }
 
+    /** MainActivity with the given drawer item tapped, as a person opens it. */
+    private static MainActivity fromDrawer(int item) {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(1000);
+        main.findViewById(item).performClick();
+        idle(1500);
+        return main;
+    }
+
     /** MainActivity with a drawer fragment added the way its showFragment adds one. */
     private static <T extends Fragment> T inMain(T fragment) {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -154,10 +163,7 @@ public class OlderLeftoversTest extends AppTestBase {
     @Test
     public void certifiedUserAppliesToJoinFromTheDrawer() throws Exception {
         volleyLogin(CERTIFIED);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        idle(1000);
-        main.findViewById(R.id.leftmenu_pilejoin).performClick();
-        idle(1500);
+        MainActivity main = fromDrawer(R.id.leftmenu_pilejoin);
         Fragment join = main.getSupportFragmentManager().findFragmentByTag(ElectricPileJoinFragment.class.getName());
         assertTrue(join.isVisible());
         ((EditText) join.getView().findViewById(R.id.edt_electricpile_join_name)).setText("我家充电桩");
@@ -172,10 +178,7 @@ public class OlderLeftoversTest extends AppTestBase {
         idle(1500);
         assertEquals(ElectricpileJoinFinishActivity.class.getName(),
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        idle(1000);
-        main.findViewById(R.id.leftmenu_pilejoin).performClick();
-        idle(1500);
+        main = fromDrawer(R.id.leftmenu_pilejoin);
         join = main.getSupportFragmentManager().findFragmentByTag(ElectricPileJoinFragment.class.getName());
         assertTrue(texts(join.getView()).containsAll(Arrays.asList("您的申请已受理，等待审核", "我家充电桩", "深圳市福田区红荔路6030号")));
         assertEquals(1, ((GridView) join.getView().findViewById(R.id.gridView_electricpile_join)).getAdapter().getCount()); // the photo
@@ -190,10 +193,7 @@ public class OlderLeftoversTest extends AppTestBase {
     @Test
     public void joinFormCameraWritesThroughAContentUri() throws Exception {
         volleyLogin(CERTIFIED);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        idle(1000);
-        main.findViewById(R.id.leftmenu_pilejoin).performClick();
-        idle(1500);
+        MainActivity main = fromDrawer(R.id.leftmenu_pilejoin);
         Fragment join = main.getSupportFragmentManager().findFragmentByTag(ElectricPileJoinFragment.class.getName());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GridView grid = join.getView().findViewById(R.id.gridView_electricpile_join);
@@ -210,10 +210,7 @@ public class OlderLeftoversTest extends AppTestBase {
     @Test
     public void avatarCameraWritesThroughAContentUri() throws Exception {
         volleyLogin(CERTIFIED);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        idle(1000);
-        main.findViewById(R.id.leftmenu_self).performClick();
-        idle(1500);
+        MainActivity main = fromDrawer(R.id.leftmenu_self);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         main.findViewById(R.id.small_head).performClick();
         idle(1100);
