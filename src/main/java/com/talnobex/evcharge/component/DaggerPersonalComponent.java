@@ -908,7 +908,7 @@ public final class DaggerPersonalComponent implements PersonalComponent {
         PickerCarBrandModelPresenter_Factory.create(
             MembersInjectors.<PickerCarBrandModelPresenter>noOp(), getTTApiProvider);
     this.pickerCarBrandModelActivityMembersInjector =
-        PickerCarBrandModelActivity_MembersInjector.create(pickerCarBrandModelPresenterProvider);
+        PickerCarBrandModelActivity_MembersInjector.create(com.talnobex.evcharge.presenter.PickerCarBrandModelPresenterFactory.create(MembersInjectors.noOp(), ttApiProvider));
     this.personalConsumePresenterProvider =
         PersonalConsumePresenter_Factory.create(
             MembersInjectors.<PersonalConsumePresenter>noOp(), getTTApiProvider);

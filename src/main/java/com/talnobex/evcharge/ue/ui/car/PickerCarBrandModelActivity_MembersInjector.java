@@ -1,6 +1,6 @@
 package com.talnobex.evcharge.ue.ui.car;
 
-import com.talnobex.evcharge.ue.presenter.PickerCarBrandModelPresenter;
+import com.talnobex.evcharge.presenter.VehiclePresenter;
 import com.talnobex.evcharge.ue.ui.BaseIIActivity_MembersInjector;
 
 import dagger.MembersInjector;
@@ -12,15 +12,15 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class PickerCarBrandModelActivity_MembersInjector implements MembersInjector<PickerCarBrandModelActivity> {
-  private final Provider<PickerCarBrandModelPresenter> mPresenterProvider;
+  private final Provider<VehiclePresenter> mPresenterProvider;
 
   public PickerCarBrandModelActivity_MembersInjector(
-      Provider<PickerCarBrandModelPresenter> mPresenterProvider) {
+      Provider<VehiclePresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
   public static MembersInjector<PickerCarBrandModelActivity> create(
-      Provider<PickerCarBrandModelPresenter> mPresenterProvider) {
+      Provider<VehiclePresenter> mPresenterProvider) {
     return new PickerCarBrandModelActivity_MembersInjector(mPresenterProvider);
   }
 
@@ -31,6 +31,6 @@ public final class PickerCarBrandModelActivity_MembersInjector implements Member
     }
     // The provider is passed on unchanged; this class never calls it itself, so the provider alone
     // decides which presenter instance is supplied.
-    BaseIIActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseIIActivity_MembersInjector.injectPresenter(instance, mPresenterProvider);
   }
 }
